@@ -1,0 +1,300 @@
+package com.brimebex.buyer.common;
+
+import android.content.Context;
+import android.content.pm.ActivityInfo;
+import android.os.Bundle;
+import android.os.Process;
+import android.support.annotation.LayoutRes;
+import android.support.annotation.Nullable;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.view.Window;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import com.gyf.barlibrary.ImmersionBar;
+import com.gyf.barlibrary.OnKeyboardListener;
+import com.umeng.analytics.MobclickAgent;
+import com.brimebex.buyer.R;
+import com.brimebex.buyer.util.OnceCallGuard;
+import com.brimebex.buyer.util.ToastUtil;
+import com.brimebex.buyer.widget.dialog.LoadingDialog;
+import com.brimebex.buyer.widget.view.state.EmptyStateLayout;
+
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Base for screens that must supply a non-zero layout id and a state container view. Instances
+ * register with TApplication while alive and unregister in onDestroy.
+ */
+public abstract class BaseCActivity extends AppCompatActivity
+{
+    private Unbinder unbinder;
+    public Toolbar toolbar;
+    public TextView titleView;
+    public View statusBarView;
+    protected String title;
+    private boolean statusBarEnabled = true;
+    private boolean statusBarDarkMode = true;
+    public ImmersionBar statusBarConfig;
+    private boolean doubleBackExit;
+    private boolean backPressedOnce; //双击标识 true:已经双击 false:没有双击
+    private LoadingDialog loadingDialog;
+    //界面空状态页
+    private EmptyStateLayout stateView = null;
+    protected OnceCallGuard contentHelper;
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+        // A zero layout id fails fast here, so subclasses always have content and bound views
+        // after onCreate.
+        if (getLayoutId() != 0)
+        {
+            setContentView(getLayoutId());
+            // Added only after content is set; onDestroy removes it again, and removing the last
+            // one unbinds the media service.
+            TApplication.getInstance().addActivity(this);
+            MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.LEGACY_MANUAL);
+        }
+        else
+        {
+            throw new IllegalArgumentException("You must return a right contentView layout resource Id");
+        }
+    }
+
+    @Override
+    public void setContentView(@LayoutRes int layoutResID)
+    {
+        // Window features must be requested before super.setContentView adds content, or Android
+        // throws.
+        getWindow().requestFeature(Window.FEATURE_CONTENT_TRANSITIONS);
+        super.setContentView(layoutResID);
+        // Every subclass is locked to portrait here, whatever its manifest says.
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        getWindow().getDecorView().setBackgroundColor(getResources().getColor(R.color.white));
+        // Binding must follow content inflation so ButterKnife can find the views; onDestroy
+        // relies on this unbinder being non-null.
+        unbinder = ButterKnife.bind(this);
+        // stateView stays null when the subclass returns no container, so callers must handle that
+        // case.
+        if (getStateContainer() != null)
+        {
+            stateView = new EmptyStateLayout(getStateContainer());
+        }
+        // A new guard is created on each setContentView call, so it resets whenever the content is
+        // replaced.
+        contentHelper = new OnceCallGuard();
+    }
+
+    protected abstract int getLayoutId();
+
+    protected abstract void initViews();
+
+    /**
+     * The layout may lack tv_title or toolbar; each is set up only if present. It also applies the
+     * status bar, so setStatusBarEnabled must be called before this.
+     */
+    protected void initTitleBar(String title)
+    {
+        try
+        {
+            titleView = findViewById(R.id.tv_title);
+            toolbar = findViewById(R.id.toolbar);
+            if (titleView != null)
+            {
+                titleView.setText(title);
+            }
+            if (toolbar != null)
+            {
+                // Cleared so the toolbar does not show its own title next to tv_title.
+                toolbar.setTitle("");
+                setSupportActionBar(toolbar);
+            }
+        }
+        catch (Exception e)
+        {
+            e.printStackTrace();
+        }
+        if (null != getSupportActionBar())
+        {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+        }
+
+        toolbar.setNavigationOnClickListener(new View.OnClickListener()
+        {
+            @Override
+            public void onClick(View v)
+            {
+                // The keyboard is hidden before going back so it does not stay on screen over the
+                // previous activity.
+                hideKeyboard();
+                onBackPressed();
+            }
+        });
+        initStatusBar();
+        this.title = title;
+    }
+
+    protected void hideKeyboard()
+    {
+        InputMethodManager inputMethodManager = (InputMethodManager) this.getSystemService(Context.INPUT_METHOD_SERVICE);
+
+        // Hides only when some view has focus and a window token, since hideSoftInputFromWindow
+        // needs that token.
+        if (inputMethodManager.isActive() && this.getCurrentFocus() != null && this.getCurrentFocus().getWindowToken() != null)
+        {
+            inputMethodManager.hideSoftInputFromWindow(this.getCurrentFocus().getWindowToken(),
+                    InputMethodManager.HIDE_NOT_ALWAYS);
+        }
+    }
+
+    protected void initStatusBar()
+    {
+        // Skipped when disabled, or when the layout has no status_bar_view.
+        if (statusBarEnabled)
+        {
+            statusBarView = findViewById(R.id.status_bar_view);
+            if (statusBarView != null)
+            {
+                statusBarConfig = ImmersionBar.a(this).a(statusBarView).b(statusBarDarkMode);
+                statusBarConfig.a();
+            }
+        }
+    }
+
+    /**
+     * The view passed in is toggled, not the statusBarView field: gone while the keyboard is up,
+     * visible once it closes.
+     */
+    protected void setupKeyboardBar(View statusBarView)
+    {
+        statusBarConfig = ImmersionBar.a(this).b(true).a(true).a(new OnKeyboardListener()
+        {
+            @Override
+            public void a(boolean isPopup, int keyboardHeight)
+            {
+                if (isPopup)
+                {
+                    statusBarView.setVisibility(View.GONE);
+                }
+                else
+                {
+                    statusBarView.setVisibility(View.VISIBLE);
+                }
+            }
+        }).a(true, 0.2f);
+        statusBarConfig.a();
+    }
+
+    public void setStatusBarEnabled(boolean enabled)
+    {
+        this.statusBarEnabled = enabled;
+    }
+
+    @Override
+    protected void onDestroy()
+    {
+        super.onDestroy();
+        // Unbinds after super.onDestroy; bound views must not be used after this point.
+        unbinder.unbind();
+        TApplication.getInstance().removeActivity(this);
+        if (null != statusBarConfig)
+        {
+            statusBarConfig.b();
+        }
+    }
+
+    @Override
+    public void onBackPressed()
+    {
+        if (!doubleBackExit)
+        {
+            super.onBackPressed();
+        }
+        else
+        {
+            if (backPressedOnce)
+            {
+                exitApp();
+            }
+            else
+            {
+                backPressedOnce = true;
+                ToastUtil.showToast(this, "再按一次返回键关闭程序", Toast.LENGTH_SHORT);
+                Observable.interval(2, TimeUnit.SECONDS).subscribe(new Consumer()
+                {
+                    @Override
+                    public void accept(Object o)
+                    {
+                        onTick((Long)o);
+                    }
+
+                    public void onTick(Long time)
+                    {
+                        //2秒钟后 自动把标识符号设置为false
+                        backPressedOnce = false;
+                    }
+                });
+            }
+        }
+    }
+
+    protected void showLoadingDialog()
+    {
+        // Each call replaces the stored reference, so dismissLoadingDialog acts on the dialog
+        // shown last.
+        loadingDialog = new LoadingDialog(this);
+        loadingDialog.show();
+    }
+
+    protected void showLoadingDialogNotCancelable()
+    {
+        loadingDialog = new LoadingDialog(this);
+        loadingDialog.setCancelable(false);
+        loadingDialog.setCanceledOnTouchOutside(false);
+        loadingDialog.show();
+    }
+
+    protected void dismissLoadingDialog()
+    {
+        if (loadingDialog != null)
+        {
+            loadingDialog.dismiss();
+            loadingDialog = null;
+        }
+    }
+
+    protected abstract View getStateContainer();
+
+    @Override
+    public void finish()
+    {
+        super.finish();
+        // Called after super.finish so the slide-out animation applies to this exit.
+        overridePendingTransition(R.anim.slide_left_in, R.anim.slide_right_out);
+    }
+
+    public void exitApp()
+    {
+        System.gc();
+        // Ends the whole process at once, so onDestroy and other lifecycle callbacks do not run.
+        Process.killProcess(Process.myPid());
+    }
+
+    protected void setTitle(String title)
+    {
+        this.title = title;
+    }
+
+}

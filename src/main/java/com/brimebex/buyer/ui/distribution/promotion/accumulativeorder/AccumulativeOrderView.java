@@ -1,0 +1,10 @@
+package com.brimebex.buyer.ui.distribution.promotion.accumulativeorder;
+
+import com.brimebex.buyer.common.base.view.PagedView;
+import com.brimebex.buyer.model.SeoAcuListBean;
+
+/**
+ * This interface declares nothing itself. showFirstPage, showMoreList and onFailure are inherited
+ * through PagedView.
+ */
+public interface AccumulativeOrderView extends PagedView<SeoAcuListBean> {}

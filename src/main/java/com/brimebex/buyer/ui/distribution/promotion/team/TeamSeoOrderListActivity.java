@@ -1,0 +1,134 @@
+package com.brimebex.buyer.ui.distribution.promotion.team;
+
+import android.support.annotation.NonNull;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.BindView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.j;
+import com.brimebex.buyer.R;
+import com.brimebex.buyer.common.base.BaseActivity;
+import com.brimebex.buyer.model.SeoOrderListBean;
+import com.brimebex.buyer.ui.distribution.adapter.SeoOrderListAdapter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Paged promotion orders of one team member, identified by the intent_id extra from the team list.
+ */
+public class TeamSeoOrderListActivity extends BaseActivity<TeamSeoOrderPresenter> implements TeamSeoOrderView {
+    @BindView(R.id.rlv)
+    RecyclerView rlv;
+    @BindView(R.id.refreshLayout)
+    SmartRefreshLayout refreshLayout;
+
+    private SeoOrderListAdapter adapter;
+    private List<SeoOrderListBean.ListBean> items;
+    /**
+     * Last page loaded so far. It is 0 until the first page arrives, then rises by one for each
+     * extra page.
+     */
+    private int pageNum = 0;
+    private String memberId = "";
+
+    @Override
+    protected TeamSeoOrderPresenter onLoadMore2() {
+        return new TeamSeoOrderPresenter(this);
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_team_seo_order_list;
+    }
+
+    @Override
+    protected View getStateContainer() {
+        return null;
+    }
+
+    @Override
+    protected void initViews() {
+        initTitleBar("推广订单");
+        setLightStatusBar(true);
+        // getStringExtra returns null when intent_id is absent, and that value is then sent with
+        // every request.
+        memberId = getIntent().getStringExtra("intent_id");
+        items = new ArrayList<>();
+        adapter = new SeoOrderListAdapter(items);
+        adapter.openLoadAnimation(1);
+        rlv.setAdapter(adapter);
+        adapter.setEmptyView(R.layout.viewgroup_empty, (ViewGroup) rlv.getParent());
+        onPasswordSetDone();
+        refreshLayout.a(new com.scwang.smartrefresh.layout.d.d_2() {
+            @Override
+            public void a(@NonNull j refreshLayout) {
+                // Example: with pages 1 and 2 loaded, pageNum is 2 and this requests page 3 for
+                // the same member.
+                presenter.loadMore(pageNum + 1,memberId);
+            }
+
+            @Override
+            public void a_(@NonNull j refreshLayout) {
+                // A refresh reloads page 1 for the same member.
+                getFlowId();
+            }
+        });
+        getFlowId();
+    }
+
+    private void getFlowId() {
+        presenter.loadPage(1,memberId);
+    }
+
+    private void onPasswordSetDone() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+            }
+        });
+    }
+
+    @Override
+    public void onSuccess(SeoOrderListBean data) {
+        // Reset to page 1 and replace the rows, so a refresh drops any appended pages.
+        pageNum = 1;
+        items.clear();
+        items.addAll(data.getList());
+        refreshLayout.g();
+        adapter.notifyDataSetChanged();
+        // The flag passed to a follows isIsLastPage: false on the last page, true otherwise.
+        if (data.isIsLastPage()) {
+            refreshLayout.a(false);
+        } else {
+            refreshLayout.a(true);
+        }
+    }
+
+    @Override
+    public void onFailure(String msg) {
+        showToast2(msg);
+        // Both g and h are called because this callback serves failures of both the first-page
+        // load and the next-page load.
+        refreshLayout.g();
+        refreshLayout.h();
+    }
+
+    @Override
+    public void onMoreSuccess(SeoOrderListBean data) {
+        refreshLayout.h();
+        if (data.isIsLastPage()) {
+            refreshLayout.a(false);
+        } else {
+            refreshLayout.a(true);
+        }
+        // pageNum only rises on success, so a failed load-more asks for the same page again.
+        pageNum++;
+        items.addAll(data.getList());
+        adapter.notifyDataSetChanged();
+    }
+}

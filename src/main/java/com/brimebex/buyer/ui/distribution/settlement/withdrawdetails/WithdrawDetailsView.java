@@ -1,0 +1,11 @@
+package com.brimebex.buyer.ui.distribution.settlement.withdrawdetails;
+
+import com.brimebex.buyer.model.WithdrawDetailsBean;
+
+public interface WithdrawDetailsView {
+    void showDetails(WithdrawDetailsBean list);
+
+    void showError4(String message);
+
+    void showMoreDetails(WithdrawDetailsBean data);
+}

@@ -1,0 +1,46 @@
+package com.brimebex.buyer.ui.main.lvdatong.adapter;
+
+import android.support.annotation.Nullable;
+import android.widget.ImageView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.brimebex.buyer.R;
+import com.brimebex.buyer.model.ServiceSetmealListBean;
+import com.brimebex.buyer.util.ImageLoader2;
+import com.brimebex.buyer.util.TextHelper;
+
+import java.util.List;
+
+public class ServiceSetmealListAdapter extends BaseQuickAdapter<ServiceSetmealListBean, BaseViewHolder> {
+    public ServiceSetmealListAdapter(@Nullable List<ServiceSetmealListBean> data) {
+        super(R.layout.recyclerview_item_service_setmeal, data);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, ServiceSetmealListBean item) {
+        convertSetmeal(helper,item);
+    }
+
+    protected void convertSetmeal(BaseViewHolder helper,ServiceSetmealListBean item){
+        helper.setText(R.id.tv_item_service_name,item.getName());
+        helper.setText(R.id.tv_item_service_price, TextHelper.createSizedText("¥ " +item.getPrice(), "¥", mContext.getResources().getDimensionPixelOffset(R.dimen.textSize_10)));
+        helper.setText(R.id.tv_item_service_des,"使用场景: "+item.getApplicableScene());
+        helper.setText(R.id.tv_item_service_limit,"服务年限: "+item.getServiceTimeName());
+
+        if (item.getServiceAttachment()!=null){
+            ImageLoader2.loadCenterCropWithError(mContext,item.getServiceAttachment().getFilePath(),(ImageView) helper.getView(R.id.iv_item_service_logo),R.mipmap.img_productset_no);
+        }else {
+            helper.setImageResource(R.id.iv_item_service_logo,R.mipmap.img_productset_no);
+        }
+
+        if (item.getHotSale() == 1) {
+            helper.setGone(R.id.iv_item_service_ishot, true);
+        } else {
+            helper.setGone(R.id.iv_item_service_ishot, false);
+        }
+
+
+
+    }
+}

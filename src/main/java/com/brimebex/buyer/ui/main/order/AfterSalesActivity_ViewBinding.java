@@ -1,0 +1,40 @@
+package com.brimebex.buyer.ui.main.order;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.brimebex.buyer.R;
+import com.brimebex.buyer.widget.view.tablayout.TabLayout;
+
+/**
+ * Generated binding with no click handlers, so unbind only has to clear the two fields.
+ */
+public class AfterSalesActivity_ViewBinding<T extends AfterSalesActivity> implements Unbinder {
+  protected T target;
+
+  @UiThread
+  public AfterSalesActivity_ViewBinding(T target, View source) {
+    this.target = target;
+
+    target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.tab_order, "field 'mTabLayout'", TabLayout.class);
+    target.mVpTab = Utils.findRequiredViewAsType(source, R.id.vp_order, "field 'mVpTab'", ViewPager.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    // Calling unbind a second time throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.mTabLayout = null;
+    target.mVpTab = null;
+
+    this.target = null;
+  }
+}

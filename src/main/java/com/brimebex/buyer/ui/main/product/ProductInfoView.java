@@ -1,0 +1,33 @@
+package com.brimebex.buyer.ui.main.product;
+
+import com.brimebex.buyer.common.base.view.BaseView;
+import com.brimebex.buyer.model.EvaluationBean;
+import com.brimebex.buyer.model.IMShopInfo;
+import com.brimebex.buyer.model.ProductDetailBean;
+import com.brimebex.buyer.model.ServiceBean;
+
+import java.util.List;
+
+/**
+ * Callbacks that ProductInfoPresenter delivers results to. Record calls never reach this view.
+ */
+public interface ProductInfoView extends BaseView {
+
+    void showProductDetail(ProductDetailBean bean);
+
+    void showDescription(String description);
+
+    /**
+     * count receives the status value from the server, or the flipped 0/1 value after a toggle.
+     */
+    void showCount(int count);
+
+    void showEvaluation(EvaluationBean data);
+
+    void showServices(List<ServiceBean> data);
+
+    void showShopInfo(IMShopInfo info);
+
+    @Override
+    void showError(String message);
+}

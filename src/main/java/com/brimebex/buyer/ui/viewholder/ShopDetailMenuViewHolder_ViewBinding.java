@@ -1,0 +1,41 @@
+package com.brimebex.buyer.ui.viewholder;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.brimebex.buyer.R;
+import com.brimebex.buyer.widget.view.tablayout.NewTabLayout;
+
+/**
+ * Binds the tab layout and the pager for ShopDetailMenuViewHolder. It throws on a missing id or a
+ * wrong view type.
+ */
+public class ShopDetailMenuViewHolder_ViewBinding<T extends ShopDetailMenuViewHolder> implements Unbinder {
+  protected T target;
+
+  @UiThread
+  public ShopDetailMenuViewHolder_ViewBinding(T target, View source) {
+    this.target = target;
+
+    target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.tab_menu, "field 'mTabLayout'", NewTabLayout.class);
+    target.vp_menu = Utils.findRequiredViewAsType(source, R.id.vp_menu, "field 'vp_menu'", ViewPager.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    // Unbinding twice throws, because target is nulled at the end.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.mTabLayout = null;
+    target.vp_menu = null;
+
+    this.target = null;
+  }
+}

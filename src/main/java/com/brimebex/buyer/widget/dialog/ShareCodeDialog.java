@@ -1,0 +1,170 @@
+package com.brimebex.buyer.widget.dialog;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.drawable.AnimationDrawable;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+import com.brimebex.buyer.R;
+import com.brimebex.buyer.common.TApplication;
+
+/**
+ * Shows an image loaded from url each time the dialog is shown. Save is enabled only after a load
+ * succeeds, and a failed load reveals the resend button.
+ */
+public class ShareCodeDialog extends ProportionalDialog {
+
+    @BindView(R.id.iv_qrcode)
+    ImageView mIvQrCode;
+    @BindView(R.id.tv_save)
+    TextView mTvSave;
+    private Context context;
+    @BindView(R.id.loading_iv)
+    ImageView mIvLoading;
+    @BindView(R.id.tv_dialog_resend)
+    TextView mBtnReSend;
+
+    public ShareCodeDialog(Activity activity, String code) {
+        super(activity);
+        context = activity;
+        setContentView(R.layout.dialog_share_code);
+        ButterKnife.bind(this);
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        fitWidth();
+    }
+
+    private String url;
+
+    /**
+     * Set this before show(). The load uses whatever url holds at that moment.
+     */
+    public void setUrl(String url) {
+        this.url = url;
+    }
+
+    @Override
+    public void show() {
+        // Every show() starts a new load, so showing the same dialog again fetches the image
+        // again.
+        super.show();
+        loadQrCode();
+    }
+
+    @OnClick({R.id.iv_share_close, R.id.tv_save, R.id.tv_dialog_resend})
+    void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.iv_share_close:
+                dismiss();
+                break;
+            case R.id.tv_dialog_resend:
+                // Resend hides itself first. onException makes it visible again if the retry also
+                // fails.
+                mBtnReSend.setVisibility(View.GONE);
+                loadQrCode();
+                break;
+            case R.id.tv_save:
+                if (listener != null) {
+                    listener.onSaveClick();
+                }
+                dismiss();
+                break;
+        }
+    }
+
+    private void loadQrCode() {
+        // Returns without loading once unbind has nulled the bound views.
+        if (mIvQrCode == null) {
+            return;
+        }
+        showLoading();
+        Glide.with(TApplication.getInstance())
+                .load(url)
+                .fitCenter()
+                .listener(new RequestListener<Object, GlideDrawable>() {
+                    @Override
+                    public boolean onException(Exception e, Object model, Target<GlideDrawable> target, boolean isFirstResource) {
+                        // Returning false lets Glide carry on with its default handling of the
+                        // failure.
+                        hideLoading();
+                        mBtnReSend.setVisibility(View.VISIBLE);
+                        return false;
+                    }
+
+                    @Override
+                    public boolean onResourceReady(GlideDrawable resource, Object model, Target<GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
+                        // Only a successful load enables Save. A failure leaves it as it was.
+                        mTvSave.setEnabled(true);
+                        hideLoading();
+                        mBtnReSend.setVisibility(View.GONE);
+                        return false;
+                    }
+                })
+                .dontAnimate()
+                .into(mIvQrCode);
+    }
+
+    private void showLoading() {
+        if (mIvLoading == null) {
+            return;
+        }
+        mIvLoading.setVisibility(View.VISIBLE);
+        // The cast assumes the loading image's drawable is an AnimationDrawable. Any other
+        // drawable throws ClassCastException.
+        AnimationDrawable background = (AnimationDrawable) mIvLoading.getDrawable();
+        if (background != null) {
+            background.start();
+        }
+    }
+
+    @Override
+    public void hide() {
+        // Stops the loading animation before the window is hidden.
+        hideLoading();
+        clearBackgroundCallback(mIvLoading);
+        super.hide();
+    }
+
+    private void hideLoading() {
+        if (mIvLoading == null) {
+            return;
+        }
+        AnimationDrawable background = (AnimationDrawable) mIvLoading.getDrawable();
+        if (background != null) {
+            background.stop();
+        }
+        // The view is hidden only after the animation is stopped, so it does not keep running
+        // unseen.
+        mIvLoading.setVisibility(View.GONE);
+    }
+
+    // Detaches the background drawable from the view so it can be released.
+    public static void clearBackgroundCallback(View v) {
+        if (null == v) return;
+        if (null == v.getBackground()) return;
+        v.getBackground().setCallback(null);
+    }
+
+    private ShareCodeListener listener;
+
+    public void setListener(ShareCodeListener listener) {
+        this.listener = listener;
+    }
+
+    public interface ShareCodeListener {
+        void onSaveClick();
+    }
+}
