@@ -20,4 +20,9 @@ public final class FeatureFlags {
      * 特性标记3
      */
     public static final Boolean FLAG_3 = false;
+
+    /**
+     * 调试模式，开启后输出调试日志
+     */
+    public static boolean debugMode = false;
 }

@@ -42,7 +42,7 @@ import java.util.Locale;
 import java.util.Set;
 
 /**
- * Holds the single instance used by getInstance. It tracks live BaseCActivity screens and keeps a
+ * Holds the single instance used by getInstance. It tracks live BaseActivity screens and keeps a
  * binding to MediaPlayerService.
  */
 public class TApplication extends Application

@@ -56,13 +56,24 @@ public class ArticleDetailBean implements Serializable{
         public String supplierCode;
         public PictureBean portrait;
         public String lawyerName;
-        public int practiceYear;
+        public String practiceYear;
         public String practiceCity;
         public String skilledField;
 
         //是否是律师说法律师
         public int platformLawyer;
 
+        public PictureBean getPortrait() {
+            return portrait;
+        }
+
+        public String getLawyerName() {
+            return lawyerName;
+        }
+
+        public String getSkilledField() {
+            return skilledField;
+        }
     }
 
     /**

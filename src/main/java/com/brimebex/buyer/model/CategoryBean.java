@@ -18,4 +18,28 @@ public class CategoryBean implements Serializable{
      * attachment is null when the server sends no picture, so check it before loading.
      */
     public PictureBean attachment;
+
+    public int getCategoryId() {
+        return categoryId;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public PictureBean getAttachment() {
+        return attachment;
+    }
+
+    public void setAttachment(PictureBean attachment) {
+        this.attachment = attachment;
+    }
 }

@@ -17,7 +17,7 @@ public class ProductDetailBean implements Serializable{
      */
     private Integer collect;
 
-    private SupplierInfoBean supplierInfo;
+    private ShopDetailBean supplierInfo;
 
 
     public ProductInfoBean getProductInfo() {
@@ -49,11 +49,11 @@ public class ProductDetailBean implements Serializable{
      * These accessors form the property name supplierInfoBean, not the field name supplierInfo.
      * Keep both in mind when renaming either one.
      */
-    public SupplierInfoBean getSupplierInfoBean() {
+    public ShopDetailBean getSupplierInfoBean() {
         return supplierInfo;
     }
 
-    public void setSupplierInfoBean(SupplierInfoBean supplierInfoBean) {
+    public void setSupplierInfoBean(ShopDetailBean supplierInfoBean) {
         this.supplierInfo = supplierInfoBean;
     }
 

@@ -28,4 +28,29 @@ public class ProductListBean implements Serializable {
     public String supplierName;//服务商名称
     public Integer interview;//是否可预约面谈
     public String lawyer;//是否是律师接单
+    public int collectNum;
+
+    public String getProductCode() {
+        return productCode;
+    }
+
+    public String getPrice() {
+        return price;
+    }
+
+    public String getCoverPicture() {
+        return coverPicture;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public Integer getInterview() {
+        return interview;
+    }
+
+    public int getCollectNum() {
+        return collectNum;
+    }
 }

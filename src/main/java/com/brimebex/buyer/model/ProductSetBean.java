@@ -27,4 +27,31 @@ public class ProductSetBean implements Serializable {
     public List<ProductSetDetailBean> products;
     public List<ProductSetDetailBean> productDetailRespVos;
 
+    public String getPrice() {
+        return price;
+    }
+
+    public int getHotSale() {
+        return hotSale;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public String getServiceTimeName() {
+        return serviceTimeName;
+    }
+
+    public PictureBean getServiceAttachment() {
+        return serviceAttachment;
+    }
+
+    public String getApplicableScene() {
+        return applicableScene;
+    }
 }

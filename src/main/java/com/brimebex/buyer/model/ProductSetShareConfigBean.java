@@ -16,4 +16,39 @@ public class ProductSetShareConfigBean implements Serializable {
     public String appid;
     public String listpageUrl;
     public PictureBean thumb;
+
+    public int getType() {
+        return type;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public String getPath() {
+        return path;
+    }
+
+    public String getUserName() {
+        return userName;
+    }
+
+    public String getWebpageUrl() {
+        return webpageUrl;
+    }
+
+    public String getAppid() {
+        return appid;
+    }
+
+    /**
+     * The thumbnail's address, which the salon share opens as a URL.
+     */
+    public String getThumb() {
+        return thumb == null ? null : thumb.getFilePath();
+    }
 }

@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 /**
  * Fields are private behind accessors, except supplierRating, which is public and has no getter or
- * setter.
+ * setter, and collectNum, which is public as well.
  */
 public class ShopDetailBean implements Serializable {
 
@@ -28,10 +28,11 @@ public class ShopDetailBean implements Serializable {
      * an int throws NullPointerException.
      */
     private Integer collect;
-    private Integer collectNum;
+    public Integer collectNum;
     private String provinceName;
     private String cityName;
     private String districtName;
+    private Integer practiceCertificateDate;
 
     /**
      * Must stay Serializable for this Serializable bean to serialize; it is read and written
@@ -176,5 +177,9 @@ public class ShopDetailBean implements Serializable {
 
     public void setDistrictName(String districtName) {
         this.districtName = districtName;
+    }
+
+    public Integer getPracticeCertificateDate() {
+        return practiceCertificateDate;
     }
 }

@@ -64,7 +64,7 @@ public class UploadFIleSPService extends IntentService {
         int NTHREDS = 9;
         ExecutorService executor = Executors.newFixedThreadPool(NTHREDS);
         Http.getAccountApi()
-                .uploadFilesV2(createFileParts(file))
+                .uploadPrivateFilesV2(createFileParts(file))
                 .compose(new IoMainTransformer<List<UploadAttachmentBeanV2>>())
                 .subscribeWith(new CommonSubscriber<List<UploadAttachmentBeanV2>>() {
                     @Override
@@ -83,7 +83,7 @@ public class UploadFIleSPService extends IntentService {
 
     public void uploadFileAlt(File file) {
         Http.getAccountApi()
-                .uploadFilesV2Alt(createFileParts(file))
+                .uploadPublicFilesV2(createFileParts(file))
                 .compose(new IoMainTransformer<List<UploadAttachmentBeanV2>>())
                 .subscribeWith(new CommonSubscriber<List<UploadAttachmentBeanV2>>() {
                     @Override

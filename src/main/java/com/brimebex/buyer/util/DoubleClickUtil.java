@@ -21,4 +21,17 @@ public class DoubleClickUtil {
 
         return false;
     }
+
+    private static int lastClickId;
+
+    /**
+     * The same window, kept per view id: a tap on another view starts a new window.
+     */
+    public static boolean isFastClick(int viewId) {
+        if (viewId != lastClickId) {
+            lastClickId = viewId;
+            lastClickTime = 0;
+        }
+        return isFastClick();
+    }
 }

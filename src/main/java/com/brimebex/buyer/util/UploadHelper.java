@@ -205,7 +205,7 @@ public class UploadHelper {
                         }
                     }));
         } else {
-            disposables.add(Http.getAccountApi().uploadAttachment(buildMultipartParts(file))
+            disposables.add(Http.getAccountApi().uploadPrivateFilesV2(buildMultipartParts(file))
                     .compose(new ExecutorTransformer<List<UploadAttachmentBeanV2>>(executor))
                     .subscribeWith(new CommonSubscriber<List<UploadAttachmentBeanV2>>() {
                         @Override
@@ -222,7 +222,7 @@ public class UploadHelper {
     }
 
     public void uploadFileDirect(final File file) {
-        disposables.add(Http.getAccountApi().uploadImage(buildMultipartParts(file))
+        disposables.add(Http.getAccountApi().uploadPublicFilesV2(buildMultipartParts(file))
                 .compose(new ExecutorTransformer<List<UploadAttachmentBeanV2>>(executor))
                 .subscribeWith(new CommonSubscriber<List<UploadAttachmentBeanV2>>() {
                     @Override

@@ -18,7 +18,6 @@ import com.brimebex.buyer.model.FAQMediaBean;
 import com.brimebex.buyer.model.FAQTabListBean;
 import com.brimebex.buyer.model.FindLawyerBannerBean;
 import com.brimebex.buyer.model.FindLawyerCategoriesBean;
-import com.brimebex.buyer.model.FindServiceCategoriesBean;
 import com.brimebex.buyer.model.GoldenLawyerBean;
 import com.brimebex.buyer.model.HomeCategoryBean;
 import com.brimebex.buyer.model.HomeRecommend;
@@ -33,7 +32,6 @@ import com.brimebex.buyer.model.ProductSetBean;
 import com.brimebex.buyer.model.ProductSetShareConfigBean;
 import com.brimebex.buyer.model.SalonDetailBean;
 import com.brimebex.buyer.model.SalonListBean;
-import com.brimebex.buyer.model.SalonShareBean;
 import com.brimebex.buyer.model.SalonSignUpBean;
 import com.brimebex.buyer.model.SampleBean;
 import com.brimebex.buyer.model.ServiceAreaProvinceBean;
@@ -51,6 +49,7 @@ import io.reactivex.Flowable;
 
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import okhttp3.MultipartBody;
 import okhttp3.ResponseBody;
@@ -80,7 +79,7 @@ public interface BuyerApi {
 
     //系统启动数据
     @POST("/system/startup")
-    Flowable<BaseResult<StartUpBean>> startup(@Body HashMap<String, Object> params);
+    Flowable<BaseResult<StartUpBean>> getStartUp(@Body HashMap<String, Object> params);
 
 
     //获取所有地区（省市区）
@@ -95,7 +94,7 @@ public interface BuyerApi {
      */
     @Multipart
     @POST("/upload/batchFileUploadPublic")
-    Flowable<BaseResult<List<UploadAttachmentBean>>> uploadPublicFiles(@Part List<MultipartBody.Part> parts);
+    Flowable<BaseResult<List<UploadAttachmentBean>>> uploadFilesAlt(@Part List<MultipartBody.Part> parts);
 
 
     /**
@@ -105,7 +104,7 @@ public interface BuyerApi {
      */
     @Multipart
     @POST("/upload/batchFileUploadPrivate")
-    Flowable<BaseResult<List<UploadAttachmentBean>>> uploadPrivateFiles(@Part List<MultipartBody.Part> parts);
+    Flowable<BaseResult<List<UploadAttachmentBean>>> uploadFiles(@Part List<MultipartBody.Part> parts);
 
     /**
      * 上传文件（v2）
@@ -124,7 +123,7 @@ public interface BuyerApi {
      */
     @Multipart
     @POST("/upload/v2/batchFileUploadPrivate")
-    Flowable<BaseResult<List<UploadAttachmentBeanV2>>> uploadPrivateFilesV2BySource(@Part List<MultipartBody.Part> parts,
+    Flowable<BaseResult<List<UploadAttachmentBeanV2>>> uploadAttachmentWithSource(@Part List<MultipartBody.Part> parts,
             @Query("uploadSource") String uploadSource);
 
     /**
@@ -142,7 +141,7 @@ public interface BuyerApi {
      * @param params
      */
     @POST("/index/recommend/suppliers")
-    Flowable<BaseResult<PagingBean<HomeRecommend >>> getRecommendSuppliers(@Body HashMap<String, Object> params);
+    Flowable<BaseResult<PagingBean<HomeRecommend >>> getHomeRecommends(@Body HashMap<String, Object> params);
 
     /**
      * 推荐服务
@@ -150,7 +149,7 @@ public interface BuyerApi {
      * @param params
      */
     @POST("/index/recommendProduct")
-    Flowable<BaseResult<List<ServiceBean>>> getRecommendProducts(@Body HashMap<String, Object> params);
+    Flowable<BaseResult<List<ServiceBean>>> getServices(@Body HashMap<String, Object> params);
 
     /**
      * 根据销量取产品
@@ -158,7 +157,7 @@ public interface BuyerApi {
      * @param params
      */
     @POST("/supplier/product/recommendBySalesNum")
-    Flowable<BaseResult<PagingBean<ServiceBean>>> getProductsBySales(@Body HashMap<String, Object> params);
+    Flowable<BaseResult<PagingBean<ServiceBean>>> getServicePage(@Body HashMap<String, Object> params);
 
     /**
      * 推荐案例
@@ -206,14 +205,14 @@ public interface BuyerApi {
      * @param params
      */
     @GET("/data/stats")
-    Flowable<BaseResult<BaseMarker>> getDataStats(@QueryMap HashMap<String, Object> params);
+    Flowable<BaseResult<BaseMarker>> getDataStats(@QueryMap Map<String, Object> params);
 
     /**
      * Same map-as-body POST form as the other calls. Its result is unwrapped from BaseResult like
      * the rest.
      */
     @POST("/ldt/index")
-    Flowable<BaseResult<LDTBean>> getLdtIndex(@Body HashMap<String, Object> params);
+    Flowable<BaseResult<LDTBean>> getLdtData(@Body HashMap<String, Object> params);
 
     /**
      * 首页分类
@@ -253,7 +252,7 @@ public interface BuyerApi {
      * @param params
      */
     @POST("/findProduct/recommendCategory")
-    Flowable<BaseResult<List<FindServiceCategoriesBean>>> getRecommendCategories(@Body HashMap<String, Object> params);
+    Flowable<BaseResult<List<CategoryBean>>> getServiceCategories(@Body HashMap<String, Object> params);
 
     /**
      * 推荐"找律师"领域
@@ -278,7 +277,7 @@ public interface BuyerApi {
      * @param params
      */
     @POST("/findProduct/banner")
-    Flowable<BaseResult<FindLawyerBannerBean>> getProductBanner(@Body HashMap<String, Object> params);
+    Flowable<BaseResult<FindLawyerBannerBean>> getServiceBanner(@Body HashMap<String, Object> params);
 
     /**
      * 获取广告列表(找律师)
@@ -286,7 +285,7 @@ public interface BuyerApi {
      * @param params
      */
     @POST("/findSupplier/banner")
-    Flowable<BaseResult<FindLawyerBannerBean>> getSupplierBanner(@Body HashMap<String, Object> params);
+    Flowable<BaseResult<FindLawyerBannerBean>> getBanner(@Body HashMap<String, Object> params);
 
     /**
      * 推荐律师（找律师）
@@ -310,7 +309,7 @@ public interface BuyerApi {
      * @param params
      */
     @POST("/article/index")
-    Flowable<BaseResult<ArticleRequest>> getArticleIndex(@Body HashMap<String, Object> params);
+    Flowable<BaseResult<ArticleRequest>> getArticles(@Body HashMap<String, Object> params);
 
     /**
      * 获取文章列表
@@ -356,28 +355,28 @@ public interface BuyerApi {
      * @param params
      */
     @POST("/article/dislike")
-    Flowable<BaseResult<ArticleLikeRequest>> dislikeArticle(@Body HashMap<String, Object> params);
+    Flowable<BaseResult<ArticleLikeRequest>> cancelLikeArticle(@Body HashMap<String, Object> params);
 
     /**
      * 文章评论-点赞
      * @param params
      */
     @POST("/article/comment/like")
-    Flowable<BaseResult<ArticleLikeRequest>> likeArticleComment(@Body HashMap<String, Object> params);
+    Flowable<BaseResult<ArticleLikeRequest>> likeComment(@Body HashMap<String, Object> params);
 
     /**
      * 文章评论-踩
      * @param params
      */
     @POST("/article/comment/dislike")
-    Flowable<BaseResult<ArticleLikeRequest>> dislikeArticleComment(@Body HashMap<String, Object> params);
+    Flowable<BaseResult<ArticleLikeRequest>> cancelLikeComment(@Body HashMap<String, Object> params);
 
     /**
      * 评论文章
      * @param params
      */
     @POST("/article/comment")
-    Flowable<BaseResult<BaseMarker>> postArticleComment(@Body HashMap<String, Object> params);
+    Flowable<BaseResult<BaseMarker>> addArticleComment(@Body HashMap<String, Object> params);
 
     /**
      * 沙龙列表
@@ -394,7 +393,7 @@ public interface BuyerApi {
      * Returns a SalonSignUpBean. A nonzero code surfaces as an error, not as a bean.
      */
     @POST("/salon/apply")
-    Flowable<BaseResult<SalonSignUpBean>> applySalon(@Body HashMap<String, Object> params);
+    Flowable<BaseResult<SalonSignUpBean>> signUpSalon(@Body HashMap<String, Object> params);
 
     /**
      * 法律服务包列表
@@ -430,7 +429,7 @@ public interface BuyerApi {
      * @param params
      */
     @POST("/index/goldenLawyer/detail")
-    Flowable<BaseResult<GoldenLawyerBean>> getGoldenLawyerDetail(@Body HashMap<String, Object> params);
+    Flowable<BaseResult<GoldenLawyerBean>> getGoldenLawyer(@Body HashMap<String, Object> params);
 
     /**
      * 搜索热词
@@ -438,7 +437,7 @@ public interface BuyerApi {
      * @param params
      */
     @POST("/index/searchHotKey")
-    Flowable<BaseResult<List<String>>> searchHotKeys(@Body HashMap<String, Object> params);
+    Flowable<BaseResult<List<String>>> getKeywords(@Body HashMap<String, Object> params);
 
     /**
      * 问答首页
@@ -446,7 +445,7 @@ public interface BuyerApi {
      * @param params
      */
     @POST("/faq/index")
-    Flowable<BaseResult<LegalQuestionRequest>> getFaqIndex(@Body HashMap<String, Object> params);
+    Flowable<BaseResult<LegalQuestionRequest>> getLegalQuestion(@Body HashMap<String, Object> params);
 
     /**
      * 问答分类(问题列表)
@@ -462,21 +461,21 @@ public interface BuyerApi {
      * @param params
      */
     @POST("/faq/play")
-    Flowable<BaseResult<FAQMediaBean>> getFaqPlay(@Body HashMap<String, Object> params);
+    Flowable<BaseResult<FAQMediaBean>> getFaqMedia(@Body HashMap<String, Object> params);
 
     /**
      * 推荐服务（找服务）
      * @param params
      */
     @POST("/findProduct/recommendProduct")
-    Flowable<BaseResult<List<ServiceBean>>> getIndexRecommendProducts(@Body HashMap<String, Object> params);
+    Flowable<BaseResult<List<ServiceBean>>> getRecommendServices(@Body HashMap<String, Object> params);
 
     /**
      * 查询分销情况
      * @param params
      */
     @POST("/member/distribution/joined")
-    Flowable<BaseResult<AccountDistributionBean>> getJoinedDistribution(@Body HashMap<String, Object> params);
+    Flowable<BaseResult<AccountDistributionBean>> getAccountDistribution(@Body HashMap<String, Object> params);
 
     /**
      * 获取服务包列表
@@ -490,7 +489,7 @@ public interface BuyerApi {
      * @param params
      */
     @POST("/page/productSets")
-    Flowable<BaseResult<PagingBean<ProductSetBean>>> getPageProductSets(@Body HashMap<String, Object> params);
+    Flowable<BaseResult<PagingBean<ProductSetBean>>> getProductSetList(@Body HashMap<String, Object> params);
 
     /**
      * Detail for one product set. Its share settings come from getProductSetShareConfig on a
@@ -529,7 +528,7 @@ public interface BuyerApi {
      * Share configuration for a salon.
      */
     @POST("/salon/shareConfig")
-    Flowable<BaseResult<SalonShareBean>> getSalonShareConfig(@Body HashMap<String, Object> params);
+    Flowable<BaseResult<ProductSetShareConfigBean>> getSalonShareInfo(@Body HashMap<String, Object> params);
 
     /**
      * Share configuration for a product set.

@@ -39,25 +39,25 @@ public interface DistributorApi {
      * 我的团队
      */
     @POST("/distributor/balance/teams")
-    Flowable<BaseResult<SeoListBean>> getDistributionTeams(@Body HashMap<String, Object> map);
+    Flowable<BaseResult<SeoListBean>> getTeamSeoList(@Body HashMap<String, Object> map);
 
     /**
      * 预估分销人-分销提现
      */
     @POST("/distributor/balance/accruingDistributions")
-    Flowable<BaseResult<SeoAcuListBean>> getAccruingDistributions(@Body HashMap<String, Object> map);
+    Flowable<BaseResult<SeoAcuListBean>> getSeoAcuList(@Body HashMap<String, Object> map);
 
     /**
      * 已参与分销订单-我的收益
      */
     @POST("/distributor/balance/distributionOrders")
-    Flowable<BaseResult<SeoOrderListBean>> getDistributionOrders(@Body HashMap<String, Object> map);
+    Flowable<BaseResult<SeoOrderListBean>> getSeoOrderList(@Body HashMap<String, Object> map);
 
     /**
      * 我要收益-正在预估订单
      */
     @POST("/distributor/balance/accruingOrders")
-    Flowable<BaseResult<SeoOrderListBean>> getAccruingOrders(@Body HashMap<String, Object> map);
+    Flowable<BaseResult<SeoOrderListBean>> getTeamSeoOrderList(@Body HashMap<String, Object> map);
 
     /**
      * 服务记录服务类型列表
@@ -75,24 +75,24 @@ public interface DistributorApi {
      * 服务记录详情
      */
     @POST("/member/serve/detail")
-    Flowable<BaseResult<ServiceRecordDetailBean>> getServiceRecordDetail(@Body HashMap<String, Object> map);
+    Flowable<BaseResult<ServiceRecordDetailBean>> getWorkOrderDetail(@Body HashMap<String, Object> map);
 
     /**
      * 发送服务记录
      */
     @POST("/member/serve/email")
-    Flowable<BaseResult<BaseMarker>> sendServeEmail(@Body HashMap<String, Object> map);
+    Flowable<BaseResult<BaseMarker>> sendWorkOrderEmail(@Body HashMap<String, Object> map);
     /**
      *服务记录评价
      */
     @POST("/member/serve/evaluate")
-    Flowable<BaseResult<BaseMarker>> submitServeEvaluation(@Body HashMap<String, Object> map);
+    Flowable<BaseResult<BaseMarker>> evaluate(@Body HashMap<String, Object> map);
 
     /**
      * 提现记录
      */
     @POST("/law/distribution/withdraw/records")
-    Flowable<BaseResult<WithdrawDetailsBean>> getWithdrawRecords(@Body HashMap<String, Object> map);
+    Flowable<BaseResult<WithdrawDetailsBean>> getWithdrawDetails(@Body HashMap<String, Object> map);
 
 
     /**
@@ -105,7 +105,7 @@ public interface DistributorApi {
      * 申请提现
      */
     @POST("/law/distribution/withdraw/apply")
-    Flowable<BaseResult<BaseMarker>> applyWithdraw(@Body HashMap<String, Object> map);
+    Flowable<BaseResult<BaseMarker>> withdraw(@Body HashMap<String, Object> map);
 
     /**
      * 流水记录
@@ -117,26 +117,26 @@ public interface DistributorApi {
      * 申请提现校验
      */
     @POST("/law/distribution/withdraw/checkApply")
-    Flowable<BaseResult<BaseMarker>> checkWithdrawApply(@Body HashMap<String, Object> map);
+    Flowable<BaseResult<BaseMarker>> verifyWithdraw(@Body HashMap<String, Object> map);
 
 
     /**
      * 发送交易密码验证码
      */
     @POST("/law/distribution/withdraw/sendSetTradePasswordAuthCode")
-    Flowable<BaseResult<BaseMarker>> sendTradePasswordAuthCode(@Body HashMap<String, Object> map);
+    Flowable<BaseResult<BaseMarker>> sendSmsCode(@Body HashMap<String, Object> map);
 
     /**
      * 设置交易密码
      */
     @POST("/law/distribution/withdraw/setTradePassword")
-    Flowable<BaseResult<BaseMarker>> setTradePassword(@Body HashMap<String, Object> map);
+    Flowable<BaseResult<BaseMarker>> setWithdrawPassword(@Body HashMap<String, Object> map);
 
     /**
      * 交易密码验证码验证
      */
     @POST("/law/distribution/withdraw/verifySetTradePasswordAuthCode")
-    Flowable<BaseResult<SmsAuthBean>> verifyTradePasswordAuthCode(@Body HashMap<String, Object> map);
+    Flowable<BaseResult<SmsAuthBean>> verifySmsCode(@Body HashMap<String, Object> map);
 
     /**
      * 找套餐——套餐内容
@@ -154,5 +154,5 @@ public interface DistributorApi {
      * 收益明细
      */
     @POST("/distributor/balance/incomeDetail")
-    Flowable<BaseResult<List<DistributionDetailBean>>> getIncomeDetails(@Body HashMap<String, Object> map);
+    Flowable<BaseResult<List<DistributionDetailBean>>> getDistributionDetails(@Body HashMap<String, Object> map);
 }

@@ -41,7 +41,7 @@ public interface MemberApi {
      * expects, and nothing here checks them.
      */
     @POST("/member/changeMobile")
-    Flowable<BaseResult<BaseMarker>> changeMobile(@Body HashMap<String, Object> params);
+    Flowable<BaseResult<BaseMarker>> verifyNewPhoneSmsCode(@Body HashMap<String, Object> params);
 
     @POST("/member/serve/package/products/available")//会员套餐查询（商品）
     Flowable<BaseResult<AvailableBean>> getAvailableProducts(@Body HashMap<String, Object> params);
@@ -50,7 +50,7 @@ public interface MemberApi {
     Flowable<BaseResult<SupplierCollectionPageInfoBean>> getSupplierCollections(@Body HashMap<String, Object> params);
 
     @POST("/member/my/supplierCollections/batchDelete")  //删除收藏
-    Flowable<BaseResult<BaseMarker>> batchDeleteSupplierCollections(@Body HashMap<String, Object> params);
+    Flowable<BaseResult<BaseMarker>> deleteSupplierCollections(@Body HashMap<String, Object> params);
 
 
     /**
@@ -58,25 +58,25 @@ public interface MemberApi {
      * page wrapper first.
      */
     @POST("/member/my/product/visit/page")    //浏览记录
-    Flowable<BaseResult<PagingBean<VisitDateBean>>> getProductVisitPage(@Body HashMap<String, Object> params);
+    Flowable<BaseResult<PagingBean<VisitDateBean>>> getVisitRecords(@Body HashMap<String, Object> params);
 
     @POST("/member/my/product/visit/batchDelete")  //删除浏览记录
-    Flowable<BaseResult<BaseMarker>> batchDeleteProductVisits(@Body HashMap<String, Object> params);
+    Flowable<BaseResult<BaseMarker>> deleteVisitRecords(@Body HashMap<String, Object> params);
 
     @POST("/member/wechatLogin")
     Flowable<BaseResult<WeChatLoginBean>> wechatLogin(@Body HashMap<String, Object> params);
 
     @POST("/member/wechatLoginSendAuth")
-    Flowable<BaseResult<WeChatSMSBean>> sendWechatLoginAuth(@Body HashMap<String, Object> params);
+    Flowable<BaseResult<WeChatSMSBean>> sendSmsCode(@Body HashMap<String, Object> params);
 
     @POST("/member/wechatBindingLogin")
-    Flowable<BaseResult<WeChatLoginBean>> wechatBindingLogin(@Body HashMap<String, Object> params);
+    Flowable<BaseResult<WeChatLoginBean>> loginWithSmsCode(@Body HashMap<String, Object> params);
 
     @POST("/member/unBandWechatAccount")
-    Flowable<BaseResult<BaseMarker>> unbindWechatAccount(@Body HashMap<String, Object> params);
+    Flowable<BaseResult<BaseMarker>> unbindWechat(@Body HashMap<String, Object> params);
 
     @POST("/member/bandWechatAccount")
-    Flowable<BaseResult<BaseMarker>> bindWechatAccount(@Body HashMap<String, Object> params);
+    Flowable<BaseResult<BaseMarker>> bindWechat(@Body HashMap<String, Object> params);
 
     /**
      * This is the only GET here. The map goes out as URL query parameters, not as a body.
@@ -99,7 +99,7 @@ public interface MemberApi {
     Flowable<BaseResult<LoginBean>> login(@Body HashMap<String, Object> params);
 
     @POST("/member/login/sendSmsLoginAuthCode")
-    Flowable<BaseResult<SmsAuthBean>> sendSmsLoginAuthCode(@Body HashMap<String, Object> params);
+    Flowable<BaseResult<SmsAuthBean>> getSmsAuth(@Body HashMap<String, Object> params);
 
     @POST("/member/smsLogin")
     Flowable<BaseResult<LoginBean>> smsLogin(@Body HashMap<String, Object> params);
@@ -108,22 +108,22 @@ public interface MemberApi {
      * Each send call for an auth code has a matching verify endpoint declared beside it.
      */
     @POST("/member/register/sendRegisterAuthCode")
-    Flowable<BaseResult<SmsAuthBean>> sendRegisterAuthCode(@Body HashMap<String, Object> params);
+    Flowable<BaseResult<SmsAuthBean>> requestSmsAuth(@Body HashMap<String, Object> params);
 
     @POST("/member/register/verifyRegisterAuthCode")
-    Flowable<BaseResult<BaseMarker>> verifyRegisterAuthCode(@Body HashMap<String, Object> params);
+    Flowable<BaseResult<BaseMarker>> verifySmsCode(@Body HashMap<String, Object> params);
 
     @POST("/member/register")
     Flowable<BaseResult<LoginBean>> register(@Body HashMap<String, Object> params);
 
     @POST("/member/login/sendFindPwdAuthCode")
-    Flowable<BaseResult<SmsAuthBean>> sendFindPwdAuthCode(@Body HashMap<String, Object> params);
+    Flowable<BaseResult<SmsAuthBean>> sendSmsAuthCode(@Body HashMap<String, Object> params);
 
     @POST("/member/login/verifyFindPwdAuthCode")
-    Flowable<BaseResult<BaseMarker>> verifyFindPwdAuthCode(@Body HashMap<String, Object> params);
+    Flowable<BaseResult<BaseMarker>> verifySmsAuthCode(@Body HashMap<String, Object> params);
 
     @POST("/member/findPwd")
-    Flowable<BaseResult<BaseMarker>> findPwd(@Body HashMap<String, Object> params);
+    Flowable<BaseResult<BaseMarker>> resetPassword(@Body HashMap<String, Object> params);
 
     @POST("/member/my/page")
     Flowable<BaseResult<MineBean>> getMyPage(@Body HashMap<String, Object> params);
@@ -135,52 +135,52 @@ public interface MemberApi {
     Flowable<BaseResult<IMUserBean>> getImAccount(@Body HashMap<String, Object> params);
 
     @POST("/im/batchInfo")
-    Flowable<BaseResult<IMBatchBean>> getImBatchInfo(@Body HashMap<String, Object> params);
+    Flowable<BaseResult<IMBatchBean>> getImMemberBatch(@Body HashMap<String, Object> params);
 
     @POST("/im/chatWithTarget")
-    Flowable<BaseResult<BaseMarker>> chatWithTarget(@Body HashMap<String, Object> params);
+    Flowable<BaseResult<BaseMarker>> getImTargetInfo(@Body HashMap<String, Object> params);
 
     @POST("/member/info")
     Flowable<BaseResult<SettingBean>> getMemberInfo(@Body HashMap<String, Object> params);
 
     @POST("/member/portrait/update")
-    Flowable<BaseResult<BaseMarker>> updatePortrait(@Body HashMap<String, Object> params);
+    Flowable<BaseResult<BaseMarker>> saveSetting(@Body HashMap<String, Object> params);
 
     @POST("/member/profile")
-    Flowable<BaseResult<UserInfoBean>> getProfile(@Body HashMap<String, Object> params);
+    Flowable<BaseResult<UserInfoBean>> getUserInfo(@Body HashMap<String, Object> params);
 
     @POST("/member/profile/update")
-    Flowable<BaseResult<BaseMarker>> updateProfile(@Body HashMap<String, Object> params);
+    Flowable<BaseResult<BaseMarker>> updateUserInfo(@Body HashMap<String, Object> params);
 
     /**
      * This send call answers with PassWordBean. The email and mobile variants answer with
      * EmailBean and ChangePhoneBean.
      */
     @POST("/member/login/sendChangePwdAuthCode")
-    Flowable<BaseResult<PassWordBean>> sendChangePwdAuthCode(@Body HashMap<String, Object> params);
+    Flowable<BaseResult<PassWordBean>> getPasswordInfo(@Body HashMap<String, Object> params);
 
     @POST("/member/login/verifyChangePwdAuthCode")
-    Flowable<BaseResult<BaseMarker>> verifyChangePwdAuthCode(@Body HashMap<String, Object> params);
+    Flowable<BaseResult<BaseMarker>> checkPasswordAuthCode(@Body HashMap<String, Object> params);
 
     @POST("/member/changePwd")
-    Flowable<BaseResult<BaseMarker>> changePwd(@Body HashMap<String, Object> params);
+    Flowable<BaseResult<BaseMarker>> setNewPassword(@Body HashMap<String, Object> params);
 
     @POST("/member/login/sendChangeEmailAuthCode")
-    Flowable<BaseResult<EmailBean>> sendChangeEmailAuthCode(@Body HashMap<String, Object> params);
+    Flowable<BaseResult<EmailBean>> sendEmailCode(@Body HashMap<String, Object> params);
 
     @POST("/member/changeEmail")
-    Flowable<BaseResult<BaseMarker>> changeEmail(@Body HashMap<String, Object> params);
+    Flowable<BaseResult<BaseMarker>> bindEmail(@Body HashMap<String, Object> params);
 
     @POST("/member/login/sendBindMobileAuthCode")
-    Flowable<BaseResult<ChangePhoneBean>> sendBindMobileAuthCode(@Body HashMap<String, Object> params);
+    Flowable<BaseResult<ChangePhoneBean>> verifyOldPhoneCaptcha(@Body HashMap<String, Object> params);
 
     @POST("/member/login/verifyBindMobileAuthCode")
-    Flowable<BaseResult<BaseMarker>> verifyBindMobileAuthCode(@Body HashMap<String, Object> params);
+    Flowable<BaseResult<BaseMarker>> verifyOldPhoneSmsCode(@Body HashMap<String, Object> params);
 
     /**
-     * This shares ChangePhoneBean with sendBindMobileAuthCode, so both replies carry sent and
+     * This shares ChangePhoneBean with verifyOldPhoneCaptcha, so both replies carry sent and
      * flowId.
      */
     @POST("/member/login/sendBindNewMobileAuthCode")
-    Flowable<BaseResult<ChangePhoneBean>> sendBindNewMobileAuthCode(@Body HashMap<String, Object> params);
+    Flowable<BaseResult<ChangePhoneBean>> verifyNewPhoneCaptcha(@Body HashMap<String, Object> params);
 }

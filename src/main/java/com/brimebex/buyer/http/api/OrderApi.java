@@ -40,7 +40,7 @@ public interface OrderApi {
      * 检索供应商技能分类
      */
     @POST("/search_v2/supplier/skill")
-    Flowable<BaseResult<List<ShopSkillBean>>> getSupplierSkills(@Body HashMap<String, Object> params);
+    Flowable<BaseResult<List<ShopSkillBean>>> searchSkills(@Body HashMap<String, Object> params);
 
     /**
      * 售后-我的退款列表
@@ -52,7 +52,7 @@ public interface OrderApi {
      * 售后-我的返修列表
      */
     @POST("/member/order/repair/list")
-    Flowable<BaseResult<PagingBean<AfterSalesBean>>> getRepairList(@Body HashMap<String, Object> params);
+    Flowable<BaseResult<PagingBean<AfterSalesBean>>> getAfterSalesList(@Body HashMap<String, Object> params);
 
     /**
      * 订单发票信息查询
@@ -76,13 +76,13 @@ public interface OrderApi {
      * 获取商品热门搜索
      */
     @POST("/search_v2/product/getHotWord")
-    Flowable<BaseResult<List<String>>> getProductHotWords(@Body HashMap<String, Object> params);
+    Flowable<BaseResult<List<String>>> getSearchHistory(@Body HashMap<String, Object> params);
 
     /**
      * 获取商户热门搜索
      */
     @POST("/search_v2/supplier/getHotWord")
-    Flowable<BaseResult<List<String>>> getSupplierHotWords(@Body HashMap<String, Object> params);
+    Flowable<BaseResult<List<String>>> getHotWords(@Body HashMap<String, Object> params);
 
     /**
      * 预下单获取orderNo
@@ -94,7 +94,7 @@ public interface OrderApi {
      * 以orderNo获取预订单详情
      */
     @POST("/member/order/checkout/detail")
-    Flowable<BaseResult<PurchaseDetailBean>> getCheckoutDetail(@Body HashMap<String, Object> params);
+    Flowable<BaseResult<PurchaseDetailBean>> getPurchaseDetail(@Body HashMap<String, Object> params);
 
     /**
      * 提交订单
@@ -160,7 +160,7 @@ public interface OrderApi {
      * 获取退款详情基础信息
      */
     @POST("/member/order/refund/info")
-    Flowable<BaseResult<RefundBaseBean>> getRefundInfo(@Body HashMap<String, Object> params);
+    Flowable<BaseResult<RefundBaseBean>> getRefundBase(@Body HashMap<String, Object> params);
 
     /**
      * 获取退款详情
@@ -178,19 +178,19 @@ public interface OrderApi {
      * 获取退款日志
      */
     @POST("/member/order/refund/loggers")
-    Flowable<BaseResult<LoggerBean>> getRefundLoggers(@Body HashMap<String, Object> params);
+    Flowable<BaseResult<LoggerBean>> getRefundLogger(@Body HashMap<String, Object> params);
 
     /**
      * 关闭退款
      */
     @POST("/member/order/refund/close")
-    Flowable<BaseResult<BaseMarker>> closeRefund(@Body HashMap<String, Object> params);
+    Flowable<BaseResult<BaseMarker>> getRefundStatus(@Body HashMap<String, Object> params);
 
     /**
      * 获取返修日志
      */
     @POST("/member/order/repair/loggers")
-    Flowable<BaseResult<LoggerBean>> getRepairLoggers(@Body HashMap<String, Object> params);
+    Flowable<BaseResult<LoggerBean>> getRepairLogger(@Body HashMap<String, Object> params);
 
     /**
      * 服务返修
@@ -208,19 +208,19 @@ public interface OrderApi {
      * 修改返修
      */
     @POST("/member/order/repair/update")
-    Flowable<BaseResult<BaseMarker>> updateRepair(@Body HashMap<String, Object> params);
+    Flowable<BaseResult<BaseMarker>> postRepairInfo(@Body HashMap<String, Object> params);
 
     /**
      * 关闭返修
      */
     @POST("/member/order/repair/close")
-    Flowable<BaseResult<BaseMarker>> closeRepair(@Body HashMap<String, Object> params);
+    Flowable<BaseResult<BaseMarker>> getRepairStatus(@Body HashMap<String, Object> params);
 
     /**
      * 提交订单评价
      */
     @POST("/member/order/evaluate")
-    Flowable<BaseResult<BaseMarker>> submitOrderEvaluation(@Body HashMap<String, Object> params);
+    Flowable<BaseResult<BaseMarker>> operateOrder(@Body HashMap<String, Object> params);
 
     /**
      * 搜索商品
@@ -238,5 +238,5 @@ public interface OrderApi {
      * 检索商品分类
      */
     @POST("/search_v2/product/category")
-    Flowable<BaseResult<List<HomeCategoryBean>>> getProductCategories(@Body HashMap<String, Object> params);
+    Flowable<BaseResult<List<HomeCategoryBean>>> searchCategories(@Body HashMap<String, Object> params);
 }

@@ -31,7 +31,7 @@ public interface ProductSetOrderApi {
      * 申请加入分销
      */
     @POST("/member/joinDistribution")
-    Flowable<BaseResult<BaseMarker>> joinDistribution(@Body HashMap<String, Object> map);
+    Flowable<BaseResult<BaseMarker>> joinPromotion(@Body HashMap<String, Object> map);
 
     /**
      * 提交套装和独家定制订单
@@ -43,13 +43,13 @@ public interface ProductSetOrderApi {
      * 发送授权码
      */
     @POST("/law/order/sendAuthCustomerCode")
-    Flowable<BaseResult<BaseMarker>> sendCustomerAuthCode(@Body HashMap<String, Object> map);
+    Flowable<BaseResult<BaseMarker>> updateCustomer(@Body HashMap<String, Object> map);
 
     /**
      * 校验授权码
      */
     @POST("/law/order/authCustomerAccount")
-    Flowable<BaseResult<BaseMarker>> authCustomerAccount(@Body HashMap<String, Object> map);
+    Flowable<BaseResult<BaseMarker>> verifyCustomerCode(@Body HashMap<String, Object> map);
 
     /**
      * 支付-订单/律师选择-套装-独家定制
@@ -73,7 +73,7 @@ public interface ProductSetOrderApi {
      * 需求调查完成
      */
     @POST("/law/order/finishSurvey")
-    Flowable<BaseResult<BaseMarker>> finishOrderSurvey(@Body HashMap<String, Object> map);
+    Flowable<BaseResult<BaseMarker>> submitOrderSurvey(@Body HashMap<String, Object> map);
 
     /**
      * 独家定制 - 线下支付详情 V2

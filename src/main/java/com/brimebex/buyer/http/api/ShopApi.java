@@ -110,7 +110,7 @@ public interface ShopApi {
      * 获取销量推荐服务
      */
     @POST("/supplier/product/recommendBySalesNum")
-    Flowable<BaseResult<PagingBean<ServiceBean>>> getRecommendedProductsBySales(@Body HashMap<String, Object> map);
+    Flowable<BaseResult<PagingBean<ServiceBean>>> getServiceListByPrice(@Body HashMap<String, Object> map);
 
     /**
      * 获取商户的IM 信息
@@ -122,7 +122,7 @@ public interface ShopApi {
      * 商户专辑列表
      */
     @POST("/supplier/shop/product/groupsWithProducts")
-    Flowable<BaseResult<MoreGroupBean>> getShopGroupsWithProducts(@Body HashMap<String, Object> map);
+    Flowable<BaseResult<MoreGroupBean>> getServiceGroups(@Body HashMap<String, Object> map);
 
     /**
      * 商户精选专辑列表
@@ -139,36 +139,36 @@ public interface ShopApi {
      * 获取律师资质
      */
     @POST("/supplier/shop/laywerQualifications")
-    Flowable<BaseResult<LaywerQualificationBean>> getLawyerQualifications(@Body HashMap<String, Object> map);
+    Flowable<BaseResult<LaywerQualificationBean>> getLawyerQualification(@Body HashMap<String, Object> map);
 
     /**
      * 获取企业资质
      */
     @POST("/supplier/shop/companyQualifications")
-    Flowable<BaseResult<CompanyQualificationBean>> getCompanyQualifications(@Body HashMap<String, Object> map);
+    Flowable<BaseResult<CompanyQualificationBean>> getCompanyQualification(@Body HashMap<String, Object> map);
 
     /**
      * 获取商户作品
      */
     @POST("/supplier/shop/works")
-    Flowable<BaseResult<List<WorkBean>>> getShopWorks(@Body HashMap<String, Object> map);
+    Flowable<BaseResult<List<WorkBean>>> getWorks(@Body HashMap<String, Object> map);
 
     /**
      * 获取商户服务案例
      */
     @POST("/supplier/shop/samples")
-    Flowable<BaseResult<List<SampleBean>>> getShopSamples(@Body HashMap<String, Object> map);
+    Flowable<BaseResult<List<SampleBean>>> getSamples(@Body HashMap<String, Object> map);
 
     /**
      * 获取奖项荣誉
      */
     @POST("/supplier/shop/awards")
-    Flowable<BaseResult<List<AwardBean>>> getShopAwards(@Body HashMap<String, Object> map);
+    Flowable<BaseResult<List<AwardBean>>> getSupplierAwards(@Body HashMap<String, Object> map);
 
     /**
      * 获取职业技能
      */
     @POST("/supplier/shop/skills")
-    Flowable<BaseResult<SkillBean>> getShopSkills(@Body HashMap<String, Object> map);
+    Flowable<BaseResult<SkillBean>> getSkill(@Body HashMap<String, Object> map);
 
 }

@@ -8,24 +8,24 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.brimebex.buyer.R;
 import com.brimebex.buyer.util.ImageLoader2;
-import com.brimebex.buyer.model.FindServiceCategoriesBean;
+import com.brimebex.buyer.model.CategoryBean;
 
 import java.util.List;
 
-public class FindServiceCategoriesAdapter extends BaseQuickAdapter<FindServiceCategoriesBean, BaseViewHolder> {
+public class FindServiceCategoriesAdapter extends BaseQuickAdapter<CategoryBean, BaseViewHolder> {
     private Context context;
 
-    public FindServiceCategoriesAdapter(Context context, @Nullable List<FindServiceCategoriesBean> data) {
+    public FindServiceCategoriesAdapter(Context context, @Nullable List<CategoryBean> data) {
         super(R.layout.item_ldt_consultation, data);
         this.context = context;
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, FindServiceCategoriesBean item) {
+    protected void convert(BaseViewHolder helper, CategoryBean item) {
         bindCategory(helper, item);
     }
 
-    protected void bindCategory(BaseViewHolder holder, FindServiceCategoriesBean bean) {
+    protected void bindCategory(BaseViewHolder holder, CategoryBean bean) {
         holder.setText(R.id.item_ldt_consultation_tv, bean.getName());
         //图标地址
         ImageView imageView=holder.getView(R.id.item_ldt_consultation_iv);

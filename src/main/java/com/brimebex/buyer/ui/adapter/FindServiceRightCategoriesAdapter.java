@@ -7,9 +7,9 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.brimebex.buyer.R;
 import com.brimebex.buyer.util.ImageLoader2;
 import com.brimebex.buyer.common.TApplication;
-import com.brimebex.buyer.model.FindServiceCategoriesBean;
+import com.brimebex.buyer.model.CategoryBean;
 
-public class FindServiceRightCategoriesAdapter extends BaseQuickAdapter<FindServiceCategoriesBean, BaseViewHolder> {
+public class FindServiceRightCategoriesAdapter extends BaseQuickAdapter<CategoryBean, BaseViewHolder> {
 
     /**
      * Only subclasses or code in this package can construct this adapter.
@@ -19,11 +19,11 @@ public class FindServiceRightCategoriesAdapter extends BaseQuickAdapter<FindServ
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, FindServiceCategoriesBean item) {
+    protected void convert(BaseViewHolder helper, CategoryBean item) {
         bindRightCategory(helper, item);
     }
 
-    protected void bindRightCategory(BaseViewHolder holder, FindServiceCategoriesBean bean) {
+    protected void bindRightCategory(BaseViewHolder holder, CategoryBean bean) {
         //设置标题
         String findServiceRightCategoriesTitle=bean.getName();
         // Titles over 8 characters keep the first 8 plus "...", so a 12-character name shows 8

@@ -26,9 +26,8 @@ import com.brimebex.buyer.model.EvaluationBean;
 import com.brimebex.buyer.model.EvaluationDescBean;
 import com.brimebex.buyer.model.EvaluationVoBean;
 import com.brimebex.buyer.model.ProductDetailBean;
-import com.brimebex.buyer.model.RecommendBean;
+import com.brimebex.buyer.model.ShopDetailBean;
 import com.brimebex.buyer.model.ServiceBean;
-import com.brimebex.buyer.model.SupplierInfoBean;
 import com.brimebex.buyer.model.SupplierRatingBean;
 import com.brimebex.buyer.ui.base.BaseViewHolder;
 import com.brimebex.buyer.ui.listener.IndexCallback;
@@ -52,7 +51,7 @@ public class ProductDetailAdapter extends RecyclerView.Adapter {
     private ProductDetailBean detail;
     private EvaluationBean evaluation;
     private List<ServiceBean> serviceList;
-    private List<RecommendBean> recommendList;
+    private List<ShopDetailBean> recommendList;
     private Context context;
 
     public ProductDetailAdapter(Context context) {
@@ -67,7 +66,7 @@ public class ProductDetailAdapter extends RecyclerView.Adapter {
         notifyDataSetChanged();
     }
 
-    public void setRecommendList(List<RecommendBean> list) {
+    public void setRecommendList(List<ShopDetailBean> list) {
         this.recommendList = list;
         notifyDataSetChanged();
     }
@@ -217,7 +216,7 @@ public class ProductDetailAdapter extends RecyclerView.Adapter {
             this.context = context;
         }
 
-        public void bindRecommendList(List<RecommendBean> recommendList) {
+        public void bindRecommendList(List<ShopDetailBean> recommendList) {
             // A null or empty list leaves the row's views untouched.
             if (recommendList != null && recommendList.size() > 0) {
                 if(tabListener != null) {
@@ -560,7 +559,7 @@ public class ProductDetailAdapter extends RecyclerView.Adapter {
             this.context = context;
         }
 
-        public void bindStoreInfo(final SupplierInfoBean supplierInfo, SupplierRatingBean supplierRating) {
+        public void bindStoreInfo(final ShopDetailBean supplierInfo, SupplierRatingBean supplierRating) {
             // Both supplier info and rating must be present; otherwise nothing in the row is
             // bound.
             if (supplierInfo != null && supplierRating != null) {

@@ -23,6 +23,7 @@ import com.brimebex.buyer.common.base.presenter.BasePresenter;
 import com.brimebex.buyer.model.SmsAuthBean;
 import com.brimebex.buyer.ui.listener.SafeClickListener;
 import com.brimebex.buyer.ui.register.RegisterActivity;
+import com.brimebex.buyer.util.DoubleClickUtil;
 import com.brimebex.buyer.util.ImageLoader2;
 
 /**
@@ -120,13 +121,13 @@ public class ForgetPassWordActivity extends BaseActivity implements CaptchaView 
 
 
     /**
-     * Taps repeated on the same view id within the ClickUtils window are dropped. This is on top
+     * Taps repeated on the same view id within the DoubleClickUtil window are dropped. This is on top
      * of the debouncing done by the binding listeners.
      */
     @OnClick({R.id.rl_forfetpwd_pic, R.id.rl_forgetpwd_phone, R.id.btn_check, R.id.iv_forget_pic_yzm, R.id.iv_phone_clear})
     public void onViewClicked(View view) {
         // 防止双击事件
-        if (ClickUtils.isFastDoubleClick(view.getId())) {
+        if (DoubleClickUtil.isFastClick(view.getId())) {
             return;
         }
         switch (view.getId()) {

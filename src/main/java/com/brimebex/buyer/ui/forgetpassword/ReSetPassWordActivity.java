@@ -19,6 +19,7 @@ import com.brimebex.buyer.R;
 import com.brimebex.buyer.common.base.BaseActivity;
 import com.brimebex.buyer.common.base.BaseMarker;
 import com.brimebex.buyer.common.base.presenter.BasePresenter;
+import com.brimebex.buyer.util.DoubleClickUtil;
 import com.brimebex.buyer.util.ValidationUtils;
 import com.brimebex.buyer.widget.view.filter.EmojiFilter;
 
@@ -136,7 +137,7 @@ public class ReSetPassWordActivity extends BaseActivity implements ResetPassword
     @OnClick({R.id.btn_done, R.id.password_one_rl, R.id.password_two_rl})
     public void onViewClicked(View view) {
         // 防止双击事件
-        if (ClickUtils.isFastDoubleClick(view.getId())) {
+        if (DoubleClickUtil.isFastClick(view.getId())) {
             return;
         }
         switch (view.getId()) {

@@ -32,7 +32,7 @@ public class ResetPasswordPresenter extends BasePresenter {
         params.put("flowId", flowId);
         // The password is RSA-encrypted with the stored public key before signing, so it never
         // appears in plain text in the request.
-        params.put("password", RsaUtils.encryptByPublicKey(AppPrefs.getPublicKey2(), password));
+        params.put("password", RsaUtils.encryptByPublicKey(AppPrefs.getPublicKey(), password));
         addDisposable(Http.getOrderApi().resetPassword(signParams(params))
                 .compose(new IoMainTransformer<>())
                 .subscribeWith(new CommonSubscriber<BaseMarker>() {

@@ -19,6 +19,7 @@ import com.brimebex.buyer.common.base.BaseActivity;
 import com.brimebex.buyer.common.base.BaseMarker;
 import com.brimebex.buyer.common.base.presenter.BasePresenter;
 import com.brimebex.buyer.model.SmsAuthBean;
+import com.brimebex.buyer.util.DoubleClickUtil;
 import com.brimebex.buyer.util.StringUtils;
 
 /**
@@ -118,7 +119,7 @@ public class SafetyActivity extends BaseActivity implements SmsCodeView {
     public void onViewClicked(View view) {
         // Repeated taps on the same view id in quick succession are dropped, so one tap sends one
         // request.
-        if (ClickUtils.isFastClick(view.getId())) {
+        if (DoubleClickUtil.isFastClick(view.getId())) {
             return;
         }
         switch (view.getId()) {

@@ -21,6 +21,7 @@ import com.brimebex.buyer.ui.adapter.SelectServiceAdapter;
 import com.brimebex.buyer.ui.listener.IndexCallback;
 import com.brimebex.buyer.widget.view.Itemdecoration.MyItemDecoration;
 import com.brimebex.buyer.widget.view.layoutmanager.NewLinearLayoutManager;
+import com.brimebex.buyer.util.DoubleClickUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -116,7 +117,7 @@ public class SelectServiceActivity extends BaseActivity implements SwipeRefreshL
     public void onViewClicked(View view) {
         // Repeated taps on the same view id are dropped; this adds to the debouncing listener in
         // the binding.
-        if (FastClickUtil.isFastClick(view.getId())) {
+        if (DoubleClickUtil.isFastClick(view.getId())) {
             return;
         }if (view.getId()==R.id.fl_evaluation_bottom){
 

@@ -31,7 +31,7 @@ public class ServiceListPresenter extends BasePresenter {
         paramsMap.put("pageNum", pageNum);
         addDisposable(
                 Http.getProductApi()
-                        .getServiceList(signParams(paramsMap))
+                        .getShopProducts(signParams(paramsMap))
                         .compose(new IoMainTransformer<>())
                         .subscribeWith(new CommonSubscriber<PagingBean<ServiceBean>>() {
                             @Override

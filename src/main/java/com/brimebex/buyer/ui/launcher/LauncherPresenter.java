@@ -33,7 +33,7 @@ public class LauncherPresenter extends BasePresenter {
         HashMap<String, Object> params = new HashMap<>();
         // The server receives the MD5 of the stored key as upper-case hex under "pk"; updatePk
         // sends the same value.
-        String md5PublicKey = Md5Util.md5(AppPrefs.getPublicKey2());
+        String md5PublicKey = Md5Util.md5(AppPrefs.getPublicKey());
         params.put("pk", md5PublicKey.toUpperCase());
         addDisposable(Http.getAccountApi().getStartUp(signParams(params))
                 .compose(new IoMainTransformer<StartUpBean>())
@@ -70,7 +70,7 @@ public class LauncherPresenter extends BasePresenter {
 
     public void updatePk() {
         HashMap<String, Object> params = new HashMap<>();
-        String md5PublicKey = Md5Util.md5(AppPrefs.getPublicKey2());
+        String md5PublicKey = Md5Util.md5(AppPrefs.getPublicKey());
         params.put("pk", md5PublicKey.toUpperCase());
         addDisposable(Http.getAccountApi().updatePk(signParams(params))
                 .compose(new IoMainTransformer<UpdatePkBean>())

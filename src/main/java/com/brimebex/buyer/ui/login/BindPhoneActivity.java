@@ -21,6 +21,7 @@ import com.brimebex.buyer.common.base.presenter.BasePresenter;
 import com.brimebex.buyer.common.cache.AppPrefs;
 import com.brimebex.buyer.model.WeChatLoginBean;
 import com.brimebex.buyer.model.WeChatSMSBean;
+import com.brimebex.buyer.util.DoubleClickUtil;
 import com.brimebex.buyer.util.SpUtils;
 import com.brimebex.buyer.widget.callback.DialogButtonCallback;
 import com.brimebex.buyer.widget.dialog.AbsDialog;
@@ -145,9 +146,9 @@ public class BindPhoneActivity extends BaseActivity implements SmsCodeView {
 
     @OnClick({R.id.iv_phone_clear, R.id.iv_sms_clear, R.id.tv_bind_sms, R.id.btn_bindphone, R.id.bind_phone_rl})
     public void onViewClicked(View view) {
-        // Returns early for clicks that ClickGuard reports as rapid; the bindings also wrap each
+        // Returns early for clicks that DoubleClickUtil reports as rapid; the bindings also wrap each
         // click in a debouncing listener.
-        if (ClickGuard.isRapidClick(view.getId())) {
+        if (DoubleClickUtil.isFastClick(view.getId())) {
             return;
         }
 

@@ -30,6 +30,7 @@ import com.brimebex.buyer.model.WeChatLoginBean;
 import com.brimebex.buyer.ui.forgetpassword.ForgetPassWordActivity;
 import com.brimebex.buyer.ui.main.AgreementActivity;
 import com.brimebex.buyer.ui.register.RegisterActivity;
+import com.brimebex.buyer.util.DoubleClickUtil;
 import com.brimebex.buyer.util.RsaUtils;
 import com.brimebex.buyer.util.SpUtils;
 
@@ -173,7 +174,7 @@ public class LoginActivity extends BaseActivity implements WeChatLoginView {
             R.id.tv_agreement, R.id.btn_wechat_login})
     public void onViewClicked(View view) {
         //控制button重复点击
-        if (ClickGuard.isRepeatClick(view.getId())) {
+        if (DoubleClickUtil.isFastClick(view.getId())) {
             return;
         }
 
@@ -214,7 +215,7 @@ public class LoginActivity extends BaseActivity implements WeChatLoginView {
             case R.id.tv_agreement:
                 // At least two register agreements are required. Index 1 is the one opened here,
                 // and a shorter list throws IndexOutOfBoundsException.
-                List<AgreementBean> registerAgreements = AppPrefs.getConfig().getRegisterAgreements();
+                List<AgreementBean> registerAgreements = AppPrefs.getStartUpBean().getRegisterAgreements();
                 AgreementBean agreementBean = registerAgreements.get(1);
                 String url = agreementBean.url;
                 Bundle bundle = new Bundle();
@@ -233,8 +234,8 @@ public class LoginActivity extends BaseActivity implements WeChatLoginView {
      * AppPrefs before the API is registered with it.
      */
     public void getFlowId() {
-        String wechatAppId = AppPrefs.getConfig().getWechatAppId();
-        AppPrefs.setWechatAppId(wechatAppId);
+        String wechatAppId = AppPrefs.getStartUpBean().getWechatAppId();
+        AppPrefs.setAppId(wechatAppId);
         IWXAPI api = WXAPIFactory.createWXAPI(this, wechatAppId, true);
         api.registerApp(wechatAppId);
         SendAuth.Req req = new SendAuth.Req();
@@ -265,7 +266,7 @@ public class LoginActivity extends BaseActivity implements WeChatLoginView {
         map.put("mobile", mobile);
         // Only the RSA-encrypted password, made with the key from AppPrefs, goes into the request
         // map. The plain text never does.
-        String s = RsaUtils.encryptByPublicKey(AppPrefs.getEncryptKey(), password);
+        String s = RsaUtils.encryptByPublicKey(AppPrefs.getPublicKey(), password);
         map.put("password", s);
         // The loading dialog is dismissed again in onLogin or showError.
         showLoadingDialog();
@@ -301,7 +302,7 @@ public class LoginActivity extends BaseActivity implements WeChatLoginView {
         // opens BindPhoneActivity with the openId and leaves this screen open.
         if (data.getLoginStatus() == 1) {
             showToast2("登录成功");
-            AppPrefs.setToken(data.getToken());
+            AppPrefs.setXAuthToken(data.getToken());
             // After a WeChat login the remembered phone is cleared, so the next visit starts with
             // an empty phone field.
             SpUtils.putSharedValue(this, "KEY_LAST_LOGIN_PHONE", "");

@@ -56,7 +56,7 @@ public class LoginActivity_ViewBinding<T extends LoginActivity> implements Unbin
         target.mBtnLogin = Utils.castView(view, R.id.btn_login, "field 'mBtnLogin'", AppCompatButton.class);
         viewBtnLogin = view;
         // DebouncingOnClickListener shares one flag across all bound views, so a second click in
-        // the same frame is dropped. ClickGuard in the activity adds its own repeat check on top
+        // the same frame is dropped. DoubleClickUtil in the activity adds its own repeat check on top
         // of this.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

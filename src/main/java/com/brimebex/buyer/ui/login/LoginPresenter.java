@@ -27,7 +27,7 @@ public class LoginPresenter extends BasePresenter {
 
     public void loginWithPassword(HashMap<String, Object> map) {
         addDisposable(Http.getOrderApi()
-                .loginWithPassword(signParams(map))
+                .login(signParams(map))
                 .compose(new IoMainTransformer<>())
                 .subscribeWith(new CommonSubscriber<LoginBean>() {
                     @Override
@@ -47,7 +47,7 @@ public class LoginPresenter extends BasePresenter {
 
     public void loginWithWeChat(HashMap<String, Object> map) {
         addDisposable(Http.getOrderApi()
-                .loginWithWeChat(signParams(map))
+                .wechatLogin(signParams(map))
                 .compose(new IoMainTransformer<>())
                 .subscribeWith(new CommonSubscriber<WeChatLoginBean>() {
                     @Override

@@ -44,7 +44,7 @@ public class LoginPresenter2 extends BasePresenter {
     }
 
     public void login(HashMap<String, Object> params) {
-        addDisposable(Http.getOrderApi().login(signParams(params))
+        addDisposable(Http.getOrderApi().smsLogin(signParams(params))
                 .compose(new IoMainTransformer<>())
                 .subscribeWith(new CommonSubscriber<LoginBean>() {
                     @Override
@@ -67,7 +67,7 @@ public class LoginPresenter2 extends BasePresenter {
      * Unlike login, a WeChat result stores no token here; the bean goes to the view unchanged.
      */
     public void loginWithWeChat(HashMap<String, Object> params) {
-        addDisposable(Http.getOrderApi().weChatLogin(signParams(params))
+        addDisposable(Http.getOrderApi().wechatLogin(signParams(params))
                 .compose(new IoMainTransformer<>())
                 .subscribeWith(new CommonSubscriber<WeChatLoginBean>() {
                     @Override

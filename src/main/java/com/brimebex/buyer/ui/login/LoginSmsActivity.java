@@ -32,6 +32,7 @@ import com.brimebex.buyer.model.SmsAuthBean;
 import com.brimebex.buyer.model.WeChatLoginBean;
 import com.brimebex.buyer.ui.main.AgreementActivity;
 import com.brimebex.buyer.ui.register.RegisterActivity;
+import com.brimebex.buyer.util.DoubleClickUtil;
 import com.brimebex.buyer.util.SpUtils;
 
 import java.util.HashMap;
@@ -178,12 +179,12 @@ public class LoginSmsActivity extends BaseActivity implements LoginView {
     }
 
     /**
-     * One handler for every bound view. Repeated clicks that ClickGuard reports as fast are
+     * One handler for every bound view. Repeated clicks that DoubleClickUtil reports as fast are
      * dropped before any action runs.
      */
     @OnClick({R.id.tv_password_login, R.id.tv_login_sms, R.id.login_phone_rl, R.id.iv_phone_clear, R.id.iv_sms_clear, R.id.btn_login, R.id.tv_login_register, R.id.tv_agreement, R.id.btn_wechat_login})
     public void onViewClicked(View view) {
-        if (ClickGuard.isFastClick(view.getId())) {
+        if (DoubleClickUtil.isFastClick(view.getId())) {
             return;
         }
         switch (view.getId()) {

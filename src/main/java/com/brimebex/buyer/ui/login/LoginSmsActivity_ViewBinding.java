@@ -49,7 +49,7 @@ public class LoginSmsActivity_ViewBinding<T extends LoginSmsActivity> implements
     target.mIvPhoneClear = Utils.castView(view, R.id.iv_phone_clear, "field 'mIvPhoneClear'", ImageView.class);
     viewPhoneClear = view;
     // DebouncingOnClickListener drops a click that arrives right after another, before the
-    // activity's own ClickGuard check runs.
+    // activity's own DoubleClickUtil check runs.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {

@@ -128,7 +128,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
 
         // The update check waits until the safety tips are accepted (see the sure button), so the
         // tips dialog and the update prompt never open together on a first start.
-        if (AppPrefs.needShowSafeTips()) {
+        if (AppPrefs.isFirstReadSafeTips()) {
             showSafeTipsDialog();
         } else {
             // 软件升级
@@ -148,8 +148,8 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
             agreementList = new ArrayList<>();
             // A missing agreement list leaves an empty list, so the dialog still shows with no
             // protocol items.
-            if (AppPrefs.getAppConfig().getRegisterAgreements()!=null){
-                agreementList.addAll(AppPrefs.getAppConfig().getRegisterAgreements());
+            if (AppPrefs.getStartUpBean().getRegisterAgreements()!=null){
+                agreementList.addAll(AppPrefs.getStartUpBean().getRegisterAgreements());
             }
             RecyclerView protocol_rv = safeTipsView.findViewById(R.id.rlv_dialog_safe_tips_protocol);
             FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(this, 0);
@@ -175,7 +175,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
                 public void onClick(View v) {
                     // The flag is saved before the update check runs, so the tips are not shown
                     // again on the next start.
-                    AppPrefs.setSafeTipsShown();
+                    AppPrefs.setFirstReadSafeTipsRead();
                     // 软件升级
                     UpdateChecker.newInstance().checkUpdate(MainActivity.this,getSupportFragmentManager());
                     safeTipsDialog.dismiss();
@@ -204,7 +204,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
         super.onResume();
         if (mainPresenter != null) {
             // 如果已登录
-            if (AppPrefs.isLogin()) {
+            if (AppPrefs.isLoggedIn()) {
                 mainPresenter.loadUnreadCount();
             }
             else {
@@ -219,7 +219,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
             }
         }
 
-        if (mineFragment != null && AppPrefs.isLogin()) {
+        if (mineFragment != null && AppPrefs.isLoggedIn()) {
             mineFragment.reloadData();
         }
     }
@@ -246,7 +246,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
             public boolean onNavigationItemSelected(@NonNull BottomNavigationItemWithDot navigationItem, int position) {
                 // A logged-out tap on Mine is not stored in selectedTab. switchTab is still
                 // called, and it records the tap in currentTab.
-                if (AppPrefs.isLogin() || position != TAB_MINE) {
+                if (AppPrefs.isLoggedIn() || position != TAB_MINE) {
                     selectedTab = position;
                 }
 
@@ -406,8 +406,8 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
             // The token and login info are cleared before the restart, so the new MainActivity
             // starts logged out. It is opened first with NEW_TASK|CLEAR_TASK, and the login screen
             // is then stacked on top of it.
-            AppPrefs.setToken("");
-            AppPrefs.clearLoginInfo();
+            AppPrefs.setXAuthToken("");
+            AppPrefs.clearCookies();
             openActivityWithExtrasAndFlags(MainActivity.class,null,Intent.FLAG_ACTIVITY_NEW_TASK|Intent.FLAG_ACTIVITY_CLEAR_TASK);
             openActivity(LoginSmsActivity.class);
         }

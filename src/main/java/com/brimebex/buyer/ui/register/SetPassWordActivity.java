@@ -129,9 +129,9 @@ public class SetPassWordActivity extends BaseActivity implements RegisterView {
         //请求注册信息
         HashMap<String, Object> body = new HashMap<>();
         body.put("mobile", phone);
-        // Only the RSA-encrypted form, made with AppPrefs.getPublicKey2(), goes into the body; the
+        // Only the RSA-encrypted form, made with AppPrefs.getPublicKey(), goes into the body; the
         // plain password is never put in the map.
-        body.put("password", RsaUtils.encryptByPublicKey(AppPrefs.getPublicKey2(), password));
+        body.put("password", RsaUtils.encryptByPublicKey(AppPrefs.getPublicKey(), password));
         body.put("flowId", smsAuth.getFlowId());
         registerPresenter.register(body);
 

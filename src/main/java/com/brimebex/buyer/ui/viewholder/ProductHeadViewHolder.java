@@ -19,7 +19,7 @@ import com.brimebex.buyer.common.TApplication;
 import com.brimebex.buyer.model.PictureBean;
 import com.brimebex.buyer.model.ProductDetailBean;
 import com.brimebex.buyer.model.ProductInfoBean;
-import com.brimebex.buyer.model.SupplierInfoBean;
+import com.brimebex.buyer.model.ShopDetailBean;
 import com.brimebex.buyer.ui.base.BaseViewHolder;
 import com.brimebex.buyer.ui.fileopen.ImagePageActivity;
 import com.brimebex.buyer.ui.listener.SafeClickListener;
@@ -76,7 +76,7 @@ public class ProductHeadViewHolder extends BaseViewHolder {
     public void bindProduct(ProductDetailBean model) {
         if (model != null) {
             final ProductInfoBean productInfo = model.getProductInfo();
-            SupplierInfoBean bean = model.getSupplierInfoBean();
+            ShopDetailBean bean = model.getSupplierInfoBean();
 
             if (productInfo != null) {
                 // imageUrls keeps the carousel order, so a banner position indexes the same

@@ -19,7 +19,7 @@ import butterknife.BindView;
 import com.bumptech.glide.Glide;
 import com.brimebex.buyer.R;
 import com.brimebex.buyer.common.TApplication;
-import com.brimebex.buyer.model.RecommendBean;
+import com.brimebex.buyer.model.ShopDetailBean;
 import com.brimebex.buyer.ui.base.BaseViewHolder;
 import com.brimebex.buyer.ui.listener.SafeClickListener;
 import com.brimebex.buyer.widget.view.Itemdecoration.MyItemDecoration;
@@ -36,7 +36,7 @@ public class HorizontalTabView extends FrameLayout {
     HorizontalTabAdapter adapter;
     RecyclerView recyclerView;
     RecyclerView.LayoutManager layoutManager;
-    List<RecommendBean> data = new ArrayList<>();
+    List<ShopDetailBean> data = new ArrayList<>();
     /**
      * Static so the static nested view holder can reach it; setting a listener on any instance
      * replaces it for every HorizontalTabView.
@@ -86,7 +86,7 @@ public class HorizontalTabView extends FrameLayout {
      * Keeps the caller's list reference and hands the same list to the adapter; null is accepted
      * and shows no items.
      */
-    public void setData(List<RecommendBean> list){
+    public void setData(List<ShopDetailBean> list){
         data = list;
         if (adapter != null) {
             adapter.setItems(data);
@@ -100,7 +100,7 @@ public class HorizontalTabView extends FrameLayout {
 
     static class HorizontalTabAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-        private List<RecommendBean> items;
+        private List<ShopDetailBean> items;
         /**
          * Static so the static view holder can resolve colors; each new adapter replaces it.
          */
@@ -132,7 +132,7 @@ public class HorizontalTabView extends FrameLayout {
          * Every call refreshes the whole list; later changes to the same list only show after
          * another call.
          */
-        public void setItems(List<RecommendBean> beans) {
+        public void setItems(List<ShopDetailBean> beans) {
             this.items = beans;
             notifyDataSetChanged();
         }
@@ -162,7 +162,7 @@ public class HorizontalTabView extends FrameLayout {
             /**
              * Fills one row from bean; a null bean leaves the recycled row as it was.
              */
-            public void bind(RecommendBean bean, int position) {
+            public void bind(ShopDetailBean bean, int position) {
                 if (null != bean) {
                     String headUrl = "";
                     if (bean.getPortrait() != null && !TextUtils.isEmpty(bean.getPortrait().getFilePath())) {

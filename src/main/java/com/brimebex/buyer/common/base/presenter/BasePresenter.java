@@ -10,6 +10,7 @@ import io.reactivex.disposables.Disposable;
 
 import java.util.Date;
 import java.util.HashMap;
+import java.util.Map;
 import java.util.SortedMap;
 import java.util.TreeMap;
 
@@ -44,7 +45,7 @@ public abstract class BasePresenter {
     /**
      * 对参数进行签名
      */
-    protected HashMap<String, Object> signParams(HashMap<String, Object> params) {
+    protected HashMap<String, Object> signParams(Map params) {
         // A fresh map on every call, so keys from an earlier request never carry over; the
         // caller's map is not modified.
         signedParams = new HashMap<>();

@@ -10,19 +10,19 @@ import com.brimebex.buyer.util.StringUtils;
 import com.brimebex.buyer.util.TextHelper;
 import com.brimebex.buyer.util.MathUtil;
 import com.brimebex.buyer.util.ImageLoader2;
-import com.brimebex.buyer.model.SimilarityListBean;
+import com.brimebex.buyer.model.ProductListBean;
 
 import java.text.DecimalFormat;
 import java.util.List;
 
-public class SimilarityListAdapter extends BaseQuickAdapter<SimilarityListBean.ListBean, BaseViewHolder> {
+public class SimilarityListAdapter extends BaseQuickAdapter<ProductListBean, BaseViewHolder> {
 
-    public SimilarityListAdapter(@Nullable List<SimilarityListBean.ListBean> data) {
+    public SimilarityListAdapter(@Nullable List<ProductListBean> data) {
         super(R.layout.item_collection, data);
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, SimilarityListBean.ListBean item) {
+    protected void convert(BaseViewHolder helper, ProductListBean item) {
         bindSimilarityItem(helper,item);
     }
 
@@ -30,7 +30,7 @@ public class SimilarityListAdapter extends BaseQuickAdapter<SimilarityListBean.L
      * The similarity view is made invisible and keeps its space, the sold-out view is gone, and
      * the price is shown.
      */
-    protected void bindSimilarityItem(BaseViewHolder helper, SimilarityListBean.ListBean item) {
+    protected void bindSimilarityItem(BaseViewHolder helper, ProductListBean item) {
         helper.setVisible(R.id.tv_item_similarity,false);
         helper.setGone(R.id.tv_item_soldout,false);
         helper.setGone(R.id.tv_item_price,true);

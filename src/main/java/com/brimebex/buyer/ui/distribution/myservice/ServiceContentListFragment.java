@@ -84,7 +84,7 @@ public class ServiceContentListFragment extends BaseFragment implements ServiceC
             // page.
             @Override
             public void a(@NonNull j layout) {
-                ((ServiceContentListPresenter) presenter2).loadNextPage(currentPage + 1);
+                ((ServiceContentListPresenter) presenter).loadNextPage(currentPage + 1);
             }
         });
         // This fragment requests its first page once, right after its views are set up.
@@ -98,7 +98,7 @@ public class ServiceContentListFragment extends BaseFragment implements ServiceC
 
 
     private void loadFirstPage() {
-        ((ServiceContentListPresenter) presenter2).loadFirstPage(1);
+        ((ServiceContentListPresenter) presenter).loadFirstPage(1);
     }
 
     private void setItemClickListener() {

@@ -84,7 +84,7 @@ public class ServiceRecordListFragment extends BaseFragment implements ServiceRe
             // page.
             @Override
             public void a(@NonNull j layout) {
-                ((ServiceRecordListPresenter) presenter2).loadNextPage(currentPage + 1);
+                ((ServiceRecordListPresenter) presenter).loadNextPage(currentPage + 1);
             }
         });
     }
@@ -95,7 +95,7 @@ public class ServiceRecordListFragment extends BaseFragment implements ServiceRe
     }
 
     private void loadFirstPage() {
-        ((ServiceRecordListPresenter) presenter2).loadFirstPage(1);
+        ((ServiceRecordListPresenter) presenter).loadFirstPage(1);
     }
 
     private void setItemClickListener() {

@@ -56,7 +56,7 @@ public class PromotionCenterPresenter extends BasePresenter {
         // loadShareConfig, loadIncome and loadSettlement all send this same fixed type along with
         // the product set id.
         params.put("type", "LAW_SERVICE");
-        addDisposable(Http.getAccountApi().getShareConfig(signParams(params))
+        addDisposable(Http.getAccountApi().getProductSetShareConfig(signParams(params))
                 .compose(new IoMainTransformer<ProductSetShareConfigBean>())
                 .subscribeWith(new CommonSubscriber<ProductSetShareConfigBean>() {
                     @Override
@@ -79,7 +79,7 @@ public class PromotionCenterPresenter extends BasePresenter {
         HashMap<String,Object> params = new HashMap<>();
         params.put("productSetId", productSetId);
         params.put("type", "LAW_SERVICE");
-        addDisposable(Http.getAccountApi().getIncome(signParams(params))
+        addDisposable(Http.getAccountApi().getDistributionQrcode(signParams(params))
                 .compose(new IoMainTransformer<String>())
                 .subscribeWith(new CommonSubscriber<String>() {
                     @Override
@@ -116,7 +116,7 @@ public class PromotionCenterPresenter extends BasePresenter {
         HashMap<String,Object> params = new HashMap<>();
         params.put("productSetId", productSetId);
         params.put("type", "LAW_SERVICE");
-        addDisposable(Http.getAccountApi().getWithdraw(signParams(params))
+        addDisposable(Http.getAccountApi().getDistributionGoodsPoster(signParams(params))
                 .compose(new IoMainTransformer<String>())
                 .subscribeWith(new CommonSubscriber<String>() {
                     @Override

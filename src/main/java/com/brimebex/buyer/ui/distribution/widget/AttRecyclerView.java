@@ -9,7 +9,7 @@ import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.brimebex.buyer.R;
-import com.brimebex.buyer.model.AttachmentBean;
+import com.brimebex.buyer.model.PictureBean;
 import com.brimebex.buyer.ui.distribution.adapter.AttListAdapter;
 import com.brimebex.buyer.widget.view.RecycleViewDivider;
 
@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class AttRecyclerView extends RecyclerView {
-    private List<AttachmentBean> attachments = new ArrayList<>();
+    private List<PictureBean> attachments = new ArrayList<>();
     private AttListAdapter adapter;
     private AttItemListener listener;
 
@@ -57,7 +57,7 @@ public class AttRecyclerView extends RecyclerView {
         adapter.setEmptyView(emptyView);
     }
 
-    public void setAttachments(List<AttachmentBean> attachments){
+    public void setAttachments(List<PictureBean> attachments){
         this.attachments.clear();
         this.attachments.addAll(attachments);
     }

@@ -24,6 +24,7 @@ import com.brimebex.buyer.ui.adapter.HorizontalPicAdapter;
 import com.brimebex.buyer.ui.distribution.myservice.MyserivceActivity;
 import com.brimebex.buyer.ui.listener.StringListCallback;
 import com.brimebex.buyer.ui.listener.UploadCallback;
+import com.brimebex.buyer.util.DoubleClickUtil;
 import com.brimebex.buyer.util.PhotoPicker;
 import com.brimebex.buyer.util.UploadHelper;
 import com.brimebex.buyer.widget.view.Itemdecoration.HorizontalPicDecoration;
@@ -121,7 +122,7 @@ public class SubmitWorkOrderActivity extends BaseActivity implements SubmitWorkO
     @OnClick({R.id.rl_work_order, R.id.btn_submit, R.id.iv_photo})
     public void onViewClicked(View view) {
         // The click is dropped when isFastDoubleClick reports true for this view id.
-        if (ClickUtils.isFastDoubleClick(view.getId())) {
+        if (DoubleClickUtil.isFastClick(view.getId())) {
             return;
         }
         switch (view.getId()) {

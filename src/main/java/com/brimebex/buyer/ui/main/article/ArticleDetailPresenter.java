@@ -204,7 +204,7 @@ public class ArticleDetailPresenter extends BasePresenter {
         if (!TextUtils.isEmpty(supplierCode)) {
             map.put("supplierCode", supplierCode);
         }
-        addDisposable(Http.getProductApi().getShopInfo(signParams(map))
+        addDisposable(Http.getProductApi().getImShopInfo(signParams(map))
                 .compose(new IoMainTransformer<IMShopInfo>())
                 .subscribeWith(new CommonSubscriber<IMShopInfo>() {
 
@@ -229,7 +229,7 @@ public class ArticleDetailPresenter extends BasePresenter {
         parmas.put("t", "1");
         parmas.put("l", "8");
         parmas.put("d", d);
-        addDisposable(Http.getAccountApi().recordEvent(parmas).compose(new IoMainTransformer<BaseMarker>())
+        addDisposable(Http.getAccountApi().getDataStats(parmas).compose(new IoMainTransformer<BaseMarker>())
                 .subscribeWith(new CommonSubscriber<BaseMarker>() {
 
                     @Override
@@ -250,7 +250,7 @@ public class ArticleDetailPresenter extends BasePresenter {
         parmas.put("t", "3");
         parmas.put("l", "8");
         parmas.put("d", d);
-        addDisposable(Http.getAccountApi().recordEvent(parmas).compose(new IoMainTransformer<BaseMarker>())
+        addDisposable(Http.getAccountApi().getDataStats(parmas).compose(new IoMainTransformer<BaseMarker>())
                 .subscribeWith(new CommonSubscriber<BaseMarker>() {
 
                     @Override

@@ -31,7 +31,7 @@ public class ArticleListPresenter extends BasePresenter {
         map.put("pageNum", pageNum);
         map.put("pageSize", 15);
         map.put("categoryId", categroyId);
-        addDisposable(Http.getAccountApi().getArticleList(signParams(map))
+        addDisposable(Http.getAccountApi().getArticleMainList(signParams(map))
                 .compose(new IoMainTransformer<ArticleMainListBean>())
                 .subscribeWith(new CommonSubscriber<ArticleMainListBean>() {
 

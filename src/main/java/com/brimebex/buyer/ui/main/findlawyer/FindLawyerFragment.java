@@ -25,7 +25,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.j;
 import com.scwang.smartrefresh.layout.d.c_2;
 import com.brimebex.buyer.R;
-import com.brimebex.buyer.common.account.AccountStore;
+import com.brimebex.buyer.common.cache.AppPrefs;
 import com.brimebex.buyer.common.base.BaseFragment;
 import com.brimebex.buyer.common.base.presenter.BasePresenter;
 import com.brimebex.buyer.model.AllSkillBean;
@@ -34,6 +34,7 @@ import com.brimebex.buyer.model.FindLawyerCategoriesBean;
 import com.brimebex.buyer.model.IMShopInfo;
 import com.brimebex.buyer.model.LawyerBean;
 import com.brimebex.buyer.model.SampleBean;
+import com.brimebex.buyer.model.PictureBean;
 import com.brimebex.buyer.ui.adapter.DefQuickAdapter;
 import com.brimebex.buyer.ui.adapter.FindLawyerCategoriesAdapter;
 import com.brimebex.buyer.ui.adapter.FindLawyerRecommendLawyerAdapter;
@@ -155,10 +156,10 @@ public class FindLawyerFragment extends BaseFragment implements View.OnClickList
                 }
             }
         });
-        ((FindLawyerPresenter) presenter2).loadBanner();
-        ((FindLawyerPresenter) presenter2).loadCategories();
-        ((FindLawyerPresenter) presenter2).loadCases();
-        ((FindLawyerPresenter) presenter2).loadLawyers();
+        ((FindLawyerPresenter) presenter).loadBanner();
+        ((FindLawyerPresenter) presenter).loadCategories();
+        ((FindLawyerPresenter) presenter).loadCases();
+        ((FindLawyerPresenter) presenter).loadLawyers();
         loadData();
     }
 
@@ -241,11 +242,11 @@ public class FindLawyerFragment extends BaseFragment implements View.OnClickList
                         switch (view.getId()) {
                             case R.id.btn_invent:
                                 pendingSupplierCode = lawyers.get(pos).supplierCode;
-                                if (AccountStore.getToken().equals("")) {
+                                if (AppPrefs.getXAuthToken().equals("")) {
                                     openActivityForResult(LoginSmsActivity.class, requestCodeLogin);
                                 } else {
-                                    ((FindLawyerPresenter) presenter2).loadShopInfo(lawyers.get(pos).supplierCode);
-                                    ((FindLawyerPresenter) presenter2).reportBrowse(lawyers.get(pos).supplierCode);
+                                    ((FindLawyerPresenter) presenter).loadShopInfo(lawyers.get(pos).supplierCode);
+                                    ((FindLawyerPresenter) presenter).reportBrowse(lawyers.get(pos).supplierCode);
                                 }
                                 break;
                             case R.id.recommend_lawyer_item_layout:
@@ -295,7 +296,7 @@ public class FindLawyerFragment extends BaseFragment implements View.OnClickList
             categories.addAll(t);
             FindLawyerCategoriesBean extra = new FindLawyerCategoriesBean();
             extra.setName("全部领域");
-            extra.setAttachmentVo(new FindLawyerCategoriesBean.AttachmentVoBean());
+            extra.setAttachmentVo(new PictureBean());
             categories.add(extra);
         }
         checkAllLoaded();
@@ -394,10 +395,10 @@ public class FindLawyerFragment extends BaseFragment implements View.OnClickList
         categories.clear();
         cases.clear();
         lawyers.clear();
-        ((FindLawyerPresenter) presenter2).loadBanner();
-        ((FindLawyerPresenter) presenter2).loadCategories();
-        ((FindLawyerPresenter) presenter2).loadCases();
-        ((FindLawyerPresenter) presenter2).loadLawyers();
+        ((FindLawyerPresenter) presenter).loadBanner();
+        ((FindLawyerPresenter) presenter).loadCategories();
+        ((FindLawyerPresenter) presenter).loadCases();
+        ((FindLawyerPresenter) presenter).loadLawyers();
         loadData();
     }
 
@@ -405,8 +406,8 @@ public class FindLawyerFragment extends BaseFragment implements View.OnClickList
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == requestCodeLogin && resultCode == Activity.RESULT_OK) {
-            ((FindLawyerPresenter) presenter2).loadShopInfo(pendingSupplierCode);
-            ((FindLawyerPresenter) presenter2).reportBrowse(pendingSupplierCode);
+            ((FindLawyerPresenter) presenter).loadShopInfo(pendingSupplierCode);
+            ((FindLawyerPresenter) presenter).reportBrowse(pendingSupplierCode);
         }
     }
 

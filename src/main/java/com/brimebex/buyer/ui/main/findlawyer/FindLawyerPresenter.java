@@ -42,7 +42,7 @@ public class FindLawyerPresenter extends BasePresenter {
         HashMap<String, Object> params = new HashMap<>();
         addDisposable(
                 Http.getAccountApi()
-                        .getCategories(signParams(params))
+                        .getRecommendSkills(signParams(params))
                         .compose(new IoMainTransformer<List<FindLawyerCategoriesBean>>())
                         .subscribeWith(new CommonSubscriber<List<FindLawyerCategoriesBean>>() {
                             @Override
@@ -84,7 +84,7 @@ public class FindLawyerPresenter extends BasePresenter {
         HashMap<String, Object> params = new HashMap<>();
         addDisposable(
                 Http.getAccountApi()
-                        .getLawyers(signParams(params))
+                        .getIndexRecommendLawyers(signParams(params))
                         .compose(new IoMainTransformer<List<LawyerBean>>())
                         .subscribeWith(new CommonSubscriber<List<LawyerBean>>() {
                             @Override
@@ -104,7 +104,7 @@ public class FindLawyerPresenter extends BasePresenter {
         HashMap<String, Object> params = new HashMap<>();
         addDisposable(
                 Http.getAccountApi()
-                        .getCases(signParams(params))
+                        .getSuccessfulCases(signParams(params))
                         .compose(new IoMainTransformer<List<SampleBean>>())
                         .subscribeWith(new CommonSubscriber<List<SampleBean>>() {
                             @Override
@@ -130,7 +130,7 @@ public class FindLawyerPresenter extends BasePresenter {
         }
         addDisposable(
                 Http.getProductApi()
-                        .getShopInfo(signParams(params))
+                        .getImShopInfo(signParams(params))
                         .compose(new IoMainTransformer<IMShopInfo>())
                         .subscribeWith(new CommonSubscriber<IMShopInfo>() {
                             @Override
@@ -163,7 +163,7 @@ public class FindLawyerPresenter extends BasePresenter {
         // The fixed params map is passed as-is, not through signParams.
         addDisposable(
                 Http.getAccountApi()
-                        .reportBrowse(params)
+                        .getDataStats(params)
                         .compose(new IoMainTransformer<BaseMarker>())
                         .subscribeWith(new CommonSubscriber<BaseMarker>() {
                             @Override

@@ -26,10 +26,11 @@ import com.brimebex.buyer.R;
 import com.brimebex.buyer.common.base.BaseFragment;
 import com.brimebex.buyer.common.base.presenter.BasePresenter;
 import com.brimebex.buyer.model.FindLawyerBannerBean;
-import com.brimebex.buyer.model.FindServiceCategoriesBean;
+import com.brimebex.buyer.model.CategoryBean;
 import com.brimebex.buyer.model.HomeCategoryBean;
 import com.brimebex.buyer.model.SampleBean;
 import com.brimebex.buyer.model.ServiceBean;
+import com.brimebex.buyer.model.PictureBean;
 import com.brimebex.buyer.ui.adapter.DefQuickAdapter;
 import com.brimebex.buyer.ui.adapter.FindServiceCategoriesAdapter;
 import com.brimebex.buyer.ui.adapter.FindServiceRecommendServiceAdapter;
@@ -72,9 +73,9 @@ public class FindServiceFragment extends BaseFragment implements View.OnClickLis
     private String               bannerUrl = "";
 
     private RecyclerView          categoriesView; // 分类列表
-    private List<FindServiceCategoriesBean>      categories = new ArrayList<>(); //总分类
-    private List<FindServiceCategoriesBean>      categoryCache = new ArrayList<>();
-    private List<FindServiceCategoriesBean>      hotCategories = new ArrayList<>();
+    private List<CategoryBean>      categories = new ArrayList<>(); //总分类
+    private List<CategoryBean>      categoryCache = new ArrayList<>();
+    private List<CategoryBean>      hotCategories = new ArrayList<>();
     private FindServiceCategoriesAdapter categoriesAdapter;
 
     private View                   caseView;      //案例layout
@@ -160,10 +161,10 @@ public class FindServiceFragment extends BaseFragment implements View.OnClickLis
                 }
             }
         });
-        ((FindServicePresenter) presenter2).loadBanner();//banner
-        ((FindServicePresenter) presenter2).loadCategories();//加载分类
-        ((FindServicePresenter) presenter2).loadCases();//加载成功案例
-        ((FindServicePresenter) presenter2).loadServices();
+        ((FindServicePresenter) presenter).loadBanner();//banner
+        ((FindServicePresenter) presenter).loadCategories();//加载分类
+        ((FindServicePresenter) presenter).loadCases();//加载成功案例
+        ((FindServicePresenter) presenter).loadServices();
         // Non-cancelable, so it cannot be dismissed before all four callbacks arrive. Only
         // onAllDataLoaded dismisses it.
         showNonCancelableLoadingDialog();
@@ -334,15 +335,15 @@ public class FindServiceFragment extends BaseFragment implements View.OnClickLis
     }
 
     @Override
-    public void onCategoriesLoaded( List<FindServiceCategoriesBean> list) {
+    public void onCategoriesLoaded( List<CategoryBean> list) {
         categoriesLoaded = true;
         if(list != null) {
             // Appends rather than replaces. a_ clears the list before reloading, so entries do not
             // duplicate.
             categories.addAll(list);
-            FindServiceCategoriesBean temp = new FindServiceCategoriesBean();
+            CategoryBean temp = new CategoryBean();
             temp.setName("全部分类");
-            temp.setAttachment(new FindServiceCategoriesBean.AttachmentBean());
+            temp.setAttachment(new PictureBean());
             // This entry must stay last, because the click handler treats the last position as the
             // "全部分类" button.
             categories.add(temp);
@@ -438,10 +439,10 @@ public class FindServiceFragment extends BaseFragment implements View.OnClickLis
         categories.clear();
         sampleList.clear();
         serviceList.clear();
-        ((FindServicePresenter) presenter2).loadBanner();//banner
-        ((FindServicePresenter) presenter2).loadCategories();//加载分类
-        ((FindServicePresenter) presenter2).loadCases();//加载成功案例
-        ((FindServicePresenter) presenter2).loadServices();
+        ((FindServicePresenter) presenter).loadBanner();//banner
+        ((FindServicePresenter) presenter).loadCategories();//加载分类
+        ((FindServicePresenter) presenter).loadCases();//加载成功案例
+        ((FindServicePresenter) presenter).loadServices();
         showNonCancelableLoadingDialog();
     }
 

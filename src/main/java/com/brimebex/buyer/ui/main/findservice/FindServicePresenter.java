@@ -9,7 +9,7 @@ import com.brimebex.buyer.http.error.HttpException;
 import com.brimebex.buyer.http.rx.CommonSubscriber;
 import com.brimebex.buyer.http.rx.IoMainTransformer;
 import com.brimebex.buyer.model.FindLawyerBannerBean;
-import com.brimebex.buyer.model.FindServiceCategoriesBean;
+import com.brimebex.buyer.model.CategoryBean;
 import com.brimebex.buyer.model.SampleBean;
 import com.brimebex.buyer.model.ServiceBean;
 
@@ -37,10 +37,10 @@ public class FindServicePresenter extends BasePresenter{
         addDisposable(Http
                 .getAccountApi()
                 .getServiceCategories(signParams(params))
-                .compose(new IoMainTransformer<List<FindServiceCategoriesBean>>())
-                .subscribeWith(new CommonSubscriber<List<FindServiceCategoriesBean>>() {
+                .compose(new IoMainTransformer<List<CategoryBean>>())
+                .subscribeWith(new CommonSubscriber<List<CategoryBean>>() {
             @Override
-            protected void onSuccess(List<FindServiceCategoriesBean> list) {
+            protected void onSuccess(List<CategoryBean> list) {
                 view.onCategoriesLoaded(list);
 
             }
@@ -78,7 +78,7 @@ public class FindServicePresenter extends BasePresenter{
         Map<String, Object> params = new HashMap<String, Object>();
         addDisposable(Http
                 .getAccountApi()
-                .getSuccessCases(signParams(params))
+                .getSuccessfulCases(signParams(params))
                 .compose(new IoMainTransformer<List<SampleBean>>())
                 .subscribeWith(new CommonSubscriber<List<SampleBean>>() {
             @Override

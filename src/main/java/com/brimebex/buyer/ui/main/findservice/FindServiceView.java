@@ -1,7 +1,7 @@
 package com.brimebex.buyer.ui.main.findservice;
 
 import com.brimebex.buyer.model.FindLawyerBannerBean;
-import com.brimebex.buyer.model.FindServiceCategoriesBean;
+import com.brimebex.buyer.model.CategoryBean;
 import com.brimebex.buyer.model.SampleBean;
 import com.brimebex.buyer.model.ServiceBean;
 
@@ -11,7 +11,7 @@ import java.util.List;
  * Callbacks for the four find-service requests.
  */
 public interface FindServiceView {
-    void onCategoriesLoaded( List<FindServiceCategoriesBean> list);
+    void onCategoriesLoaded( List<CategoryBean> list);
 
     void onBannerLoaded( FindLawyerBannerBean bannerBean);
 

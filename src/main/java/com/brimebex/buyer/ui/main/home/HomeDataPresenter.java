@@ -73,7 +73,7 @@ public class HomeDataPresenter extends BasePresenter {
     public void loadCategories() {
         HashMap<String, Object> params = new HashMap<>();
         addDisposable(Http.getAccountApi()
-                .getCategories(signParams(params))
+                .getRecommendCategoriesV2(signParams(params))
                 .compose(new IoMainTransformer<List<CategoryBean>>())
                 .subscribeWith(new CommonSubscriber<List<CategoryBean>>() {
                     @Override
@@ -94,7 +94,7 @@ public class HomeDataPresenter extends BasePresenter {
     public void loadLawyers() {
         HashMap<String, Object> params = new HashMap<>();
         addDisposable(Http.getAccountApi()
-                .getLawyers(signParams(params))
+                .getRecommendLawyers(signParams(params))
                 .compose(new IoMainTransformer<List<LawyerBean>>())
                 .subscribeWith(new CommonSubscriber<List<LawyerBean>>() {
                     @Override
@@ -121,7 +121,7 @@ public class HomeDataPresenter extends BasePresenter {
     public void loadSamples() {
         HashMap<String, Object> params = new HashMap<>();
         addDisposable(Http.getAccountApi()
-                .getSamples(signParams(params))
+                .getSuccessfulCases(signParams(params))
                 .compose(new IoMainTransformer<List<SampleBean>>())
                 .subscribeWith(new CommonSubscriber<List<SampleBean>>() {
                     @Override
@@ -174,7 +174,7 @@ public class HomeDataPresenter extends BasePresenter {
             params.put("supplierCode", supplierCode);
         }
         addDisposable(Http.getProductApi()
-                .getShopInfo(signParams(params))
+                .getImShopInfo(signParams(params))
                 .compose(new IoMainTransformer<IMShopInfo>())
                 .subscribeWith(new CommonSubscriber<IMShopInfo>() {
                     @Override
@@ -243,7 +243,7 @@ public class HomeDataPresenter extends BasePresenter {
         // json is sent as a single value, unchanged.
         params.put("d", json);
         addDisposable(Http.getAccountApi()
-                .submitFeedback(params)
+                .getDataStats(params)
                 .compose(new IoMainTransformer<BaseMarker>())
                 .subscribeWith(new CommonSubscriber<BaseMarker>() {
                     @Override
@@ -337,7 +337,7 @@ public class HomeDataPresenter extends BasePresenter {
     public void loadClassVideos() {
         HashMap<String, Object> params = new HashMap<>();
         addDisposable(Http.getAccountApi()
-                .getClassVideos(signParams(params))
+                .getLectureList(signParams(params))
                 .compose(new IoMainTransformer<List<WBClassVideoBean>>())
                 .subscribeWith(new CommonSubscriber<List<WBClassVideoBean>>() {
                     @Override

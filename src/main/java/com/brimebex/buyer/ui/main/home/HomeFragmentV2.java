@@ -52,6 +52,7 @@ import com.brimebex.buyer.ui.viewholder.HomeHeadMenuViewHolder;
 import com.brimebex.buyer.ui.viewholder.HomeHeadSearchViewHolder;
 import com.brimebex.buyer.util.ChatNavigator;
 import com.brimebex.buyer.util.DensityUtils;
+import com.brimebex.buyer.util.DoubleClickUtil;
 import com.brimebex.buyer.widget.callback.DialogButtonCallback;
 import com.brimebex.buyer.widget.dialog.PhoneDialog;
 import com.brimebex.buyer.widget.view.layoutmanager.NewLinearLayoutManager;
@@ -337,7 +338,7 @@ public class HomeFragmentV2 extends BaseFragment implements SwipeRefreshLayout.O
 
     @OnClick({R.id.rl_home_consultation, R.id.rl_home_message, R.id.ly_home_head})
     public void onViewClicked(View view) {
-        if (ClickUtils.isFastClick(view.getId())) {
+        if (DoubleClickUtil.isFastClick(view.getId())) {
             return;
         }
         switch (view.getId()) {

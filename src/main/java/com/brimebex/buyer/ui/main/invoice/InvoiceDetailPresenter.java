@@ -35,7 +35,7 @@ public class InvoiceDetailPresenter extends BasePresenter {
         params.put("orderInvoiceId", invoiceId);
         // The subscription goes through addDisposable so the base presenter holds it along with
         // its others.
-        addDisposable(Http.getApiService().getOrderInvoiceDetail(signParams(params))
+        addDisposable(Http.getShopApi().getInvoiceDetail(signParams(params))
                 .compose(new IoMainTransformer<>())
                 .subscribeWith(new CommonSubscriber<OrderInvoiceDetailBean>() {
 
@@ -63,7 +63,7 @@ public class InvoiceDetailPresenter extends BasePresenter {
         // address.
         params.put("orderInvoiceId", invoiceId);
         params.put("email", email);
-        addDisposable(Http.getApiService().sendInvoiceEmail(signParams(params))
+        addDisposable(Http.getShopApi().sendInvoiceEmail(signParams(params))
                 .compose(new IoMainTransformer<>())
                 .subscribeWith(new CommonSubscriber<BaseMarker>() {
 

@@ -29,7 +29,7 @@ public class InvoiceFeePresenter extends BasePresenter {
     public void loadFee(int orderInvoiceId) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("orderInvoiceId", orderInvoiceId);
-        addDisposable(Http.getApiService().getInvoiceFees(signParams(params))
+        addDisposable(Http.getShopApi().getInvoiceFees(signParams(params))
                 .compose(new IoMainTransformer<>())
                 .subscribeWith(new CommonSubscriber<InvoiceFeeVosBean>() {
 

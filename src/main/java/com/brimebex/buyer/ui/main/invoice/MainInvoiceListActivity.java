@@ -18,6 +18,7 @@ import com.brimebex.buyer.common.base.presenter.BasePresenter;
 import com.brimebex.buyer.ui.adapter.FragmentViewPagerAdapter;
 import com.brimebex.buyer.ui.main.invoice.fragment.InvoiceFragment;
 import com.brimebex.buyer.widget.view.tablayout.TabLayout;
+import com.brimebex.buyer.util.DoubleClickUtil;
 
 import java.util.ArrayList;
 
@@ -91,9 +92,9 @@ public class MainInvoiceListActivity extends BaseActivity{
   @OnClick({R.id.tv_all, R.id.tv_public, R.id.tv_private, R.id.view_block, R.id.tv_filter})
   public void onViewClicked(View view) {
 
-    // Returns early when ClickUtils reports a fast repeat on this id. This check is separate from
+    // Returns early when DoubleClickUtil reports a fast repeat on this id. This check is separate from
     // the debouncing done in the binding's listeners.
-    if (ClickUtils.isFastDoubleClick(view.getId())){
+    if (DoubleClickUtil.isFastClick(view.getId())){
       return;
     }
 

@@ -51,7 +51,7 @@ public class LDTPresenter extends BasePresenter {
 
     public void loadSuccessCases() {
         HashMap<String, Object> params = new HashMap<>();
-        addDisposable(Http.getAccountApi().getSuccessCases(signParams(params))      // 成功案例列表
+        addDisposable(Http.getAccountApi().getSuccessfulCases(signParams(params))      // 成功案例列表
                 .compose(new IoMainTransformer<>())
                 .subscribeWith(new CommonSubscriber<List<SampleBean>>() {
                     @Override
@@ -90,7 +90,7 @@ public class LDTPresenter extends BasePresenter {
         if (!TextUtils.isEmpty(supplierCode)) {
             map.put("supplierCode", supplierCode);
         }
-        addDisposable(Http.getProductApi().getShopInfo(signParams(map))
+        addDisposable(Http.getProductApi().getImShopInfo(signParams(map))
                 .compose(new IoMainTransformer<>())
                 .subscribeWith(new CommonSubscriber<IMShopInfo>() {
                     @Override

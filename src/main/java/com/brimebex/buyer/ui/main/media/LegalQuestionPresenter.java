@@ -34,7 +34,7 @@ public class LegalQuestionPresenter extends BasePresenter {
         map.put("pageNum", pageNum);
         map.put("pageSize", 15);
         map.put("type", type);
-        addDisposable(Http.getAccountApi().getLegalQuestionList(signParams(map))
+        addDisposable(Http.getAccountApi().getFaqCategories(signParams(map))
                 .compose(new IoMainTransformer<>())
                 .subscribeWith(new CommonSubscriber<PagingBean<LegalQuestionBean>>() {
                     @Override

@@ -25,6 +25,7 @@ import com.brimebex.buyer.ui.adapter.MessageAdapter;
 import com.brimebex.buyer.ui.hx.ChatActivity;
 import com.brimebex.buyer.ui.listener.IndexCallback;
 import com.brimebex.buyer.util.ConversationComparator;
+import com.brimebex.buyer.util.DoubleClickUtil;
 import com.brimebex.buyer.widget.view.Itemdecoration.ListItemDecoration;
 import com.brimebex.buyer.widget.view.layoutmanager.NewLinearLayoutManager;
 
@@ -119,7 +120,7 @@ public class MainMessageActivity extends BaseActivity implements
 
     @OnClick({R.id.ly_order, R.id.ly_system})
     public void onViewClicked(View view) {
-        if (DoubleClickUtils.isFastClick(view.getId())) {
+        if (DoubleClickUtil.isFastClick(view.getId())) {
             return;
         }
         Bundle extras = new Bundle();

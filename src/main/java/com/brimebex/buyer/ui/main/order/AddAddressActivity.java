@@ -20,6 +20,7 @@ import com.brimebex.buyer.common.base.presenter.BasePresenter;
 import com.brimebex.buyer.model.AddressBean;
 import com.brimebex.buyer.model.ServiceAreaProvinceBean;
 import com.brimebex.buyer.ui.listener.SafeClickListener;
+import com.brimebex.buyer.util.DoubleClickUtil;
 import com.brimebex.buyer.util.ServiceAreaHelper;
 import com.brimebex.buyer.util.ValidationUtils;
 import com.brimebex.buyer.widget.callback.DialogButtonCallback;
@@ -241,9 +242,9 @@ public class AddAddressActivity extends BaseActivity implements AddressEditView 
     @OnClick({R.id.rl_name, R.id.rl_phone, R.id.rl_region
             , R.id.fl_evaluation_bottom, R.id.ly_address})
     public void onViewClicked(View view) {
-        // Clicks that ClickUtils.isFastClick flags for this view id are dropped before any
+        // Clicks that DoubleClickUtil.isFastClick flags for this view id are dropped before any
         // handling.
-        if (ClickUtils.isFastClick(view.getId())) {
+        if (DoubleClickUtil.isFastClick(view.getId())) {
             return;
         }
         switch (view.getId()) {

@@ -16,6 +16,7 @@ import com.brimebex.buyer.common.base.BaseActivity;
 import com.brimebex.buyer.common.base.presenter.BasePresenter;
 import com.brimebex.buyer.model.ContactBean;
 import com.brimebex.buyer.ui.listener.SafeClickListener;
+import com.brimebex.buyer.util.DoubleClickUtil;
 import com.brimebex.buyer.util.ValidationUtils;
 import com.brimebex.buyer.widget.callback.DialogButtonCallback;
 import com.brimebex.buyer.widget.dialog.AbsNoTitleDialog;
@@ -153,9 +154,9 @@ public class AddContactActivity extends BaseActivity implements ContactEditView 
     @OnClick({R.id.rl_name, R.id.rl_phone, R.id.rl_email
             , R.id.fl_evaluation_bottom})
     public void onViewClicked(View view) {
-        // Clicks that ClickUtils.isFastClick flags for this view id are dropped before any
+        // Clicks that DoubleClickUtil.isFastClick flags for this view id are dropped before any
         // handling.
-        if (ClickUtils.isFastClick(view.getId())) {
+        if (DoubleClickUtil.isFastClick(view.getId())) {
             return;
         }
         switch (view.getId()) {

@@ -30,7 +30,7 @@ public class AddressEditPresenter extends BasePresenter {
         // No parameters of its own; the empty map goes through signParams like every other
         // request.
         HashMap<String, Object> map = new HashMap<>();
-        addDisposable(Http.getAccountApi().getServiceAreaProvinces(signParams(map))
+        addDisposable(Http.getAccountApi().getRegions(signParams(map))
                 .compose(new IoMainTransformer<>())
                 .subscribeWith(new CommonSubscriber<List<ServiceAreaProvinceBean>>() {
                     @Override
@@ -90,7 +90,7 @@ public class AddressEditPresenter extends BasePresenter {
         map.put("district", district);
         map.put("isDefault", isDefault);
         map.put("addressId", id);
-        addDisposable(Http.getProductApi().updateAddress(signParams(map))
+        addDisposable(Http.getProductApi().editAddress(signParams(map))
                 .compose(new IoMainTransformer<>())
                 .subscribeWith(new CommonSubscriber<BaseMarker>() {
                     @Override

@@ -58,7 +58,7 @@ public class ContactEditPresenter extends BasePresenter {
         map.put("phone", phone);
         map.put("email", mail);
         map.put("isDefault", isDefault);
-        addDisposable(Http.getProductApi().updateContact(signParams(map))
+        addDisposable(Http.getProductApi().editContact(signParams(map))
                 .compose(new IoMainTransformer<>())
                 .subscribeWith(new CommonSubscriber<BaseMarker>() {
                     @Override

@@ -19,6 +19,7 @@ import com.brimebex.buyer.model.ContactBean;
 import com.brimebex.buyer.ui.adapter.ContactListAdapter;
 import com.brimebex.buyer.ui.listener.IndexCallback;
 import com.brimebex.buyer.ui.main.account.contact.ContactManagerActivity;
+import com.brimebex.buyer.util.DoubleClickUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -102,7 +103,7 @@ public class ContactListActivity extends BaseActivity implements IndexCallback, 
     @OnClick({R.id.fl_evaluation_bottom, R.id.tv_manager})
     public void onViewClicked(View view) {
         // A second guard keyed by view id, on top of the binding's debouncing listener.
-        if (ClickUtils.isFastClick(view.getId())) return;
+        if (DoubleClickUtil.isFastClick(view.getId())) return;
         switch (view.getId()) {
             case R.id.fl_evaluation_bottom://新增
                 openActivity(AddContactActivity.class);

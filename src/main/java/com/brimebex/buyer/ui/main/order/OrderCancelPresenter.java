@@ -35,7 +35,7 @@ public class OrderCancelPresenter extends BasePresenter {
         list.add(code);
         HashMap<String, Object> map = new HashMap<>();
         map.put("codeList", list);
-        addDisposable(Http.getCommentApi().getDictionaries(signParams(map))
+        addDisposable(Http.getCommentApi().selectDictByCode(signParams(map))
                 .compose(new IoMainTransformer<>())
                 .subscribeWith(new CommonSubscriber<JsonObject>() {
                     @Override

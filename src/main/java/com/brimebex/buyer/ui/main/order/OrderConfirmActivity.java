@@ -37,6 +37,7 @@ import com.brimebex.buyer.ui.adapter.HorizontalPicAdapter;
 import com.brimebex.buyer.ui.listener.StringListCallback;
 import com.brimebex.buyer.ui.listener.UploadCallback;
 import com.brimebex.buyer.ui.main.order.invoice.InvoiceActivityV2;
+import com.brimebex.buyer.util.DoubleClickUtil;
 import com.brimebex.buyer.util.PhotoPicker;
 import com.brimebex.buyer.util.SpUtils;
 import com.brimebex.buyer.util.TextHelper;
@@ -172,8 +173,8 @@ public class OrderConfirmActivity extends BaseActivity implements StringListCall
 
     @OnClick({R.id.block_view, R.id.btn_order, R.id.iv_order_info_close, R.id.rl_contact, R.id.rl_address_layout, R.id.iv_photo, R.id.rl_order_bottom, R.id.rl_invoice})
     public void onViewClicked(View view) {
-        // Repeated taps that ClickUtils.isFastClick reports for the same view id are ignored.
-        if (ClickUtils.isFastClick(view.getId())) {
+        // Repeated taps that DoubleClickUtil.isFastClick reports for the same view id are ignored.
+        if (DoubleClickUtil.isFastClick(view.getId())) {
             return;
         }
         switch (view.getId()) {

@@ -38,6 +38,7 @@ import com.brimebex.buyer.ui.main.repair.ApplyRepairActivity;
 import com.brimebex.buyer.ui.main.repair.RepairDetailActivity;
 import com.brimebex.buyer.ui.main.shop.ShopDetailActivityV2;
 import com.brimebex.buyer.util.DateUtils;
+import com.brimebex.buyer.util.DoubleClickUtil;
 import com.brimebex.buyer.util.PermissionHelper;
 import com.brimebex.buyer.util.SystemUtil;
 import com.brimebex.buyer.util.TextHelper;
@@ -759,11 +760,11 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
 
     /**
      * Every branch except the confirm one reads orderDetail. Repeated taps on the same view id
-     * return early when ClickUtils.isFastClick reports true.
+     * return early when DoubleClickUtil.isFastClick reports true.
      */
     @OnClick({R.id.ly_order_shop, R.id.tv_copy, R.id.rl_logistics, R.id.ly_bottom_pay, R.id.ly_bottom_confirm, R.id.ly_bottom_evaluate})
     public void onViewClicked(View view) {
-        if (ClickUtils.isFastClick(view.getId()))
+        if (DoubleClickUtil.isFastClick(view.getId()))
             return;
         Bundle mBundle = new Bundle();
         switch (view.getId()) {

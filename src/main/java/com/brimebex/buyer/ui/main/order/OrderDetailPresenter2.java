@@ -41,7 +41,7 @@ public class OrderDetailPresenter2 extends BasePresenter {
         HashMap<String, Object> maps = new HashMap<>();
         maps.put("orderCode", orderCode);
         addDisposable(
-                Http.getApiService().getOrderDetail(signParams(maps))
+                Http.getPaymentApi().getOrderDetail(signParams(maps))
                         .compose(new IoMainTransformer<>())
                         .subscribeWith(new CommonSubscriber<OrderDetailBean>() {
                             @Override
@@ -69,7 +69,7 @@ public class OrderDetailPresenter2 extends BasePresenter {
         HashMap<String, Object> maps = new HashMap<>();
         maps.put("orderCode", orderCode);
         addDisposable(
-                Http.getApiService().cancelOrder(signParams(maps))
+                Http.getPaymentApi().confirmOrder(signParams(maps))
                         .compose(new IoMainTransformer<>())
                         .subscribeWith(new CommonSubscriber<BaseMarker>() {
                             @Override
@@ -97,7 +97,7 @@ public class OrderDetailPresenter2 extends BasePresenter {
         HashMap<String, Object> maps = new HashMap<>();
         maps.put("orderCode", orderCode);
         addDisposable(
-                Http.getApiService().deleteOrder(signParams(maps))
+                Http.getPaymentApi().checkRefundEnabled(signParams(maps))
                         .compose(new IoMainTransformer<>())
                         .subscribeWith(new CommonSubscriber<BaseMarker>() {
                             @Override
@@ -124,7 +124,7 @@ public class OrderDetailPresenter2 extends BasePresenter {
         // The result drives only the confirm-receipt button through showConfirmEnabled; its
         // failure shares showError with the other calls.
         addDisposable(
-                Http.getApiService().getConfirmEnabled(signParams(maps))
+                Http.getPaymentApi().getConfirmEnabled(signParams(maps))
                         .compose(new IoMainTransformer<>())
                         .subscribeWith(new CommonSubscriber<ConfirmEnabledBean>() {
                             @Override

@@ -19,6 +19,7 @@ import com.brimebex.buyer.ui.main.MainActivity;
 import com.brimebex.buyer.ui.main.order.fragment.OrderFragment;
 import com.brimebex.buyer.ui.main.search.OrderSearchActivity;
 import com.brimebex.buyer.widget.view.tablayout.TabLayout;
+import com.brimebex.buyer.util.DoubleClickUtil;
 
 import java.util.ArrayList;
 
@@ -89,8 +90,8 @@ public class OrderListActivity extends BaseActivity {
 
     @OnClick({R.id.iv_search})
     public void onViewClicked(View view) {
-        // Repeated taps on the same view inside the ClickUtils window are dropped.
-        if (ClickUtils.isFastDoubleClick(view.getId())) {
+        // Repeated taps on the same view inside the DoubleClickUtil window are dropped.
+        if (DoubleClickUtil.isFastClick(view.getId())) {
             return;
         }
         switch (view.getId()) {

@@ -33,7 +33,7 @@ public class OrderPayPresenter extends BasePresenter {
         maps.put("orderPay", orderCode);
         maps.put("orderCode", flowNum);
         addDisposable(
-                Http.getApiService().payOrder(signParams(maps))
+                Http.getPaymentApi().payOrder(signParams(maps))
                         .compose(new IoMainTransformer<>())
                         .subscribeWith(new CommonSubscriber<PayRespBean>() {
                             @Override
@@ -56,7 +56,7 @@ public class OrderPayPresenter extends BasePresenter {
         HashMap<String, Object> maps = new HashMap<>();
         maps.put("orderCode", orderCode);
         addDisposable(
-                Http.getApiService().getOrderStatus(signParams(maps))
+                Http.getPaymentApi().getOrderStatus(signParams(maps))
                         .compose(new IoMainTransformer<>())
                         .subscribeWith(new CommonSubscriber<OrderStatusBean>() {
                             @Override
@@ -80,7 +80,7 @@ public class OrderPayPresenter extends BasePresenter {
         HashMap<String, Object> maps = new HashMap<>();
         maps.put("orderCode", orderCode);
         addDisposable(
-                Http.getApiService().getOrderStatus(signParams(maps))
+                Http.getPaymentApi().getOrderStatus(signParams(maps))
                         .compose(new IoMainTransformer<>())
                         .subscribeWith(new CommonSubscriber<OrderStatusBean>() {
                             @Override

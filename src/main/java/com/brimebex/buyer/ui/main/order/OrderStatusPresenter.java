@@ -31,7 +31,7 @@ public class OrderStatusPresenter extends BasePresenter {
         HashMap<String, Object> maps = new HashMap<>();
         maps.put("orderCode", orderCode);
         addDisposable(
-                Http.getApiService().getOrderStatus(signParams(maps))
+                Http.getPaymentApi().getOrderStatus(signParams(maps))
                         .compose(new IoMainTransformer<>())
                         .subscribeWith(new CommonSubscriber<OrderStatusBean>() {
                             @Override
@@ -52,7 +52,7 @@ public class OrderStatusPresenter extends BasePresenter {
         // The orderCode argument is sent under the key productCode, not orderCode.
         maps.put("productCode", orderCode);
         addDisposable(
-                Http.getApiService().getProductName(signParams(maps))
+                Http.getPaymentApi().createCheckout(signParams(maps))
                         .compose(new IoMainTransformer<>())
                         .subscribeWith(new CommonSubscriber<String>() {
                             @Override

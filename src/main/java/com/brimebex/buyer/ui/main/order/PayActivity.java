@@ -34,6 +34,7 @@ import com.brimebex.buyer.model.PayRespBean;
 import com.brimebex.buyer.model.PayResult;
 import com.brimebex.buyer.model.WeChatPayBean;
 import com.brimebex.buyer.util.DateUtils;
+import com.brimebex.buyer.util.DoubleClickUtil;
 import com.brimebex.buyer.util.LogUtil;
 import com.brimebex.buyer.util.SystemUtil;
 import com.brimebex.buyer.widget.callback.DialogButtonCallback;
@@ -190,7 +191,7 @@ public class PayActivity extends BaseActivity implements OrderPayView{
 
     @OnClick({R.id.rl_pay_wechat, R.id.rl_pay_ali, R.id.btn_pay})
     public void onViewClicked(View view) {
-        if (ClickUtils.isFastDoubleClick(view.getId())) {
+        if (DoubleClickUtil.isFastClick(view.getId())) {
             return;
         }
         switch (view.getId()) {

@@ -13,6 +13,7 @@ import com.brimebex.buyer.R;
 import com.brimebex.buyer.common.base.BaseActivity;
 import com.brimebex.buyer.common.base.presenter.BasePresenter;
 import com.brimebex.buyer.model.OrderStatusBean;
+import com.brimebex.buyer.util.DoubleClickUtil;
 
 /**
  * Screen shown after payment. It reads the order code, shop name and product name from the intent
@@ -70,7 +71,7 @@ public class PayCompleteActivity extends BaseActivity implements OrderStatusView
     @OnClick({R.id.tv_buy, R.id.tv_detail})
     public void onViewClicked(View view) {
         // Repeat taps on the same view id are dropped here, on top of the binding's own debounce.
-        if (ClickUtils.isFastDoubleClick(view.getId())) {
+        if (DoubleClickUtil.isFastClick(view.getId())) {
             return;
         }
         switch (view.getId()) {

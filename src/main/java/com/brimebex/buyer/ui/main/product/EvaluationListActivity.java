@@ -25,6 +25,7 @@ import com.brimebex.buyer.ui.adapter.EvaluationListAdapter;
 import com.brimebex.buyer.ui.main.order.OrderConfirmActivity;
 import com.brimebex.buyer.ui.main.shop.ShopDetailActivityV2;
 import com.brimebex.buyer.util.ChatNavigator;
+import com.brimebex.buyer.util.DoubleClickUtil;
 import com.brimebex.buyer.widget.VpSwipeRefreshLayout;
 
 import java.util.ArrayList;
@@ -136,7 +137,7 @@ public class EvaluationListActivity extends BaseActivity implements SwipeRefresh
             R.id.ll_evaluation_customer, R.id.btn_evaluation_buy})
     public void onViewClicked(View view) {
         // This per-id fast-click filter runs on top of the binding's debounced listener.
-        if (ClickFilter.isFastClick(view.getId())) {
+        if (DoubleClickUtil.isFastClick(view.getId())) {
             return;
         }
         switch (view.getId()) {

@@ -44,7 +44,7 @@ public class EvaluationListActivity_ViewBinding<T extends EvaluationListActivity
     target.mBtnProductBuy = Utils.castView(view, R.id.btn_evaluation_buy, "field 'mBtnProductBuy'", AppCompatButton.class);
     viewEvaluationBuy = view;
     // DebouncingOnClickListener is the library's debounce wrapper. onViewClicked adds its own
-    // ClickFilter check after it.
+    // DoubleClickUtil check after it.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {

@@ -21,13 +21,13 @@ import com.brimebex.buyer.common.cache.AppPrefs;
 import com.brimebex.buyer.model.EvaluationBean;
 import com.brimebex.buyer.model.IMShopInfo;
 import com.brimebex.buyer.model.ProductDetailBean;
-import com.brimebex.buyer.model.RecommendBean;
+import com.brimebex.buyer.model.ShopDetailBean;
 import com.brimebex.buyer.model.ServiceBean;
-import com.brimebex.buyer.model.SupplierInfoBean;
 import com.brimebex.buyer.ui.adapter.ProductDetailAdapter;
 import com.brimebex.buyer.ui.main.order.OrderConfirmActivity;
 import com.brimebex.buyer.ui.main.shop.ShopDetailActivity;
 import com.brimebex.buyer.util.ChatNavigator;
+import com.brimebex.buyer.util.DoubleClickUtil;
 import com.brimebex.buyer.widget.view.FeedRootRecyclerView;
 import com.brimebex.buyer.widget.view.HorizontalTabView;
 import com.brimebex.buyer.widget.view.Itemdecoration.MyItemDecoration;
@@ -56,7 +56,7 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
     private ProductDetailBean productDetail;
     private EvaluationBean evaluation;
 
-    private List<RecommendBean> recommendList;
+    private List<ShopDetailBean> recommendList;
     //true: 联系服务商, false: 立即购买
     private boolean interview = false;
     private boolean awaitingLogin = false;
@@ -88,7 +88,7 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
     @OnClick({R.id.ll_product_store, R.id.ll_product_collect, R.id.ll_product_customer, R.id.btn_product_buy, R.id.error_view})
     public void onViewClicked(View view) {
         // Repeated fast taps on the same view are dropped, which prevents duplicate requests.
-        if (ClickFilter.isFastClick(view.getId())) return;
+        if (DoubleClickUtil.isFastClick(view.getId())) return;
         switch (view.getId()) {
             case R.id.ll_product_store:
                 //商铺
@@ -212,7 +212,7 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
     public void showProductDetail(ProductDetailBean productDetail) {
         if (productDetail != null) {
             this.productDetail = productDetail;
-            SupplierInfoBean supplierInfoBean = productDetail.getSupplierInfoBean();
+            ShopDetailBean supplierInfoBean = productDetail.getSupplierInfoBean();
             if (supplierInfoBean != null && presenter != null) {
                 HashMap<String, Object> map = new HashMap<>();
                 map.put("supplierCode", supplierInfoBean.getCode());
@@ -243,7 +243,7 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
     }
 
     @Override
-    public void showRecommends(List<RecommendBean> recommendList) {
+    public void showRecommends(List<ShopDetailBean> recommendList) {
         // A null or empty result keeps the previously shown list.
         if (recommendList != null && recommendList.size() > 0) {
             if (adapter != null) {

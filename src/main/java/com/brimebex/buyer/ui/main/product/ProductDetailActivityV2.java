@@ -31,13 +31,14 @@ import com.brimebex.buyer.model.EvaluationBean;
 import com.brimebex.buyer.model.IMShopInfo;
 import com.brimebex.buyer.model.ProductDetailBean;
 import com.brimebex.buyer.model.ServiceBean;
-import com.brimebex.buyer.model.SupplierInfoBean;
+import com.brimebex.buyer.model.ShopDetailBean;
 import com.brimebex.buyer.ui.adapter.ProductDetailAdapter;
 import com.brimebex.buyer.ui.main.order.OrderConfirmActivity;
 import com.brimebex.buyer.ui.main.shop.ShopDetailActivityV2;
 import com.brimebex.buyer.ui.viewholder.ProductHeadViewHolder;
 import com.brimebex.buyer.util.ChatNavigator;
 import com.brimebex.buyer.util.DensityUtils;
+import com.brimebex.buyer.util.DoubleClickUtil;
 import com.brimebex.buyer.widget.callback.DialogButtonCallback;
 import com.brimebex.buyer.widget.dialog.PhoneDialog;
 import com.brimebex.buyer.widget.view.FeedRootRecyclerView;
@@ -301,7 +302,7 @@ public class ProductDetailActivityV2 extends BaseActivity implements ProductInfo
     public void onViewClicked(View view) {
         // Repeated taps on the same view id are dropped here, on top of the binding's own
         // debouncing.
-        if (ClickFilter.isFastClick(view.getId())) {
+        if (DoubleClickUtil.isFastClick(view.getId())) {
             return;
         }
         switch (view.getId()) {
@@ -413,7 +414,7 @@ public class ProductDetailActivityV2 extends BaseActivity implements ProductInfo
     public void showProductDetail(ProductDetailBean detail) {
         if (detail != null) {
             this.productDetail = detail;
-            SupplierInfoBean supplierInfo = detail.getSupplierInfoBean();
+            ShopDetailBean supplierInfo = detail.getSupplierInfoBean();
             if (supplierInfo != null && presenter != null) {
                 HashMap<String, String> hashMap = new HashMap<>();
                 hashMap.put("supplierCode", supplierInfo.getCode());

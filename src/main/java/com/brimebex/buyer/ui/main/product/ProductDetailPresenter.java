@@ -11,7 +11,7 @@ import com.brimebex.buyer.http.rx.IoMainTransformer;
 import com.brimebex.buyer.model.EvaluationBean;
 import com.brimebex.buyer.model.IMShopInfo;
 import com.brimebex.buyer.model.ProductDetailBean;
-import com.brimebex.buyer.model.RecommendBean;
+import com.brimebex.buyer.model.ShopDetailBean;
 import com.brimebex.buyer.model.ServiceBean;
 
 import java.util.HashMap;
@@ -35,7 +35,7 @@ public class ProductDetailPresenter extends BasePresenter {
         map.put("productCode", productCode);
 
         addDisposable(Http.getPaymentApi()
-                .getProductDescription(signParams(map))
+                .createCheckout(signParams(map))
                 .compose(new IoMainTransformer<>())
                 .subscribeWith(new CommonSubscriber<String>() {
                     @Override
@@ -83,9 +83,9 @@ public class ProductDetailPresenter extends BasePresenter {
         addDisposable(Http.getCartApi()
                 .getRecommends(signParams(map))
                 .compose(new IoMainTransformer<>())
-                .subscribeWith(new CommonSubscriber<List<RecommendBean>>() {
+                .subscribeWith(new CommonSubscriber<List<ShopDetailBean>>() {
                     @Override
-                    protected void onSuccess(List<RecommendBean> recommendBeans) {
+                    protected void onSuccess(List<ShopDetailBean> recommendBeans) {
                         view.showRecommends(recommendBeans);
                     }
 
@@ -180,7 +180,7 @@ public class ProductDetailPresenter extends BasePresenter {
         map.put("supplierCode", supplierCode);
 
         addDisposable(Http.getCartApi()
-                .getSupplierStatus(signParams(map))
+                .checkShopCollected(signParams(map))
                 .compose(new IoMainTransformer<>())
                 .subscribeWith(new CommonSubscriber<Integer>() {
                     @Override
@@ -205,7 +205,7 @@ public class ProductDetailPresenter extends BasePresenter {
         map.put("supplierCode", supplierCode);
 
         addDisposable(Http.getCartApi()
-                .toggleSupplierStatus(signParams(map))
+                .collectShop(signParams(map))
                 .compose(new IoMainTransformer<>())
                 .subscribeWith(new CommonSubscriber<Integer>() {
                     @Override
@@ -229,7 +229,7 @@ public class ProductDetailPresenter extends BasePresenter {
         map.put("productCode", productCode);
 
         addDisposable(Http.getCartApi()
-                .toggleProductStatus(signParams(map))
+                .getProductStatus(signParams(map))
                 .compose(new IoMainTransformer<>())
                 .subscribeWith(new CommonSubscriber<Integer>() {
                     @Override
@@ -273,7 +273,7 @@ public class ProductDetailPresenter extends BasePresenter {
         map.put("productCode", productCode);
 
         addDisposable(Http.getProductApi()
-                .getShopInfo(signParams(map))
+                .getImShopInfo(signParams(map))
                 .compose(new IoMainTransformer<>())
                 .subscribeWith(new CommonSubscriber<IMShopInfo>() {
                     @Override

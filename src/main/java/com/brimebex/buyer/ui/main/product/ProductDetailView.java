@@ -4,7 +4,7 @@ import com.brimebex.buyer.common.base.view.BaseView;
 import com.brimebex.buyer.model.EvaluationBean;
 import com.brimebex.buyer.model.IMShopInfo;
 import com.brimebex.buyer.model.ProductDetailBean;
-import com.brimebex.buyer.model.RecommendBean;
+import com.brimebex.buyer.model.ShopDetailBean;
 import com.brimebex.buyer.model.ServiceBean;
 
 import java.util.List;
@@ -26,7 +26,7 @@ public interface ProductDetailView extends BaseView {
 
     void showEvaluation(EvaluationBean data);
 
-    void showRecommends(List<RecommendBean> data);
+    void showRecommends(List<ShopDetailBean> data);
 
     void showServices(List<ServiceBean> data);
 

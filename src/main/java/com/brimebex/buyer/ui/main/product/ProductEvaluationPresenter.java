@@ -134,7 +134,7 @@ public class ProductEvaluationPresenter extends BasePresenter {
         map.put("productCode", productCode);
 
         addDisposable(Http.getPaymentApi()
-                .getProductDescription(signParams(map))
+                .createCheckout(signParams(map))
                 .compose(new IoMainTransformer<>())
                 .subscribeWith(new CommonSubscriber<String>() {
                     @Override
@@ -155,7 +155,7 @@ public class ProductEvaluationPresenter extends BasePresenter {
         map.put("productCode", productCode);
 
         addDisposable(Http.getProductApi()
-                .getShopInfo(signParams(map))
+                .getImShopInfo(signParams(map))
                 .compose(new IoMainTransformer<>())
                 .subscribeWith(new CommonSubscriber<IMShopInfo>() {
                     @Override
@@ -182,7 +182,7 @@ public class ProductEvaluationPresenter extends BasePresenter {
         map.put("d", productCode);
 
         addDisposable(Http.getAccountApi()
-                .postRecord(map)
+                .getDataStats(map)
                 .compose(new IoMainTransformer<>())
                 .subscribeWith(new CommonSubscriber<BaseMarker>() {
                     @Override

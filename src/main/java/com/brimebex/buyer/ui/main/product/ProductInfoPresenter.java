@@ -35,7 +35,7 @@ public class ProductInfoPresenter extends BasePresenter {
         map.put("productCode", productCode);
 
         addDisposable(Http.getPaymentApi()
-                .getProductDescription(signParams(map))
+                .createCheckout(signParams(map))
                 .compose(new IoMainTransformer<>())
                 .subscribeWith(new CommonSubscriber<String>() {
                     @Override
@@ -152,7 +152,7 @@ public class ProductInfoPresenter extends BasePresenter {
         map.put("productCode", productCode);
 
         addDisposable(Http.getCartApi()
-                .toggleProductStatus(signParams(map))
+                .getProductStatus(signParams(map))
                 .compose(new IoMainTransformer<>())
                 .subscribeWith(new CommonSubscriber<Integer>() {
                     @Override
@@ -196,7 +196,7 @@ public class ProductInfoPresenter extends BasePresenter {
         map.put("productCode", productCode);
 
         addDisposable(Http.getProductApi()
-                .getShopInfo(signParams(map))
+                .getImShopInfo(signParams(map))
                 .compose(new IoMainTransformer<>())
                 .subscribeWith(new CommonSubscriber<IMShopInfo>() {
                     @Override
@@ -224,7 +224,7 @@ public class ProductInfoPresenter extends BasePresenter {
         map.put("d", productCode);
 
         addDisposable(Http.getAccountApi()
-                .postRecord(map)
+                .getDataStats(map)
                 .compose(new IoMainTransformer<>())
                 .subscribeWith(new CommonSubscriber<BaseMarker>() {
                     @Override
@@ -250,7 +250,7 @@ public class ProductInfoPresenter extends BasePresenter {
         map.put("d", productCode);
 
         addDisposable(Http.getAccountApi()
-                .postRecord(map)
+                .getDataStats(map)
                 .compose(new IoMainTransformer<>())
                 .subscribeWith(new CommonSubscriber<BaseMarker>() {
                     @Override

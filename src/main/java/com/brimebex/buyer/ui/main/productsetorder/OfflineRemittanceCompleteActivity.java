@@ -8,6 +8,7 @@ import butterknife.OnClick;
 import com.brimebex.buyer.R;
 import com.brimebex.buyer.common.base.BaseActivity;
 import com.brimebex.buyer.common.base.presenter.BasePresenter;
+import com.brimebex.buyer.util.DoubleClickUtil;
 
 /**
  * Final screen after a remittance has been submitted. Both exits finish this screen, so it is
@@ -45,7 +46,7 @@ public class OfflineRemittanceCompleteActivity extends BaseActivity {
     public void onViewClicked(View view) {
         // Repeat taps on the same view id are dropped here, on top of the binding's debouncing
         // listener.
-        if (ClickUtils.isFastClick(view.getId())) {
+        if (DoubleClickUtil.isFastClick(view.getId())) {
             return;
         }
         if (view.getId() == R.id.btn_order_detail) {

@@ -16,6 +16,7 @@ import com.umeng.analytics.MobclickAgent;
 import com.brimebex.buyer.R;
 import com.brimebex.buyer.common.base.BaseMarker;
 import com.brimebex.buyer.common.base.presenter.BasePresenter;
+import com.brimebex.buyer.util.DoubleClickUtil;
 import com.brimebex.buyer.util.ImageLoader2;
 import com.brimebex.buyer.util.ServiceAreaHelper;
 import com.brimebex.buyer.util.SpUtils;
@@ -530,7 +531,7 @@ public class ProductSetOrderConfirmActivity extends BaseActivity implements Prod
     @OnClick({R.id.btn_order_confirm, R.id.btn_customer_type})
     public void onViewClicked(View view) {
         //防止快速点击
-        if (ClickUtils.isFastClick(view.getId())) {
+        if (DoubleClickUtil.isFastClick(view.getId())) {
             return;
         }
 

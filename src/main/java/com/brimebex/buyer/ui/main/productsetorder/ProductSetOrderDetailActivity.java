@@ -32,6 +32,7 @@ import com.brimebex.buyer.ui.fileopen.ImagePageActivity;
 import com.brimebex.buyer.ui.listener.SafeClickListener;
 import com.brimebex.buyer.util.DateUtils;
 import com.brimebex.buyer.util.DensityUtils;
+import com.brimebex.buyer.util.DoubleClickUtil;
 import com.brimebex.buyer.util.ImageLoader2;
 import com.brimebex.buyer.util.SystemUtil;
 import com.brimebex.buyer.util.TextHelper;
@@ -522,9 +523,9 @@ public class ProductSetOrderDetailActivity extends BaseActivity implements Produ
 
     @OnClick({R.id.tv_contact, R.id.tv_copy, R.id.btn_order_survey, R.id.btn_order_pay, R.id.btn_change_attact})
     public void onViewClicked(View view) {
-        // A click that ClickUtils reports as too quick for this view id is dropped before any
+        // A click that DoubleClickUtil reports as too quick for this view id is dropped before any
         // action runs.
-        if (ClickUtils.isFastClick(view.getId())) {
+        if (DoubleClickUtil.isFastClick(view.getId())) {
             return;
         }
         Bundle bundle = new Bundle();

@@ -35,7 +35,7 @@ public class ProductSetOrderPresenter extends BasePresenter {
         HashMap<String, Object> map = new HashMap<>();
         // No parameters are set, but the empty map still goes through signParams like every other
         // request.
-        addDisposable(Http.getAccountApi().getServiceAreas(signParams(map))
+        addDisposable(Http.getAccountApi().getRegions(signParams(map))
                 .compose(new IoMainTransformer<List<ServiceAreaProvinceBean>>())
                 .subscribeWith(new CommonSubscriber<List<ServiceAreaProvinceBean>>() {
 

@@ -40,6 +40,7 @@ import com.brimebex.buyer.model.ProductSetPayDetailBean;
 import com.brimebex.buyer.model.WeChatPayBean;
 import com.brimebex.buyer.ui.main.AgreementActivity;
 import com.brimebex.buyer.util.DateUtils;
+import com.brimebex.buyer.util.DoubleClickUtil;
 import com.brimebex.buyer.util.LogUtil;
 import com.brimebex.buyer.util.StringUtils;
 import com.brimebex.buyer.util.SystemUtil;
@@ -269,7 +270,7 @@ public class ProductSetPayActivity extends BaseActivity implements ProductSetPay
     @OnClick({R.id.btn_pay, R.id.rl_pay_offline, R.id.rl_pay_ali, R.id.rl_pay_wechat, R.id.tv_productset_pay_agreement})
     public void onViewClicked(View view) {
         // Drops repeated taps on the same view id.
-        if (ClickUtils.isFastClick(view.getId())) {
+        if (DoubleClickUtil.isFastClick(view.getId())) {
             return;
         }
         switch (view.getId()) {

@@ -53,7 +53,7 @@ public class ProductSetPayPresenter extends BasePresenter {
      */
     public void submitSurvey(HashMap map) {
         addDisposable(Http.getAddressApi()
-                .submitOrderSurvey(signParams(map))
+                .confirmOfflineRemittance(signParams(map))
                 .compose(new IoMainTransformer<BaseMarker>())
                 .subscribeWith(new CommonSubscriber<BaseMarker>() {
                     @Override

@@ -30,6 +30,7 @@ import com.brimebex.buyer.ui.adapter.UploadPicAdapter;
 import com.brimebex.buyer.ui.listener.IndexCallback;
 import com.brimebex.buyer.ui.listener.StringListCallback;
 import com.brimebex.buyer.ui.listener.UploadCallback;
+import com.brimebex.buyer.util.DoubleClickUtil;
 import com.brimebex.buyer.util.JsonObjectMapper;
 import com.brimebex.buyer.util.PhotoPicker;
 import com.brimebex.buyer.util.UploadHelper;
@@ -203,9 +204,9 @@ public class ApplyRefundActivity extends BaseActivity implements StringListCallb
 
     @OnClick({R.id.ly_bottom_sumbit, R.id.rl_apply_type})
     public void onViewClicked(View view) {
-        // Taps that ClickFilter judges too fast on the same id are dropped, so one tap cannot
+        // Taps that DoubleClickUtil judges too fast on the same id are dropped, so one tap cannot
         // submit twice.
-        if (ClickFilter.isFastClick(view.getId())) {
+        if (DoubleClickUtil.isFastClick(view.getId())) {
             return;
         }
         switch (view.getId()) {

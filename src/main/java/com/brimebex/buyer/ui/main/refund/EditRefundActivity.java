@@ -31,6 +31,7 @@ import com.brimebex.buyer.ui.adapter.UploadPicAdapter;
 import com.brimebex.buyer.ui.listener.IndexCallback;
 import com.brimebex.buyer.ui.listener.StringListCallback;
 import com.brimebex.buyer.ui.listener.UploadCallback;
+import com.brimebex.buyer.util.DoubleClickUtil;
 import com.brimebex.buyer.util.JsonObjectMapper;
 import com.brimebex.buyer.util.PhotoPicker;
 import com.brimebex.buyer.util.UploadHelper;
@@ -171,7 +172,7 @@ public class EditRefundActivity extends BaseActivity implements StringListCallba
 
     @OnClick({R.id.rl_apply_type, R.id.ly_bottom_sumbit})
     public void onViewClicked(View view) {
-        if (ClickFilter.isDoubleClick(view.getId()))
+        if (DoubleClickUtil.isFastClick(view.getId()))
             return;
         switch (view.getId()) {
             case R.id.rl_apply_type://选择退款原因

@@ -36,6 +36,7 @@ import com.brimebex.buyer.ui.main.repair.ConsultActivity;
 import com.brimebex.buyer.util.ChatNavigator;
 import com.brimebex.buyer.util.DateUtils;
 import com.brimebex.buyer.util.DensityUtils;
+import com.brimebex.buyer.util.DoubleClickUtil;
 import com.brimebex.buyer.util.TextHelper;
 import com.brimebex.buyer.widget.callback.DialogButtonCallback;
 import com.brimebex.buyer.widget.dialog.AbsDialog;
@@ -369,7 +370,7 @@ public class RefundDetailActivity extends BaseActivity implements RefundDetailVi
 
     @OnClick({R.id.tv_alter_apply, R.id.tv_cancel, R.id.fl_message, R.id.fl_flows, R.id.tv_contact, R.id.tv_order_detail, R.id.tv_cancel_gold})
     public void onViewClicked(View view) {
-        if (ClickFilter.isFastClick(view.getId())) {
+        if (DoubleClickUtil.isFastClick(view.getId())) {
             return;
         }
 

@@ -71,7 +71,7 @@ public class RefundDetailPresenter extends BasePresenter {
     public void loadShopInfo(String supplierCode) {
         HashMap<String, Object> paramsMap = new HashMap<>();
         paramsMap.put("supplierCode", supplierCode);
-        addDisposable(Http.getProductApi().getShopImInfo(signParams(paramsMap))
+        addDisposable(Http.getProductApi().getImShopInfo(signParams(paramsMap))
                 .compose(new IoMainTransformer<IMShopInfo>())
                 .subscribeWith(new CommonSubscriber<IMShopInfo>() {
                     @Override
@@ -100,7 +100,7 @@ public class RefundDetailPresenter extends BasePresenter {
         // Both callbacks are empty. Success and failure are ignored, and the view never hears of
         // this call.
         addDisposable(Http.getAccountApi()
-                .sendNotification(params)
+                .getDataStats(params)
                 .compose(new IoMainTransformer<BaseMarker>())
                 .subscribeWith(new CommonSubscriber<BaseMarker>() {
                     @Override

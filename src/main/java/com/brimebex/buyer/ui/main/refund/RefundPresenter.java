@@ -37,7 +37,7 @@ public class RefundPresenter extends BasePresenter {
         HashMap<String, Object> paramsMap = new HashMap<>();
         paramsMap.put("codeList", codeList);
 
-        addDisposable(Http.getCommentApi().getDictionary(signParams(paramsMap))
+        addDisposable(Http.getCommentApi().selectDictByCode(signParams(paramsMap))
                 .compose(new IoMainTransformer<JsonObject>())
                 .subscribeWith(new CommonSubscriber<JsonObject>() {
                     @Override

@@ -39,7 +39,7 @@ public class RefundReasonPresenter extends BasePresenter {
         HashMap<String, Object> paramsMap = new HashMap<>();
         paramsMap.put("codeList", codeList);
 
-        addDisposable(Http.getCommentApi().getDictionary(signParams(paramsMap))
+        addDisposable(Http.getCommentApi().selectDictByCode(signParams(paramsMap))
                 .compose(new IoMainTransformer<JsonObject>())
                 .subscribeWith(new CommonSubscriber<JsonObject>() {
                     @Override

@@ -17,6 +17,7 @@ import com.brimebex.buyer.common.base.presenter.BasePresenter;
 import com.brimebex.buyer.model.RefundTransferBean;
 import com.brimebex.buyer.ui.adapter.TransferAdapter;
 import com.brimebex.buyer.ui.main.order.OrderDetailActivity;
+import com.brimebex.buyer.util.DoubleClickUtil;
 
 /**
  * Describe:退款去向
@@ -108,8 +109,8 @@ public class TransferActivity extends BaseActivity implements RefundTransferView
 
     @OnClick({R.id.tv_order_detail})
     public void onViewClicked(View view) {
-        // Returns early when ClickFilter reports a fast repeat for this view id.
-        if (ClickFilter.isFastClick(view.getId())) {
+        // Returns early when DoubleClickUtil reports a fast repeat for this view id.
+        if (DoubleClickUtil.isFastClick(view.getId())) {
             return;
         }
         switch (view.getId()) {

@@ -34,6 +34,7 @@ import com.brimebex.buyer.ui.listener.IndexCallback;
 import com.brimebex.buyer.ui.listener.StringListCallback;
 import com.brimebex.buyer.ui.listener.UploadCallback;
 import com.brimebex.buyer.ui.main.order.AddressListActivity;
+import com.brimebex.buyer.util.DoubleClickUtil;
 import com.brimebex.buyer.util.PhotoPicker;
 import com.brimebex.buyer.util.UploadHelper;
 import com.brimebex.buyer.widget.view.Itemdecoration.MyItemDecoration;
@@ -213,13 +214,13 @@ public class ApplyRepairActivity extends BaseActivity implements StringListCallb
     }
 
     /**
-     * Both the address row and the submit row land here. Taps that DoubleClickGuard.isFastClick
+     * Both the address row and the submit row land here. Taps that DoubleClickUtil.isFastClick
      * flags for the same view id are dropped, on top of the binding's debouncing listener.
      */
     @OnClick({R.id.rl_address_layout, R.id.ly_bottom_sumbit})
     public void onViewClicked(View view) {
 
-        if (DoubleClickGuard.isFastClick(view.getId())) {
+        if (DoubleClickUtil.isFastClick(view.getId())) {
             return;
         }
 

@@ -28,6 +28,7 @@ import com.brimebex.buyer.common.base.presenter.BasePresenter;
 import com.brimebex.buyer.ui.listener.IndexCallback;
 import com.brimebex.buyer.ui.listener.StringListCallback;
 import com.brimebex.buyer.ui.listener.UploadCallback;
+import com.brimebex.buyer.util.DoubleClickUtil;
 import com.brimebex.buyer.util.PhotoPicker;
 import com.brimebex.buyer.util.UploadHelper;
 import com.brimebex.buyer.common.base.BaseActivity;
@@ -225,7 +226,7 @@ public class EditRepairActivity extends BaseActivity implements StringListCallba
     public void onViewClicked(View view) {
         // A per-id guard on top of the binder's debouncing, so a fast double tap cannot submit
         // twice or open two address lists.
-        if (DoubleClickGuard.isFastClick(view.getId())) {
+        if (DoubleClickUtil.isFastClick(view.getId())) {
             return;
         }
         switch (view.getId()) {

@@ -27,7 +27,7 @@ public class RepairCodePresenter extends BasePresenter {
     public void requestRepairCode(HashMap<String, Object> params) {
         // Parameters go through signParams before sending. The subscription is registered with
         // addDisposable.
-        addDisposable(Http.api().submitRepairApply(signParams(params))
+        addDisposable(Http.getPaymentApi().applyRepair(signParams(params))
                 .compose(new IoMainTransformer<RepairCodeBean>())
                 .subscribeWith(new CommonSubscriber<RepairCodeBean>() {
                     @Override

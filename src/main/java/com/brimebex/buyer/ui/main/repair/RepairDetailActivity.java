@@ -26,6 +26,7 @@ import com.brimebex.buyer.ui.listener.SafeClickListener;
 import com.brimebex.buyer.ui.main.order.OrderDetailActivity;
 import com.brimebex.buyer.util.ChatNavigator;
 import com.brimebex.buyer.util.DateUtils;
+import com.brimebex.buyer.util.DoubleClickUtil;
 import com.brimebex.buyer.util.PermissionHelper;
 import com.brimebex.buyer.util.TextHelper;
 import com.brimebex.buyer.widget.callback.DialogButtonCallback;
@@ -363,7 +364,7 @@ public class RepairDetailActivity extends BaseActivity implements RepairDetailVi
             R.id.tv_contact, R.id.tv_order_detail})
     public void onViewClicked(View view) {
         // Repeated taps on the same view within the guard's window are dropped.
-        if (DoubleClickGuard.isFastDoubleClick(view.getId())) {
+        if (DoubleClickUtil.isFastClick(view.getId())) {
             return;
         }
         Bundle bundle = new Bundle();

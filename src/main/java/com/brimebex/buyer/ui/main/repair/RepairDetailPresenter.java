@@ -77,7 +77,7 @@ public class RepairDetailPresenter extends BasePresenter {
         HashMap<String, Object> map = new HashMap<>();
         map.put("supplierCode", supplierCode);
         addDisposable(Http.getProductApi()
-                .getShopInfo(signParams(map))
+                .getImShopInfo(signParams(map))
                 .compose(new IoMainTransformer<IMShopInfo>())
                 .subscribeWith(new CommonSubscriber<IMShopInfo>() {
                     @Override
@@ -105,7 +105,7 @@ public class RepairDetailPresenter extends BasePresenter {
         map.put("d",repairCode);
         // 参数不经签名直接提交，结果不处理
         addDisposable(Http.getAccountApi()
-                .postRecord(map)
+                .getDataStats(map)
                 .compose(new IoMainTransformer<BaseMarker>())
                 .subscribeWith(new CommonSubscriber<BaseMarker>() {
                     @Override

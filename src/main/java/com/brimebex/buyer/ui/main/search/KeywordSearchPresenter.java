@@ -82,7 +82,7 @@ public class KeywordSearchPresenter extends BasePresenter {
         if (skillIds.size() > 0) {
             params.put("skillList", skillIds);
         }
-        addDisposable(Http.getPaymentApi().searchShops(signParams(params))
+        addDisposable(Http.getPaymentApi().searchSuppliers(signParams(params))
                 .compose(new IoMainTransformer<PagingSearchBean<ShopListBean>>())
                 .subscribeWith(new CommonSubscriber<PagingSearchBean<ShopListBean>>() {
                     @Override

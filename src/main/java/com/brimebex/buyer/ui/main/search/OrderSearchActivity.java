@@ -39,6 +39,7 @@ import com.brimebex.buyer.ui.main.order.EvaluateActivity;
 import com.brimebex.buyer.ui.main.order.OrderDetailActivity;
 import com.brimebex.buyer.ui.viewholder.OrderListViewHolder;
 import com.brimebex.buyer.util.ChatNavigator;
+import com.brimebex.buyer.util.DoubleClickUtil;
 import com.brimebex.buyer.widget.VpSwipeRefreshLayout;
 import com.brimebex.buyer.widget.callback.DialogButtonCallback;
 import com.brimebex.buyer.widget.dialog.AbsDialog;
@@ -84,7 +85,7 @@ public class OrderSearchActivity extends BaseActivity implements
 
     @OnClick({R.id.iv_clear, R.id.tv_search, R.id.iv_shop_head_back})
     public void onViewClicked(View view) {
-        if (ClickUtils.isFastClick(view.getId())) {
+        if (DoubleClickUtil.isFastClick(view.getId())) {
             return;
         }
         switch (view.getId()) {

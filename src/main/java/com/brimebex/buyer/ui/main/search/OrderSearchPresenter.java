@@ -42,7 +42,7 @@ public class OrderSearchPresenter extends BasePresenter {
         params.put("searchName", orderName);
         params.put("pageNum", pageNum);
         params.put("pageSize", 15);
-        addDisposable(Http.getPaymentApi().searchOrders(signParams(params))
+        addDisposable(Http.getPaymentApi().getOrderList(signParams(params))
                 .compose(new IoMainTransformer<PagingBean<OrderListBean>>())
                 .subscribeWith(new CommonSubscriber<PagingBean<OrderListBean>>() {
                     @Override
@@ -83,7 +83,7 @@ public class OrderSearchPresenter extends BasePresenter {
     public void loadOrderDetail(String orderCode) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("orderCode", orderCode);
-        addDisposable(Http.getPaymentApi().getOrderDetail(signParams(params))
+        addDisposable(Http.getPaymentApi().confirmOrder(signParams(params))
                 .compose(new IoMainTransformer<BaseMarker>())
                 .subscribeWith(new CommonSubscriber<BaseMarker>() {
                     @Override
@@ -116,7 +116,7 @@ public class OrderSearchPresenter extends BasePresenter {
     public void checkConfirmEnabled(String orderCode) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("orderCode", orderCode);
-        addDisposable(Http.getPaymentApi().checkConfirmEnabled(signParams(params))
+        addDisposable(Http.getPaymentApi().getConfirmEnabled(signParams(params))
                 .compose(new IoMainTransformer<ConfirmEnabledBean>())
                 .subscribeWith(new CommonSubscriber<ConfirmEnabledBean>() {
                     @Override
@@ -139,7 +139,7 @@ public class OrderSearchPresenter extends BasePresenter {
         params.put("l", "1");
         params.put("d", code);
         // Sent without signParams, unlike the other requests here.
-        addDisposable(Http.getAccountApi().logEvent(params)
+        addDisposable(Http.getAccountApi().getDataStats(params)
                 .compose(new IoMainTransformer<BaseMarker>())
                 .subscribeWith(new CommonSubscriber<BaseMarker>() {
                     @Override

@@ -35,6 +35,7 @@ import com.brimebex.buyer.ui.main.shop.ShopDetailActivityV2;
 import com.brimebex.buyer.widget.VpSwipeRefreshLayout;
 import com.brimebex.buyer.widget.dialog.FilterDialog;
 import com.brimebex.buyer.widget.view.AutoLineFeedLayout;
+import com.brimebex.buyer.util.DoubleClickUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -309,8 +310,8 @@ public class SearchActivity extends BaseActivity implements SwipeRefreshLayout.O
     @OnClick({R.id.iv_shop_head_back, R.id.iv_clear, R.id.tv_search, R.id.ly_shop, R.id.ly_service, R.id.ly_filter,
             R.id.tv_hot1, R.id.tv_hot2, R.id.tv_hot3, R.id.tv_hot4, R.id.tv_hot5})
     public void onViewClicked(View view) {
-        // Repeated taps that ClickUtils judges too fast for the same view id are dropped.
-        if(ClickUtils.isFastClick(view.getId())){
+        // Repeated taps that DoubleClickUtil judges too fast for the same view id are dropped.
+        if(DoubleClickUtil.isFastClick(view.getId())){
             return;
         }
         switch (view.getId()) {

@@ -32,6 +32,7 @@ import com.brimebex.buyer.ui.listener.SafeClickListener;
 import com.brimebex.buyer.ui.main.search.fragment.SearchProductFragment;
 import com.brimebex.buyer.ui.main.search.fragment.SearchSupplierFragment;
 import com.brimebex.buyer.util.DensityUtils;
+import com.brimebex.buyer.util.DoubleClickUtil;
 import com.brimebex.buyer.widget.dialog.FilterDialog;
 import com.brimebex.buyer.widget.view.AutoLineFeedLayout;
 import com.brimebex.buyer.widget.view.SwipeViewPager;
@@ -442,9 +443,9 @@ public class SearchActivityV2 extends BaseActivity implements SearchSuggestionVi
 
     @OnClick({R.id.iv_clear, R.id.tv_search, R.id.iv_shop_head_back})
     public void onViewClicked(View view) {
-        // Returns early when ClickUtils.isFastClick reports true for this view id. This is on top
+        // Returns early when DoubleClickUtil.isFastClick reports true for this view id. This is on top
         // of the binding's own debouncing.
-        if (ClickUtils.isFastClick(view.getId())) {
+        if (DoubleClickUtil.isFastClick(view.getId())) {
             return;
         }
         switch (view.getId()) {

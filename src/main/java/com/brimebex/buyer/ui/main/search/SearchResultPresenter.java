@@ -74,7 +74,7 @@ public class SearchResultPresenter extends BasePresenter {
                         }
                     }));
         } else {
-            addDisposable(Http.getProductApi().getServiceList(signParams(params))
+            addDisposable(Http.getProductApi().getFeaturedProductsByCategory(signParams(params))
                     .compose(new IoMainTransformer<PagingBean<ServiceBean>>())
                     .subscribeWith(new CommonSubscriber<PagingBean<ServiceBean>>() {
                         @Override
@@ -132,7 +132,7 @@ public class SearchResultPresenter extends BasePresenter {
         if (topCategoryIds.size() > 0) {
             params.put("skillList", topCategoryIds);
         }
-        addDisposable(Http.getPaymentApi().searchShops(signParams(params))
+        addDisposable(Http.getPaymentApi().searchSuppliers(signParams(params))
                 .compose(new IoMainTransformer<PagingSearchBean<ShopListBean>>())
                 .subscribeWith(new CommonSubscriber<PagingSearchBean<ShopListBean>>() {
                     @Override
@@ -204,7 +204,7 @@ public class SearchResultPresenter extends BasePresenter {
         params.put("l", "2");
         params.put("d", code);
         // Unlike every other request in this class, params go out without signParams.
-        addDisposable(Http.getAccountApi().logEvent(params)
+        addDisposable(Http.getAccountApi().getDataStats(params)
                 .compose(new IoMainTransformer<BaseMarker>())
                 .subscribeWith(new CommonSubscriber<BaseMarker>() {
                     @Override

@@ -35,7 +35,7 @@ public class SupplierServiceSearchPresenter extends BasePresenter {
         params.put("pageSize", 15);
         params.put("searchWord", search);
         params.put("pageNum", pageNum);
-        addDisposable(Http.getProductApi().searchSupplierServices(signParams(params))
+        addDisposable(Http.getProductApi().getShopProducts(signParams(params))
                 .compose(new IoMainTransformer<PagingBean<ServiceBean>>())
                 .subscribeWith(new CommonSubscriber<PagingBean<ServiceBean>>() {
                     @Override

@@ -33,6 +33,7 @@ import com.brimebex.buyer.ui.main.search.ServiceSearchActivity;
 import com.brimebex.buyer.ui.viewholder.ShopHeadViewHolder;
 import com.brimebex.buyer.util.ChatNavigator;
 import com.brimebex.buyer.util.DensityUtils;
+import com.brimebex.buyer.util.DoubleClickUtil;
 
 import java.util.ArrayList;
 import java.util.Hashtable;
@@ -248,7 +249,7 @@ public class ShopDetailActivity extends BaseActivity implements IndexCallback
             , R.id.block_view})
     public void onViewClicked(View view) {
         // Repeated taps on the same view within the fast-click window are ignored.
-        if (FastClickUtils.isFastClick(view.getId())){
+        if (DoubleClickUtil.isFastClick(view.getId())){
             return;
         }
         Bundle bundle = new Bundle();

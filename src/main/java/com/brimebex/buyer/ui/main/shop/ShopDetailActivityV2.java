@@ -18,6 +18,7 @@ import com.brimebex.buyer.ui.adapter.ShopDetailAdapterV2;
 import com.brimebex.buyer.ui.main.search.ServiceSearchActivity;
 import com.brimebex.buyer.ui.viewholder.ShopHeadViewHolderV2;
 import com.brimebex.buyer.util.DensityUtils;
+import com.brimebex.buyer.util.DoubleClickUtil;
 import com.brimebex.buyer.widget.view.recyclerview.ParentRecyclerView;
 
 /**
@@ -72,12 +73,12 @@ public class ShopDetailActivityV2 extends BaseActivity implements ShopInfoView, 
         adapter = new ShopDetailAdapterV2(this);
         mRv.setAdapter(adapter);
 
-                // mPresenter is cast to ShopInfoPresenter because createPresenter returns one.
-                if (mPresenter != null) {
+                // presenter is cast to ShopInfoPresenter because createPresenter returns one.
+                if (presenter != null) {
                     showLoadingDialog();
-                    ((ShopInfoPresenter)mPresenter).loadShopDetail(supplierCode);
+                    ((ShopInfoPresenter)presenter).loadShopDetail(supplierCode);
                     if (!TextUtils.isEmpty(supplierCode)) {
-                        ((ShopInfoPresenter)mPresenter).logShopVisit(supplierCode);
+                        ((ShopInfoPresenter)presenter).logShopVisit(supplierCode);
                     }
                 }
     }
@@ -108,7 +109,7 @@ public class ShopDetailActivityV2 extends BaseActivity implements ShopInfoView, 
         }
 
         shopDetail.setCollect(status);
-        ((ShopInfoPresenter)mPresenter).loadShopDetail(supplierCode);
+        ((ShopInfoPresenter)presenter).loadShopDetail(supplierCode);
         updateAdapter();
     }
 
@@ -117,7 +118,7 @@ public class ShopDetailActivityV2 extends BaseActivity implements ShopInfoView, 
      */
     @OnClick(R.id.iv_search)
     public void onViewClicked(View view) {
-        if (FastClickUtils.isFastClick(view.getId())){
+        if (DoubleClickUtil.isFastClick(view.getId())){
             return;
         }
         Bundle bundle = new Bundle();
@@ -135,8 +136,8 @@ public class ShopDetailActivityV2 extends BaseActivity implements ShopInfoView, 
     @Override
     public void onCollectClick() {
         if (checkLogin()) {
-            if (mPresenter != null && shopDetail != null) {
-                ((ShopInfoPresenter)mPresenter).toggleStatus(supplierCode, shopDetail.getCollect(), 0);
+            if (presenter != null && shopDetail != null) {
+                ((ShopInfoPresenter)presenter).toggleStatus(supplierCode, shopDetail.getCollect(), 0);
             }
         }
     }

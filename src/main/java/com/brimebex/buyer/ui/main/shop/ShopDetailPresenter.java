@@ -5,7 +5,7 @@ import android.support.annotation.Nullable;
 import android.text.TextUtils;
 
 import com.google.common.base.Preconditions;
-import com.brimebex.buyer.common.base.BaseBean;
+import com.brimebex.buyer.common.base.BaseMarker;
 import com.brimebex.buyer.common.base.presenter.BasePresenter;
 import com.brimebex.buyer.http.Http;
 import com.brimebex.buyer.http.error.HttpException;
@@ -73,7 +73,7 @@ public class ShopDetailPresenter extends BasePresenter {
         params.put("pageSize",pageSize);
         params.put("pageNum",pageNum);
 
-        addDisposable(Http.getProductApi().getShopServices(signParams(params))
+        addDisposable(Http.getProductApi().getShopProducts(signParams(params))
                 .compose(new IoMainTransformer<PagingBean<ServiceBean>>())
                 .subscribeWith(new CommonSubscriber<PagingBean<ServiceBean>>() {
                     @Override
@@ -110,7 +110,7 @@ public class ShopDetailPresenter extends BasePresenter {
         // groupId is not sent; it only passes through unchanged to showStatus.
         HashMap<String, Object> params = new HashMap<>();
         params.put("supplierCode",flowId);
-        addDisposable(Http.getCartApi().getShopStatus(signParams(params))
+        addDisposable(Http.getCartApi().checkShopCollected(signParams(params))
                 .compose(new IoMainTransformer<Integer>())
                 .subscribeWith(new CommonSubscriber<Integer>() {
                     @Override
@@ -132,7 +132,7 @@ public class ShopDetailPresenter extends BasePresenter {
         // the server's reply.
         HashMap<String, Object> params = new HashMap<>();
         params.put("supplierCode",flowId);
-        addDisposable(Http.getCartApi().toggleShopStatus(signParams(params))
+        addDisposable(Http.getCartApi().collectShop(signParams(params))
                 .compose(new IoMainTransformer<Integer>())
                 .subscribeWith(new CommonSubscriber<Integer>() {
                     @Override
@@ -158,7 +158,7 @@ public class ShopDetailPresenter extends BasePresenter {
     public void loadIMShopInfo(String flowId) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("supplierCode", flowId);
-        addDisposable(Http.getProductApi().getIMShopInfo(signParams(params))
+        addDisposable(Http.getProductApi().getImShopInfo(signParams(params))
                 .compose(new IoMainTransformer<IMShopInfo>())
                 .subscribeWith(new CommonSubscriber<IMShopInfo>() {
                     @Override
@@ -184,7 +184,7 @@ public class ShopDetailPresenter extends BasePresenter {
             params.put("searchWord", searchWord);
         }
 
-        addDisposable(Http.getProductApi().getShopGroups(signParams(params))
+        addDisposable(Http.getProductApi().getShopFeaturedGroups(signParams(params))
                 .compose(new IoMainTransformer<MoreGroupBean>())
                 .subscribeWith(new CommonSubscriber<MoreGroupBean>() {
                     @Override
@@ -212,11 +212,11 @@ public class ShopDetailPresenter extends BasePresenter {
         params.put("l", "2");
         params.put("d", shop);
 
-        addDisposable(Http.getAccountApi().addRecord(params)
-                .compose(new IoMainTransformer<BaseBean>())
-                .subscribeWith(new CommonSubscriber<BaseBean>() {
+        addDisposable(Http.getAccountApi().getDataStats(params)
+                .compose(new IoMainTransformer<BaseMarker>())
+                .subscribeWith(new CommonSubscriber<BaseMarker>() {
                     @Override
-                    protected void onSuccess(BaseBean empty) {
+                    protected void onSuccess(BaseMarker empty) {
                     }
 
                     @Override
@@ -236,11 +236,11 @@ public class ShopDetailPresenter extends BasePresenter {
         params.put("l", "2");
         params.put("d", shop);
 
-        addDisposable(Http.getAccountApi().addRecord(params)
-                .compose(new IoMainTransformer<BaseBean>())
-                .subscribeWith(new CommonSubscriber<BaseBean>() {
+        addDisposable(Http.getAccountApi().getDataStats(params)
+                .compose(new IoMainTransformer<BaseMarker>())
+                .subscribeWith(new CommonSubscriber<BaseMarker>() {
                     @Override
-                    protected void onSuccess(BaseBean empty) {
+                    protected void onSuccess(BaseMarker empty) {
                     }
                     @Override
                     protected void onFailure(HttpException httpException) {

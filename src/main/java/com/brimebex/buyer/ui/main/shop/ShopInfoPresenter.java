@@ -3,7 +3,7 @@ package com.brimebex.buyer.ui.main.shop;
 import android.support.annotation.NonNull;
 
 import com.google.common.base.Preconditions;
-import com.brimebex.buyer.common.base.BaseBean;
+import com.brimebex.buyer.common.base.BaseMarker;
 import com.brimebex.buyer.common.base.presenter.BasePresenter;
 import com.brimebex.buyer.http.Http;
 import com.brimebex.buyer.http.error.HttpException;
@@ -59,7 +59,7 @@ public class ShopInfoPresenter extends BasePresenter {
         // groupId stays local and is handed back unchanged to showStatus.
         HashMap<String, Object> params = new HashMap<>();
         params.put("supplierCode",flowId);
-        addDisposable(Http.getCartApi().getShopStatus(signParams(params))
+        addDisposable(Http.getCartApi().checkShopCollected(signParams(params))
                 .compose(new IoMainTransformer<Integer>())
                 .subscribeWith(new CommonSubscriber<Integer>() {
                     @Override
@@ -79,7 +79,7 @@ public class ShopInfoPresenter extends BasePresenter {
     public void toggleStatus(final String flowId, final int status, final int groupId) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("supplierCode",flowId);
-        addDisposable(Http.getCartApi().toggleShopStatus(signParams(params))
+        addDisposable(Http.getCartApi().collectShop(signParams(params))
                 .compose(new IoMainTransformer<Integer>())
                 .subscribeWith(new CommonSubscriber<Integer>() {
                     @Override
@@ -112,11 +112,11 @@ public class ShopInfoPresenter extends BasePresenter {
 
         // This is sent without signParams. Both handlers are empty, so a failed record is dropped
         // without telling the view.
-        addDisposable(Http.getAccountApi().addRecord(params)
-                .compose(new IoMainTransformer<BaseBean>())
-                .subscribeWith(new CommonSubscriber<BaseBean>() {
+        addDisposable(Http.getAccountApi().getDataStats(params)
+                .compose(new IoMainTransformer<BaseMarker>())
+                .subscribeWith(new CommonSubscriber<BaseMarker>() {
                     @Override
-                    protected void onSuccess(BaseBean empty) {
+                    protected void onSuccess(BaseMarker empty) {
                     }
 
                     @Override

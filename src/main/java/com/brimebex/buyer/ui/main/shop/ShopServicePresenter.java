@@ -42,7 +42,7 @@ public class ShopServicePresenter extends BasePresenter {
             params.put("groupId",groupId);
         }
 
-        addDisposable(Http.getProductApi().getShopServices(signParams(params))
+        addDisposable(Http.getProductApi().getShopProducts(signParams(params))
                 .compose(new IoMainTransformer<PagingBean<ServiceBean>>())
                 .subscribeWith(new CommonSubscriber<PagingBean<ServiceBean>>() {
                     @Override

@@ -113,8 +113,8 @@ public class WelcomeActivity extends BaseActivity {
 
     @OnClick(R.id.welcome_btn)
     public void onViewClicked(View view) {
-        // Drops a tap that fastClickChecker reports as a too-quick repeat on the same view.
-        if (fastClickChecker.isFastClick(view.getId())) return;
+        // Drops a tap that clickFilter reports as a too-quick repeat on the same view.
+        if (clickFilter.isFirstCall(view.getId())) return;
         switch (view.getId()) {
             case R.id.welcome_btn:
                 openActivity(MainActivity.class);

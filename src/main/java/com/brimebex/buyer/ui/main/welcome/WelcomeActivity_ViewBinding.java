@@ -31,7 +31,7 @@ public class WelcomeActivity_ViewBinding<T extends WelcomeActivity> implements U
     target.mBtnWelcome = Utils.castView(view, R.id.welcome_btn, "field 'mBtnWelcome'", TextView.class);
     viewWelcomeBtn = view;
     // Button clicks pass through DebouncingOnClickListener to onViewClicked, which then applies
-    // its own fastClickChecker test.
+    // its own clickFilter test.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {

@@ -12,7 +12,7 @@ import butterknife.BindView;
 import com.brimebex.buyer.R;
 import com.brimebex.buyer.common.base.BaseActivity;
 import com.brimebex.buyer.common.base.BaseMarker;
-import com.brimebex.buyer.model.AttachmentBean;
+import com.brimebex.buyer.model.PictureBean;
 import com.brimebex.buyer.model.ServiceRecordDetailBean;
 import com.brimebex.buyer.ui.distribution.myservice.evaluate.EvaluateServiceActivity;
 import com.brimebex.buyer.ui.distribution.widget.AttRecyclerView;
@@ -109,7 +109,7 @@ public class ServiceDetailActivity extends BaseActivity<ServiceDetailPresenter> 
             public void onItemSelected(int position) {
                 // The position indexes the same list that onSuccess passed to setAttachments, so
                 // both must come from the same detail.
-                final AttachmentBean attachment = serviceDetail.getAttachmentVos().get(position);
+                final PictureBean attachment = serviceDetail.getAttachmentVos().get(position);
                 LogUtil.logDebug(attachment.getFilePath());
                 // Each tap replaces the listener, so only the attachment tapped last is opened
                 // when the permission result arrives.
@@ -127,7 +127,7 @@ public class ServiceDetailActivity extends BaseActivity<ServiceDetailPresenter> 
         rlvServiceDetailDeliveryAtt.setListener(new AttRecyclerView.AttItemListener() {
             @Override
             public void onItemSelected(int position) {
-                final AttachmentBean attachment = serviceDetail.getDeliveryAttachmentVos().get(position);
+                final PictureBean attachment = serviceDetail.getDeliveryAttachmentVos().get(position);
                 permissionHelper.setListener(new PermissionHelper.PermissionCallback() {
                     @Override
                     public void onResult(boolean isGranted) {

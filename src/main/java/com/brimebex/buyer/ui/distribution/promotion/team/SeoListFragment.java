@@ -88,7 +88,7 @@ public class SeoListFragment extends BaseFragment<TeamSeoListPresenter> implemen
         refreshLayout.a(new com.scwang.smartrefresh.layout.d.d_2() {
             @Override
             public void a(@NonNull j refreshLayout) {
-                presenter2.loadMore(pageNum + 1, level);
+                presenter.loadMore(pageNum + 1, level);
             }
 
             @Override
@@ -100,7 +100,7 @@ public class SeoListFragment extends BaseFragment<TeamSeoListPresenter> implemen
     }
 
     private void loadFirstPage() {
-        presenter2.loadPage(1, level);
+        presenter.loadPage(1, level);
     }
 
     private void initItemClickListener() {

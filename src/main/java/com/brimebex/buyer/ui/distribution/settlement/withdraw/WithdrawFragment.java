@@ -277,7 +277,7 @@ public class WithdrawFragment extends BaseFragment<WithdrawPresenter> implements
         }
         // The password is RSA-encrypted with the stored public key; params never carry the typed
         // value itself.
-        params.put("password", RsaUtils.encryptByPublicKey(AppPrefs.getPublicKey2(), password));
+        params.put("password", RsaUtils.encryptByPublicKey(AppPrefs.getPublicKey(), password));
         params.put("withdrawAmount", edtWithdrawMoney.getText().toString());
         presenter.requestWithdraw(params);
     }

@@ -183,12 +183,12 @@ public class AddressManagerActivity extends BaseActivity implements AddressManag
     }
 
     /**
-     * Repeated taps on the same view id are dropped by clickChecker, so the add screen is not
+     * Repeated taps on the same view id are dropped by clickFilter, so the add screen is not
      * opened twice.
      */
     @OnClick(R.id.fl_evaluation_bottom)
     public void onViewClicked(View view) {
-        if (clickChecker.isFastClick(view.getId())) {
+        if (clickFilter.isFirstCall(view.getId())) {
             return;
         }
         switch (view.getId()) {

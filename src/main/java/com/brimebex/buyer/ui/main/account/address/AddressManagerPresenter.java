@@ -86,7 +86,7 @@ public class AddressManagerPresenter extends BasePresenter {
         params.put("isDefault", isDefault);
         params.put("addressId", addressId);
 
-        addDisposable(Http.getProductApi().saveAddress(signParams(params)).compose(new IoMainTransformer<>())
+        addDisposable(Http.getProductApi().editAddress(signParams(params)).compose(new IoMainTransformer<>())
                 .subscribeWith(new CommonSubscriber<BaseMarker>() {
             @Override
             protected void onSuccess(BaseMarker baseMarker) {

@@ -19,6 +19,7 @@ import com.brimebex.buyer.common.base.BaseMarker;
 import com.brimebex.buyer.common.base.presenter.BasePresenter;
 import com.brimebex.buyer.model.EmailBean;
 import com.brimebex.buyer.widget.view.IdentifyingCodeView;
+import com.brimebex.buyer.util.DoubleClickUtil;
 
 /**
  * 验证码(2/2)
@@ -127,7 +128,7 @@ public class BindEmailSecondStepActivity extends BaseActivity implements BindEma
 
     @OnClick({R.id.btn_bind_email, R.id.tv_send_code})
     public void onViewClicked(View view) {
-        if (ClickUtils.isFastClick(view.getId())) {
+        if (DoubleClickUtil.isFastClick(view.getId())) {
             return;
         }
         switch (view.getId()) {

@@ -18,6 +18,7 @@ import com.brimebex.buyer.common.base.BaseMarker;
 import com.brimebex.buyer.common.base.presenter.BasePresenter;
 import com.brimebex.buyer.model.PassWordBean;
 import com.brimebex.buyer.widget.view.IdentifyingCodeView;
+import com.brimebex.buyer.util.DoubleClickUtil;
 
 /**
  * Function: 修改密码第一步输入短信验证码
@@ -153,7 +154,7 @@ public class ChangePWFirstStepActivity extends BaseActivity implements VerifyCod
     })
     public void onViewClicked(View view) {
         // 防止快速重复点击
-        if (ViewClickGuard.isFastClick(view.getId())) return;
+        if (DoubleClickUtil.isFastClick(view.getId())) return;
         switch (view.getId()) {
             case R.id.tv_send_code:
                 if (presenter != null) {

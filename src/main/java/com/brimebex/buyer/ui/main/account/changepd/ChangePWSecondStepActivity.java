@@ -21,6 +21,7 @@ import com.brimebex.buyer.common.TApplication;
 import com.brimebex.buyer.common.base.BaseActivity;
 import com.brimebex.buyer.common.base.BaseMarker;
 import com.brimebex.buyer.common.base.presenter.BasePresenter;
+import com.brimebex.buyer.util.DoubleClickUtil;
 import com.brimebex.buyer.util.StringChecker;
 import com.brimebex.buyer.util.ValidationUtils;
 import com.brimebex.buyer.widget.view.filter.EmailInputFilter;
@@ -210,7 +211,7 @@ public class ChangePWSecondStepActivity extends BaseActivity implements SetPassw
     })
     public void onViewClicked(View view) {
         // 防止快速重复点击
-        if (ViewClickGuard.isFastClick(view.getId())) return;
+        if (DoubleClickUtil.isFastClick(view.getId())) return;
         switch (view.getId()) {
             case R.id.change_pwd_rl:
                 mEdtPwd1.requestFocus();

@@ -49,7 +49,7 @@ public class ChangePWSecondStepActivity_ViewBinding<T extends ChangePWSecondStep
     target.mRlChangePwd = Utils.castView(view, R.id.change_pwd_rl, "field 'mRlChangePwd'", RelativeLayout.class);
     changePwdRlView = view;
     // All five listeners route to onViewClicked, which dispatches on the view id. The debouncing
-    // listener drops quick repeats before ViewClickGuard checks again.
+    // listener drops quick repeats before DoubleClickUtil checks again.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {

@@ -35,7 +35,7 @@ public class SetPasswordPresenter extends BasePresenter {
         HashMap<String, Object> params = new HashMap<>();
         // The new password is sent only after RSA encryption with the public key from AppPrefs.
         // flowId must be the business flow id returned by the SMS step before this one.
-        params.put("password", RsaUtils.encryptByPublicKey(AppPrefs.getPublicKey2(), newPassword));
+        params.put("password", RsaUtils.encryptByPublicKey(AppPrefs.getPublicKey(), newPassword));
         params.put("flowId", flowId);
 
         addDisposable(Http.getOrderApi().setNewPassword(signParams(params))

@@ -95,7 +95,7 @@ public class ChangePhoneSecondStepActivity extends BaseActivity implements Chang
 
     @OnClick({R.id.btn_change, R.id.iv_forget_pic_yzm, R.id.tv_phone_sms})
     public void onViewClicked(android.view.View view) {
-        if (clickChecker.isFastClick(view.getId())) {
+        if (clickFilter.isFirstCall(view.getId())) {
             return;
         }
         switch (view.getId()) {

@@ -88,7 +88,7 @@ public class ContactPresenter extends BasePresenter {
         params.put("isDefault",defaultContact);
 
         Disposable subscriber = Http.getProductApi()
-                .saveContact(signParams(params))
+                .editContact(signParams(params))
                 .compose(new IoMainTransformer<>())
                 .subscribeWith(new CommonSubscriber<BaseMarker>() {
 

@@ -25,6 +25,7 @@ import com.brimebex.buyer.ui.main.MainActivity;
 import com.brimebex.buyer.ui.main.account.bindemail.BindEmailFirstStepActivity;
 import com.brimebex.buyer.ui.main.account.changepd.ChangePWFirstStepActivity;
 import com.brimebex.buyer.ui.main.account.changephone.ChangePhoneFirstStepActivity;
+import com.brimebex.buyer.util.DoubleClickUtil;
 import com.brimebex.buyer.util.StringUtils;
 import com.brimebex.buyer.widget.callback.DialogButtonCallback;
 import com.brimebex.buyer.widget.dialog.AbsNoTitleDialog;
@@ -55,7 +56,7 @@ public class AccountManagerActivity extends BaseActivity implements AccountManag
     @OnClick({R.id.btn_logout, R.id.rl_phone, R.id.rl_email, R.id.rl_password,R.id.rl_wechat})
     public void onViewClicked(View view) {
         // 防双击
-        if(DoubleClickChecker.isDoubleClick(view.getId())){
+        if(DoubleClickUtil.isFastClick(view.getId())){
             return;
         }
         Bundle bundle=new Bundle();

@@ -32,7 +32,7 @@ public class AccountManagerPresenter extends BasePresenter {
     public void loadSettings() {
         HashMap<String, Object> params = new HashMap<>();
         // Apart from signing, the request carries no parameters.
-        addDisposable(Http.getOrderApi().getSettings(signParams(params))
+        addDisposable(Http.getOrderApi().getMemberInfo(signParams(params))
                 .compose(new IoMainTransformer<SettingBean>())
                 .subscribeWith(new CommonSubscriber<SettingBean>() {
                     @Override

@@ -27,7 +27,7 @@ import com.brimebex.buyer.ui.main.account.address.AddressManagerActivity;
 import com.brimebex.buyer.ui.main.account.contact.ContactManagerActivity;
 import com.brimebex.buyer.ui.main.account.manager.AccountManagerActivity;
 import com.brimebex.buyer.ui.main.account.userinfo.UserInfoActivity;
-import com.brimebex.buyer.util.ClickUtils;
+import com.brimebex.buyer.util.DoubleClickUtil;
 import com.brimebex.buyer.util.ImageCropper;
 import com.brimebex.buyer.util.PhotoPicker;
 import com.brimebex.buyer.util.UploadHelper;
@@ -93,9 +93,9 @@ public class SettingActivity extends BaseActivity implements LoadCallback, Uploa
 
     @OnClick({R.id.rly_setting_userlogo, R.id.rly_setting_userinfo, R.id.rly_setting_address, R.id.rl_setting_contact, R.id.rly_setting_account, R.id.rly_setting_about})
     public void onViewClicked(View view) {
-        // Returns early when ClickUtils reports a repeated fast click on the same view id, so a
+        // Returns early when DoubleClickUtil reports a repeated fast click on the same view id, so a
         // page is not opened twice.
-        if (ClickUtils.isFastClick(view.getId())) {
+        if (DoubleClickUtil.isFastClick(view.getId())) {
             return;
         }
         switch (view.getId()) {

@@ -33,7 +33,7 @@ public class SettingPresenter extends BasePresenter {
         // The request has no parameters of its own; the empty map still goes through signParams.
         HashMap<String, Object> params = new HashMap<>();
         addDisposable(Http.getOrderApi()
-                .getSettingInfo(signParams(params))
+                .getMemberInfo(signParams(params))
                 .compose(new IoMainTransformer<>())
                 .subscribeWith(new CommonSubscriber<SettingBean>() {
                     @Override

@@ -23,6 +23,7 @@ import com.brimebex.buyer.common.base.BottomListDialog;
 import com.brimebex.buyer.common.base.presenter.BasePresenter;
 import com.brimebex.buyer.model.UserInfoBean;
 import com.brimebex.buyer.model.datadictionary.DictionaryBean;
+import com.brimebex.buyer.util.DoubleClickUtil;
 import com.brimebex.buyer.util.JsonObjectMapper;
 import com.brimebex.buyer.util.ValidationUtils;
 import com.brimebex.buyer.widget.callback.DialogButtonCallback;
@@ -151,7 +152,7 @@ public class UserInfoActivity extends BaseActivity implements UserInfoView {
     public void onViewClicked(View view) {
         // Ignores a quick repeat tap on the same view, so a dialog is not opened twice and a save
         // is not sent twice.
-        if (ClickUtils.isFastDoubleClick(view.getId())) {
+        if (DoubleClickUtil.isFastClick(view.getId())) {
             return;
         }
         switch (view.getId()) {

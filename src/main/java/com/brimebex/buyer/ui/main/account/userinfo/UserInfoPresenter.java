@@ -74,7 +74,7 @@ public class UserInfoPresenter extends BasePresenter{
         HashMap<String, Object> params = new HashMap<>();
         params.put("codeList", codeList);
         addDisposable(Http.getCommentApi()
-                .getDictionary(signParams(params))
+                .selectDictByCode(signParams(params))
                 .compose(new IoMainTransformer<>())
                 .subscribeWith(new CommonSubscriber<JsonObject>() {
                     @Override

@@ -11,19 +11,19 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.brimebex.buyer.R;
-import com.brimebex.buyer.model.ArticleListBean;
+import com.brimebex.buyer.model.ArticleDetailBean;
 import com.brimebex.buyer.util.ImageLoader2;
 
 import java.util.List;
 
 /**
- * A raw BaseQuickAdapter. Every item is cast to ArticleListBean.ListBean, and any other type fails
+ * A raw BaseQuickAdapter. Every item is cast to ArticleDetailBean, and any other type fails
  * in convert.
  */
 public class ArticleMainListAdapter extends BaseQuickAdapter {
     @Override
     protected void convert(BaseViewHolder helper, Object item) {
-        this.fillArticleItem(helper, (ArticleListBean.ListBean) item);
+        this.fillArticleItem(helper, (ArticleDetailBean) item);
     }
 
     public ArticleMainListAdapter(@Nullable List data) {
@@ -35,7 +35,7 @@ public class ArticleMainListAdapter extends BaseQuickAdapter {
      * Recycled holders would keep the previous row's view, so the container is cleared and a fresh
      * layout is inflated on every bind.
      */
-    protected void fillArticleItem(BaseViewHolder helper, ArticleListBean.ListBean bean) {
+    protected void fillArticleItem(BaseViewHolder helper, ArticleDetailBean bean) {
         RelativeLayout item = helper.getView(R.id.rl_content);
         item.removeAllViews();
 

@@ -17,6 +17,7 @@ import com.brimebex.buyer.R;
 import com.brimebex.buyer.common.base.BaseFragment;
 import com.brimebex.buyer.common.base.presenter.BasePresenter;
 import com.brimebex.buyer.model.ArticleListBean;
+import com.brimebex.buyer.model.ArticleDetailBean;
 import com.brimebex.buyer.ui.main.article.ArticleDetailActivity;
 import com.brimebex.buyer.ui.main.article.adapter.ArticleMainListAdapter;
 
@@ -39,7 +40,7 @@ public class ArticleListFragment extends BaseFragment implements ArticleListView
      * load-more success adds 1, so after two extra pages it is 3 and the next request asks for 4.
      */
     private int pageNum = 0;
-    private List<ArticleListBean.ListBean> articles;
+    private List<ArticleDetailBean> articles;
 
     private ArticleMainListAdapter adapter;
     private int categoryId;
@@ -51,7 +52,7 @@ public class ArticleListFragment extends BaseFragment implements ArticleListView
 
     @Override
     protected BasePresenter createPresenter() {
-        // The casts of presenter2 to ArticleListPresenter rely on this returning that type. An
+        // The casts of presenter to ArticleListPresenter rely on this returning that type. An
         // override that returns another type breaks refresh and paging.
         return newPresenter();
     }
@@ -91,7 +92,7 @@ public class ArticleListFragment extends BaseFragment implements ArticleListView
 
             @Override
             public void a(@NonNull j layout) {
-                ((ArticleListPresenter) presenter2).loadNextPage(pageNum + 1, categoryId);
+                ((ArticleListPresenter) presenter).loadNextPage(pageNum + 1, categoryId);
             }
         });
 
@@ -112,7 +113,7 @@ public class ArticleListFragment extends BaseFragment implements ArticleListView
     }
 
     private void loadFirstPage() {
-        ((ArticleListPresenter) presenter2).loadFirstPage(1, categoryId);
+        ((ArticleListPresenter) presenter).loadFirstPage(1, categoryId);
     }
 
 

@@ -20,6 +20,7 @@ import com.brimebex.buyer.common.base.BaseActivity;
 import com.brimebex.buyer.common.base.BaseFragment;
 import com.brimebex.buyer.common.base.presenter.BasePresenter;
 import com.brimebex.buyer.model.SimilarityListBean;
+import com.brimebex.buyer.model.ProductListBean;
 import com.brimebex.buyer.ui.distribution.adapter.SimilarityListAdapter;
 import com.brimebex.buyer.ui.main.product.ProductDetailActivityV2;
 import com.brimebex.buyer.util.DensityUtils2;
@@ -43,7 +44,7 @@ public class SimilarityListFragment extends BaseFragment implements SimilarityLi
      * The adapter holds this same list, so it is changed in place (clear/addAll) and never
      * replaced.
      */
-    private List<SimilarityListBean.ListBean> dataList;
+    private List<ProductListBean> dataList;
     /**
      * 0 until the first page arrives. Afterwards it is the last page loaded, and the next request
      * asks for pageNum + 1.

@@ -38,7 +38,7 @@ public class RecommendLawyerPresenter extends BasePresenter {
         params.put("pageSize", 20);
         addDisposable(
                 Http.getPaymentApi()
-                        .getRecommendLawyers(signParams(params))
+                        .searchSuppliers(signParams(params))
                         .compose(new IoMainTransformer<PagingSearchBean<ShopListBean>>())
                         .subscribeWith(new CommonSubscriber<PagingSearchBean<ShopListBean>>() {
                             @Override
@@ -80,7 +80,7 @@ public class RecommendLawyerPresenter extends BasePresenter {
         }
         addDisposable(
                 Http.getProductApi()
-                        .getShopInfo(signParams(params))
+                        .getImShopInfo(signParams(params))
                         .compose(new IoMainTransformer<IMShopInfo>())
                         .subscribeWith(new CommonSubscriber<IMShopInfo>() {
                             @Override
@@ -105,7 +105,7 @@ public class RecommendLawyerPresenter extends BasePresenter {
         params.put("d", shopId);
 
         addDisposable(Http.getAccountApi()
-                .reportBrowse(params)
+                .getDataStats(params)
                 .compose(new IoMainTransformer<BaseMarker>())
                 .subscribeWith(new CommonSubscriber<BaseMarker>() {
                     @Override

@@ -50,7 +50,7 @@ public class CaseDetailPresenter extends BasePresenter {
         params.put("t", "1");
         params.put("l", "5");
         params.put("d", caseId);
-        Disposable disposable = Http.getAccountApi().recordBehavior(params)
+        Disposable disposable = Http.getAccountApi().getDataStats(params)
                 .compose(new IoMainTransformer<>())
                 .subscribeWith(new CommonSubscriber<BaseMarker>() {
 
@@ -73,7 +73,7 @@ public class CaseDetailPresenter extends BasePresenter {
         params.put("t", "3");
         params.put("l", "5");
         params.put("d", caseId);
-        Disposable disposable = Http.getAccountApi().recordBehavior(params)
+        Disposable disposable = Http.getAccountApi().getDataStats(params)
                 .compose(new IoMainTransformer<>())
                 .subscribeWith(new CommonSubscriber<BaseMarker>() {
 

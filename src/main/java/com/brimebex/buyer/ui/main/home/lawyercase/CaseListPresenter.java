@@ -31,7 +31,7 @@ public class CaseListPresenter extends BasePresenter {
         params.put("pageNum", pageNum);
         params.put("pageSize", 15);
 
-        Disposable disposable = Http.getAccountApi().getSuccessfulCases(signParams(params))
+        Disposable disposable = Http.getAccountApi().getSuccessfulCaseList(signParams(params))
                 .compose(new IoMainTransformer<>())
                 .subscribeWith(new CommonSubscriber<PagingBean<SampleBean>>() {
 

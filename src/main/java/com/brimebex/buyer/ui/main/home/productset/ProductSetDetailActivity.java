@@ -43,6 +43,7 @@ import com.brimebex.buyer.ui.main.distribution.JoinDistributionActivity;
 import com.brimebex.buyer.ui.main.productsetorder.ProductSetOrderConfirmActivity;
 import com.brimebex.buyer.util.ChatNavigator;
 import com.brimebex.buyer.util.DensityUtils;
+import com.brimebex.buyer.util.DoubleClickUtil;
 import com.brimebex.buyer.util.FileUtils;
 import com.brimebex.buyer.widget.callback.DialogButtonCallback;
 import com.brimebex.buyer.widget.dialog.PhoneDialog;
@@ -434,7 +435,7 @@ public class ProductSetDetailActivity extends BaseActivity implements ProductSet
             .btn_im, R.id.btn_productset_buy})
     public void onViewClicked(View view) {
         //不能快速连续点击
-        if (FastClickUtils.isFastClick(view.getId())) {
+        if (DoubleClickUtil.isFastClick(view.getId())) {
             return;
         }
         switch (view.getId()) {

@@ -57,7 +57,7 @@ public class ProductSetDetailPresenter extends BasePresenter {
         params.put("productSetId", productSetId);
         // The type is fixed to SERVICE_DETAIL.
         params.put("type", "SERVICE_DETAIL");
-        addDisposable(Http.getAccountApi().getProductSetServiceDetail(signParams(params))
+        addDisposable(Http.getAccountApi().getDistributionQrcode(signParams(params))
                 .compose(new IoMainTransformer<String>())
                 .subscribeWith(new CommonSubscriber<String>() {
                     @Override
@@ -87,7 +87,7 @@ public class ProductSetDetailPresenter extends BasePresenter {
         params.put("productSetId", productSetId);
         // Sends the same type value as loadServiceDetail, but to the team-detail endpoint.
         params.put("type", "SERVICE_DETAIL");
-        addDisposable(Http.getAccountApi().getProductSetTeamDetail(signParams(params))
+        addDisposable(Http.getAccountApi().getDistributionGoodsPoster(signParams(params))
                 .compose(new IoMainTransformer<String>())
                 .subscribeWith(new CommonSubscriber<String>() {
                     @Override

@@ -42,7 +42,7 @@ public class LawyerListPresenter extends BasePresenter {
         params.put("pageNum", pageNum);
         // Each request asks for 20 rows.
         params.put("pageSize", 20);
-        addDisposable(Http.searchApi().searchRecommendLawyers(signParams(params))
+        addDisposable(Http.getPaymentApi().searchSuppliers(signParams(params))
                 .compose(new IoMainTransformer<>())
                 .subscribeWith(new CommonSubscriber<PagingSearchBean<ShopListBean>>() {
                     @Override
@@ -74,7 +74,7 @@ public class LawyerListPresenter extends BasePresenter {
             params.put("supplierCode", sid);
         }
         final String supplierCode = sid;
-        addDisposable(Http.shopApi().getImShopInfo(signParams(params))
+        addDisposable(Http.getProductApi().getImShopInfo(signParams(params))
                 .compose(new IoMainTransformer<>())
                 .subscribeWith(new CommonSubscriber<IMShopInfo>() {
                     @Override
@@ -95,7 +95,7 @@ public class LawyerListPresenter extends BasePresenter {
         params.put("t", "3");
         params.put("l", "2");
         params.put("d", supplierCode);
-        addDisposable(Http.reportApi().report(params)
+        addDisposable(Http.getAccountApi().getDataStats(params)
                 .compose(new IoMainTransformer<>())
                 .subscribeWith(new CommonSubscriber<BaseMarker>() {
                     @Override

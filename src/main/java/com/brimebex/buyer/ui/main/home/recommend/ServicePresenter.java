@@ -36,7 +36,7 @@ public class ServicePresenter extends BasePresenter {
         params.put("queryWord", " ");
         params.put("pageNum", pageNum);
         params.put("pageSize", 20);
-        addDisposable(Http.searchApi().searchRecommendProducts(signParams(params))
+        addDisposable(Http.getPaymentApi().searchProducts(signParams(params))
                 .compose(new IoMainTransformer<>())
                 .subscribeWith(new CommonSubscriber<PagingSearchBean<ProductListBean>>() {
                     @Override

@@ -39,7 +39,7 @@ public class InvoiceListPresenter extends BasePresenter {
         if (auditStauts != 0){
             params.put("auditStatus",auditStauts);
         }
-        addDisposable(Http.getApiService().getInvoiceList(signParams(params))
+        addDisposable(Http.getShopApi().getInvoicePage(signParams(params))
         .compose(new IoMainTransformer<>())
         .subscribeWith(new CommonSubscriber<NewPagingBean<InvoiceBean>>() {
 

@@ -31,7 +31,7 @@ public class FAQTabPresenter extends BasePresenter {
         // addDisposable.
         HashMap<String, Object> params = new HashMap<>();
         params.put("type", type);
-        addDisposable(Http.getAccountApi().getFaqCategories(signParams(params)).compose(new IoMainTransformer<>())
+        addDisposable(Http.getAccountApi().getFaqTabList(signParams(params)).compose(new IoMainTransformer<>())
                 .subscribeWith(new CommonSubscriber<FAQTabListBean>() {
                     @Override protected void onSuccess(FAQTabListBean data) {
                         view.onSuccess(data);

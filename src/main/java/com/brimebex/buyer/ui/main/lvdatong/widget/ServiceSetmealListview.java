@@ -10,7 +10,7 @@ import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.brimebex.buyer.common.base.BaseActivity;
-import com.brimebex.buyer.model.ServiceSetmealListBean;
+import com.brimebex.buyer.model.ProductSetBean;
 import com.brimebex.buyer.ui.main.home.productset.ProductSetDetailActivity;
 import com.brimebex.buyer.ui.main.lvdatong.adapter.ServiceSetmealListAdapter;
 import com.brimebex.buyer.widget.view.RecycleViewDivider;
@@ -23,7 +23,7 @@ import java.util.List;
  */
 public class ServiceSetmealListview extends RecyclerView{
 
-    private List<ServiceSetmealListBean> items = new ArrayList<>();
+    private List<ProductSetBean> items = new ArrayList<>();
 
     private ServiceSetmealListAdapter adapter;
 
@@ -65,7 +65,7 @@ public class ServiceSetmealListview extends RecyclerView{
         });
     }
 
-    public void addItems(List<ServiceSetmealListBean> items){
+    public void addItems(List<ProductSetBean> items){
         this.items.addAll(items);
         adapter.notifyDataSetChanged();
     }

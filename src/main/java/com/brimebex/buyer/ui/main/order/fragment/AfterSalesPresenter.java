@@ -65,7 +65,7 @@ public class AfterSalesPresenter extends BasePresenter {
         params.put("supplierCode", supplierCode);
         params.put("productCode", productCode);
         addDisposable(
-                Http.getProductApi().getShopInfo(signParams(params)).compose(new IoMainTransformer<>())
+                Http.getProductApi().getImShopInfo(signParams(params)).compose(new IoMainTransformer<>())
                         .subscribeWith(new CommonSubscriber<IMShopInfo>() {
                             @Override
                             protected void onSuccess(IMShopInfo data) {
@@ -123,7 +123,7 @@ public class AfterSalesPresenter extends BasePresenter {
         params.put("d", orderCode);
         addDisposable(
                 Http.getAccountApi()
-                        .sendNotice(params)
+                        .getDataStats(params)
                         .compose(new IoMainTransformer<>())
                         .subscribeWith(new CommonSubscriber<BaseMarker>() {
                             @Override

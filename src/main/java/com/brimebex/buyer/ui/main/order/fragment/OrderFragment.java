@@ -15,7 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.brimebex.buyer.R;
-import com.brimebex.buyer.common.BaseCActivity;
+import com.brimebex.buyer.common.base.BaseActivity;
 import com.brimebex.buyer.common.base.BaseFragment;
 import com.brimebex.buyer.common.base.BaseMarker;
 import com.brimebex.buyer.common.base.presenter.BasePresenter;
@@ -227,7 +227,7 @@ public class OrderFragment extends BaseFragment implements SwipeRefreshLayout.On
                                           }
                                       }
                                   });
-                dialog.showDialog(((BaseCActivity) context).getSupportFragmentManager());
+                dialog.showDialog(((BaseActivity) context).getSupportFragmentManager());
             } else {
                 showToast(bean.reason);
             }

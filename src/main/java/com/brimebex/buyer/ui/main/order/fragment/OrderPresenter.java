@@ -74,7 +74,7 @@ public class OrderPresenter extends BasePresenter {
         params.put("productCode", productCode);
         addDisposable(
                 Http.getProductApi()
-                        .getShopInfo(signParams(params))
+                        .getImShopInfo(signParams(params))
                         .compose(new IoMainTransformer<>())
                         .subscribeWith(new CommonSubscriber<IMShopInfo>() {
                             @Override
@@ -98,7 +98,7 @@ public class OrderPresenter extends BasePresenter {
         params.put("orderCode", orderCode);
         addDisposable(
                 Http.getPaymentApi()
-                        .confirmService(signParams(params))
+                        .confirmOrder(signParams(params))
                         .compose(new IoMainTransformer<>())
                         .subscribeWith(new CommonSubscriber<BaseMarker>() {
                             @Override
@@ -126,7 +126,7 @@ public class OrderPresenter extends BasePresenter {
         params.put("orderCode", orderCode);
         addDisposable(
                 Http.getPaymentApi()
-                        .checkConfirmEnabled(signParams(params))
+                        .getConfirmEnabled(signParams(params))
                         .compose(new IoMainTransformer<>())
                         .subscribeWith(new CommonSubscriber<ConfirmEnabledBean>() {
                             @Override
@@ -151,7 +151,7 @@ public class OrderPresenter extends BasePresenter {
         params.put("d", productCode);
         addDisposable(
                 Http.getAccountApi()
-                     .sendNotice(params)
+                     .getDataStats(params)
                      .compose(new IoMainTransformer<>())
                      .subscribeWith(new CommonSubscriber<BaseMarker>() {
                          @Override

@@ -33,7 +33,7 @@ public class InvoicePresenter extends BasePresenter {
         // signParams.
         params.put("checkoutCode", checkoutCode);
         addDisposable(Http.getPaymentApi()
-                .getInvoiceDetail(signParams(params))
+                .getOrderInvoiceDetail(signParams(params))
                 .compose(new IoMainTransformer<>())
                 .subscribeWith(new CommonSubscriber<InvoiceMainBean>() {
                     @Override
@@ -56,7 +56,7 @@ public class InvoicePresenter extends BasePresenter {
      */
     public void getMarker(HashMap map) {
         addDisposable((Disposable) Http.getPaymentApi()
-                .getInvoiceMarker(signParams(map))
+                .updateOrderInvoice(signParams(map))
                 .compose(new IoMainTransformer<>())
                 .subscribeWith(new CommonSubscriber<BaseMarker>() {
                     @Override

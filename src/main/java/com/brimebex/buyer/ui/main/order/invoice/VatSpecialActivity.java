@@ -18,6 +18,7 @@ import com.bumptech.glide.load.model.GlideUrl;
 import com.bumptech.glide.load.model.LazyHeaders;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.brimebex.buyer.R;
+import com.brimebex.buyer.util.DoubleClickUtil;
 import com.brimebex.buyer.util.PhotoPicker;
 import com.brimebex.buyer.util.ValidationUtils;
 import com.brimebex.buyer.common.TApplication;
@@ -183,7 +184,7 @@ public class VatSpecialActivity extends BaseActivity {
     public void onViewClicked(View view) {
         // Repeated quick taps on the same view are dropped here, on top of the debouncing in the
         // view binding.
-        if (ClickUtils.isFastClick(view.getId())) {
+        if (DoubleClickUtil.isFastClick(view.getId())) {
             return;
         }
         switch (view.getId()) {

@@ -7,7 +7,7 @@ import com.brimebex.buyer.common.base.presenter.BasePresenter;
 import com.brimebex.buyer.http.Http;
 import com.brimebex.buyer.http.error.HttpException;
 import com.brimebex.buyer.http.rx.CommonSubscriber;
-import com.brimebex.buyer.http.rx.ResponseTransformer;
+import com.brimebex.buyer.http.rx.IoMainTransformer;
 import com.brimebex.buyer.model.PagingBean;
 import com.brimebex.buyer.model.ProductSetOrderDetailBean;
 
@@ -39,7 +39,7 @@ public class ProductSetOrderPresenter extends BasePresenter {
             map.put("status", status);
         }
         addDisposable(Http.getAddressApi().getProductSetOrderList(signParams(map))
-                .compose(new ResponseTransformer<PagingBean<ProductSetOrderDetailBean>>())
+                .compose(new IoMainTransformer<PagingBean<ProductSetOrderDetailBean>>())
                 .subscribeWith(new CommonSubscriber<PagingBean<ProductSetOrderDetailBean>>() {
                     @Override
                     protected void onSuccess(PagingBean<ProductSetOrderDetailBean> o) {

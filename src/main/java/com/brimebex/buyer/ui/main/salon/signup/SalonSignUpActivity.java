@@ -13,6 +13,7 @@ import com.brimebex.buyer.common.base.BaseActivity;
 import com.brimebex.buyer.common.cache.AppPrefs;
 import com.brimebex.buyer.model.SalonSignUpBean;
 import com.brimebex.buyer.ui.main.salon.signupfinish.SalonSignUpFinishActivity;
+import com.brimebex.buyer.util.DoubleClickUtil;
 import com.brimebex.buyer.util.SpUtils;
 
 import java.util.HashMap;
@@ -69,8 +70,8 @@ public class SalonSignUpActivity extends BaseActivity implements SalonSignUpView
 
     @OnClick({R.id.btn_salon_sign_up})
     public void onViewClick(View view) {
-        // Returns early when ClickUtils reports a fast repeat click on this id.
-        if(ClickUtils.isFastClick(view.getId())){
+        // Returns early when DoubleClickUtil reports a fast repeat click on this id.
+        if(DoubleClickUtil.isFastClick(view.getId())){
             return;
         }
         switch (view.getId()) {

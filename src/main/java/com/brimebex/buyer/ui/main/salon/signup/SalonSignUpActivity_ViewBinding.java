@@ -30,7 +30,7 @@ public class SalonSignUpActivity_ViewBinding<T extends SalonSignUpActivity> impl
     View view;
     view = Utils.findRequiredView(source, R.id.btn_salon_sign_up, "method 'onViewClick'");
     signUpButton = view;
-    // Clicks pass through Butterknife's debouncing listener, in addition to the ClickUtils check
+    // Clicks pass through Butterknife's debouncing listener, in addition to the DoubleClickUtil check
     // in onViewClick.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

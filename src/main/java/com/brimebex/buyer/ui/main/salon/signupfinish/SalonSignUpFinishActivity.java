@@ -20,12 +20,12 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.brimebex.buyer.R;
 import com.brimebex.buyer.common.base.BaseActivity;
 import com.brimebex.buyer.common.cache.AppPrefs;
-import com.brimebex.buyer.model.SalonShareBean;
+import com.brimebex.buyer.model.ProductSetShareConfigBean;
 import com.brimebex.buyer.model.SalonSignUpBean;
 import com.brimebex.buyer.ui.login.LoginSmsActivity;
 import com.brimebex.buyer.ui.main.AgreementActivity;
 import com.brimebex.buyer.ui.main.MainActivity;
-import com.brimebex.buyer.util.ClickUtils;
+import com.brimebex.buyer.util.DoubleClickUtil;
 import com.brimebex.buyer.util.TemplateArgs;
 import com.brimebex.buyer.util.TextHelper;
 import com.brimebex.buyer.wxapi.WxShareUtil;
@@ -116,8 +116,8 @@ public class SalonSignUpFinishActivity extends BaseActivity<SalonSignUpFinishPre
 
     @OnClick({R.id.btn_salon_sign_up_finish_share, R.id.tv_salon_sign_up_finish_login, R.id.btn_salon_sign_up_finish_guide})
     public void onViewClick(View view) {
-        // Returns early when ClickUtils reports a fast repeat on this view id.
-        if (ClickUtils.isFastClick(view.getId()))
+        // Returns early when DoubleClickUtil reports a fast repeat on this view id.
+        if (DoubleClickUtil.isFastClick(view.getId()))
             return;
         switch (view.getId()) {
             case R.id.btn_salon_sign_up_finish_share:
@@ -158,7 +158,7 @@ public class SalonSignUpFinishActivity extends BaseActivity<SalonSignUpFinishPre
      * thread.
      */
     @Override
-    public void showShareInfo(SalonShareBean shareBean) {
+    public void showShareInfo(ProductSetShareConfigBean shareBean) {
         if (null != shareBean) {
             //创建线程执行
             new Thread(new Runnable() {

@@ -8,7 +8,7 @@ import com.brimebex.buyer.http.Http;
 import com.brimebex.buyer.http.error.HttpException;
 import com.brimebex.buyer.http.rx.CommonSubscriber;
 import com.brimebex.buyer.http.rx.IoMainTransformer;
-import com.brimebex.buyer.model.SalonShareBean;
+import com.brimebex.buyer.model.ProductSetShareConfigBean;
 
 import java.util.HashMap;
 
@@ -31,9 +31,9 @@ public class SalonSignUpFinishPresenter extends BasePresenter {
         // addDisposable.
         addDisposable(Http.getAccountApi().getSalonShareInfo(signParams(maps))
                 .compose(new IoMainTransformer<>())
-                .subscribeWith(new CommonSubscriber<SalonShareBean>() {
+                .subscribeWith(new CommonSubscriber<ProductSetShareConfigBean>() {
                     @Override
-                    protected void onSuccess(SalonShareBean data) {
+                    protected void onSuccess(ProductSetShareConfigBean data) {
                         view.showShareInfo(data);
                     }
 

@@ -55,7 +55,7 @@ public class ProductSearchPresenter extends BasePresenter {
         }
         addDisposable(
                 Http.getPaymentApi()
-                        .searchProductList(signParams(map))
+                        .searchProducts(signParams(map))
                         .compose(new IoMainTransformer<>())
                         .subscribeWith(new CommonSubscriber<PagingSearchBean<ProductListBean>>() {
                             @Override

@@ -57,7 +57,7 @@ public class ShopSearchPresenter extends BasePresenter {
         }
         addDisposable(
                 Http.getPaymentApi()
-                        .searchShopList(signParams(map))
+                        .searchSuppliers(signParams(map))
                         .compose(new IoMainTransformer<>())
                         .subscribeWith(new CommonSubscriber<PagingSearchBean<ShopListBean>>() {
                             @Override
@@ -112,7 +112,7 @@ public class ShopSearchPresenter extends BasePresenter {
         map.put("d",visitInfo);
         addDisposable(
                 Http.getAccountApi()
-                             .addVisitRecord(map)
+                             .getDataStats(map)
                              .compose(new IoMainTransformer<BaseMarker>())
                              .subscribeWith(new CommonSubscriber<BaseMarker>() {
                                  @Override

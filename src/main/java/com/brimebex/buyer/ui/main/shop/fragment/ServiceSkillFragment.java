@@ -78,10 +78,10 @@ public class ServiceSkillFragment extends BaseFragment implements ShopSkillView{
         if(args != null){
             supplierCode = args.getString(supplierKey);
         }
-        // presenter2 must be the ShopSkillPresenter returned by createPresenter6, or this cast
+        // presenter must be the ShopSkillPresenter returned by createPresenter6, or this cast
         // fails.
-        if(presenter2 != null){
-            ((ShopSkillPresenter) presenter2).loadSkills(supplierCode);
+        if(presenter != null){
+            ((ShopSkillPresenter) presenter).loadSkills(supplierCode);
         }
     }
 

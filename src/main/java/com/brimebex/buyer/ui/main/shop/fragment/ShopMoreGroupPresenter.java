@@ -36,7 +36,7 @@ public class ShopMoreGroupPresenter extends BasePresenter {
       params.put("searchWord", searchWord);
     }
     Disposable disposable = Http.getProductApi()
-        .getMoreGroups(signParams(params))
+        .getShopFeaturedGroups(signParams(params))
         .compose(new IoMainTransformer<MoreGroupBean>())
         .subscribeWith(new CommonSubscriber<MoreGroupBean>() {
           @Override

@@ -85,8 +85,8 @@ public class ShopServiceListFragment extends BaseFragment implements BaseListAda
 
         mRv.setAdapter(adapter);
 
-        if(presenter2 != null){
-            ((ShopServicePresenter)presenter2).loadServices(shopCode);
+        if(presenter != null){
+            ((ShopServicePresenter)presenter).loadServices(shopCode);
         }
     }
 
@@ -97,7 +97,7 @@ public class ShopServiceListFragment extends BaseFragment implements BaseListAda
     public void resetPaging(){
         if(services != null && services.size() > 0){
             services.clear();
-            ((ShopServicePresenter)presenter2).pageNum = 1;
+            ((ShopServicePresenter)presenter).pageNum = 1;
         }
     }
 
@@ -113,8 +113,8 @@ public class ShopServiceListFragment extends BaseFragment implements BaseListAda
     @Override
     public void onLoadMore() {
         // Reloads with the same shop code; the presenter holds the paging state.
-        if(presenter2 != null){
-            ((ShopServicePresenter)presenter2).loadServices(shopCode);
+        if(presenter != null){
+            ((ShopServicePresenter)presenter).loadServices(shopCode);
         }
     }
 

@@ -35,7 +35,7 @@ public class ShopServicePresenter extends BasePresenter {
     params.put("pageSize", 15);
     params.put("pageNum", pageNum);
     Disposable disposable = Http.getProductApi()
-        .getServices(signParams(params))
+        .getShopProducts(signParams(params))
         .compose(new IoMainTransformer<PagingBean<ServiceBean>>())
         .subscribeWith(new CommonSubscriber<PagingBean<ServiceBean>>() {
           @Override

@@ -29,7 +29,7 @@ public class SetPwdFirstPresenter extends BasePresenter {
 
     public void loadSettings() {
         // The params are empty but are still signed before sending.
-        addDisposable(Http.getOrderApi().getSetting(signParams(new HashMap<String, Object>()))
+        addDisposable(Http.getOrderApi().getMemberInfo(signParams(new HashMap<String, Object>()))
                 .compose(new IoMainTransformer<>())
                 .subscribeWith(new CommonSubscriber<SettingBean>() {
 

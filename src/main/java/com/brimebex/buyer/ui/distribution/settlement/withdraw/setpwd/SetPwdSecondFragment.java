@@ -97,7 +97,7 @@ public class SetPwdSecondFragment extends BaseFragment implements TextWatcher, S
                 HashMap<String, Object> params = new HashMap<>();
                 // Only the first field is sent, encrypted with the stored public key. The equality
                 // check above makes sending the second unnecessary.
-                params.put("password", RsaUtils.encryptByPublicKey(AppPrefs.getPublicKey2(), edtFirst.getText().toString()));
+                params.put("password", RsaUtils.encryptByPublicKey(AppPrefs.getPublicKey(), edtFirst.getText().toString()));
                 // The activity supplies the flowId it stored when step one was verified.
                 params.put("flowId", listener.getFlowId());
                 ((SetPwdSecondPresenter) presenter).submitNewPassword(params);

@@ -30,7 +30,7 @@ public class VideoListPresenter extends BasePresenter {
         // Page size is fixed at 15, while the page number comes from the caller, starting at 1 on
         // the list screen.
         params.put("pageSize", 15);
-        addDisposable(Http.getAccountApi().getLectureList(signParams(params))
+        addDisposable(Http.getAccountApi().getLectures(signParams(params))
                 .compose(new IoMainTransformer<>())
                 .subscribeWith(new CommonSubscriber<PagingBean<WBClassVideoBean>>() {
 

@@ -55,7 +55,7 @@ public class FAQDetailPresenter extends BasePresenter {
         map.put("d", code);
 
         // Unlike the other calls, this map is sent without signParams.
-        addDisposable(Http.getAccountApi().submitRecord(map)
+        addDisposable(Http.getAccountApi().getDataStats(map)
                 .compose(new IoMainTransformer<>())
                 .subscribeWith(new CommonSubscriber<BaseMarker>() {
                     @Override
@@ -81,7 +81,7 @@ public class FAQDetailPresenter extends BasePresenter {
         if(!TextUtils.isEmpty(supplierCode)) {
             map.put("supplierCode", supplierCode);
         }
-        addDisposable(Http.getProductApi().getIMShopInfo(signParams(map))
+        addDisposable(Http.getProductApi().getImShopInfo(signParams(map))
                 .compose(new IoMainTransformer<>())
                 .subscribeWith(new CommonSubscriber<IMShopInfo>() {
                     @Override

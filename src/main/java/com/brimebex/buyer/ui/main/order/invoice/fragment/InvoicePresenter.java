@@ -28,7 +28,7 @@ public class InvoicePresenter extends BasePresenter {
     public void saveInvoice(HashMap<String,Object>params){
         // Params are passed through signParams first. Success calls showOrderDetail; failure
         // passes the error message to showError.
-        addDisposable(Http.getPaymentApi().saveInvoice(signParams(params)).compose(new IoMainTransformer<BaseMarker>())
+        addDisposable(Http.getPaymentApi().updateOrderInvoice(signParams(params)).compose(new IoMainTransformer<BaseMarker>())
                 .subscribeWith(new CommonSubscriber<BaseMarker>() {
                     @Override
                     protected void onSuccess(BaseMarker marker) {

@@ -1,4 +1,4 @@
-package com.scwang.smartrefresh.layout.a;
+package com.scwang.smartrefresh.layout.api;
 
 import android.view.ViewGroup;
 

@@ -1,11 +1,16 @@
-package com.brimebex.buyer.common;
+package com.brimebex.buyer.common.base;
 
+import android.app.Activity;
+import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.os.Process;
 import android.support.annotation.LayoutRes;
 import android.support.annotation.Nullable;
+import android.support.v4.content.LocalBroadcastManager;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
@@ -21,6 +26,11 @@ import com.gyf.barlibrary.ImmersionBar;
 import com.gyf.barlibrary.OnKeyboardListener;
 import com.umeng.analytics.MobclickAgent;
 import com.brimebex.buyer.R;
+import com.brimebex.buyer.common.TApplication;
+import com.brimebex.buyer.common.base.presenter.BasePresenter;
+import com.brimebex.buyer.common.base.view.BaseView;
+import com.brimebex.buyer.common.cache.AppPrefs;
+import com.brimebex.buyer.ui.login.LoginSmsActivity;
 import com.brimebex.buyer.util.OnceCallGuard;
 import com.brimebex.buyer.util.ToastUtil;
 import com.brimebex.buyer.widget.dialog.LoadingDialog;
@@ -33,10 +43,13 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * Base for screens that must supply a non-zero layout id and a state container view. Instances
- * register with TApplication while alive and unregister in onDestroy.
+ * register with TApplication while alive and unregister in onDestroy. It creates the presenter,
+ * receives the local broadcasts that createIntentFilter names, and disposes the presenter's
+ * requests when the screen is destroyed.
  */
-public abstract class BaseCActivity extends AppCompatActivity
+public abstract class BaseActivity<P extends BasePresenter> extends AppCompatActivity implements BaseView
 {
+    protected P presenter;
     private Unbinder unbinder;
     public Toolbar toolbar;
     public TextView titleView;
@@ -50,12 +63,21 @@ public abstract class BaseCActivity extends AppCompatActivity
     private LoadingDialog loadingDialog;
     //界面空状态页
     private EmptyStateLayout stateView = null;
-    protected OnceCallGuard contentHelper;
+    protected OnceCallGuard clickFilter;
+    private BroadcastReceiver receiver = new BroadcastReceiver()
+    {
+        @Override
+        public void onReceive(Context context, Intent intent)
+        {
+            onReceive2(context, intent);
+        }
+    };
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
+        presenter = createPresenter();
         // A zero layout id fails fast here, so subclasses always have content and bound views
         // after onCreate.
         if (getLayoutId() != 0)
@@ -65,6 +87,8 @@ public abstract class BaseCActivity extends AppCompatActivity
             // one unbinds the media service.
             TApplication.getInstance().addActivity(this);
             MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.LEGACY_MANUAL);
+            initViews();
+            LocalBroadcastManager.getInstance(this).registerReceiver(receiver, createIntentFilter());
         }
         else
         {
@@ -93,8 +117,10 @@ public abstract class BaseCActivity extends AppCompatActivity
         }
         // A new guard is created on each setContentView call, so it resets whenever the content is
         // replaced.
-        contentHelper = new OnceCallGuard();
+        clickFilter = new OnceCallGuard();
     }
+
+    protected abstract P createPresenter();
 
     protected abstract int getLayoutId();
 
@@ -119,6 +145,17 @@ public abstract class BaseCActivity extends AppCompatActivity
                 // Cleared so the toolbar does not show its own title next to tv_title.
                 toolbar.setTitle("");
                 setSupportActionBar(toolbar);
+                toolbar.setNavigationOnClickListener(new View.OnClickListener()
+                {
+                    @Override
+                    public void onClick(View v)
+                    {
+                        // The keyboard is hidden before going back so it does not stay on screen
+                        // over the previous activity.
+                        hideKeyboard();
+                        onBackPressed();
+                    }
+                });
             }
         }
         catch (Exception e)
@@ -131,17 +168,6 @@ public abstract class BaseCActivity extends AppCompatActivity
             getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
-        toolbar.setNavigationOnClickListener(new View.OnClickListener()
-        {
-            @Override
-            public void onClick(View v)
-            {
-                // The keyboard is hidden before going back so it does not stay on screen over the
-                // previous activity.
-                hideKeyboard();
-                onBackPressed();
-            }
-        });
         initStatusBar();
         this.title = title;
     }
@@ -202,10 +228,44 @@ public abstract class BaseCActivity extends AppCompatActivity
         this.statusBarEnabled = enabled;
     }
 
+    /**
+     * light is true for dark status bar text and icons on a light background.
+     */
+    public static void setStatusBarLightMode(Activity activity, boolean light)
+    {
+        ImmersionBar.a(activity).b(light).a();
+    }
+
+    public void setLightStatusBar(boolean light)
+    {
+        statusBarDarkMode = light;
+        setStatusBarLightMode(this, light);
+    }
+
+    protected void setTitleText(String title)
+    {
+        initTitleBar(title);
+    }
+
+    protected void setBackVisible(boolean visible)
+    {
+        if (null != getSupportActionBar())
+        {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(visible);
+        }
+    }
+
     @Override
     protected void onDestroy()
     {
         super.onDestroy();
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(receiver);
+        dismissLoadingDialog();
+        // Pending requests are disposed, so no callback reaches this destroyed screen.
+        if (presenter != null)
+        {
+            presenter.initViews();
+        }
         // Unbinds after super.onDestroy; bound views must not be used after this point.
         unbinder.unbind();
         TApplication.getInstance().removeActivity(this);
@@ -250,7 +310,7 @@ public abstract class BaseCActivity extends AppCompatActivity
         }
     }
 
-    protected void showLoadingDialog()
+    public void showLoadingDialog()
     {
         // Each call replaces the stored reference, so dismissLoadingDialog acts on the dialog
         // shown last.
@@ -258,7 +318,7 @@ public abstract class BaseCActivity extends AppCompatActivity
         loadingDialog.show();
     }
 
-    protected void showLoadingDialogNotCancelable()
+    public void showLoadingDialogNotCancelable()
     {
         loadingDialog = new LoadingDialog(this);
         loadingDialog.setCancelable(false);
@@ -266,13 +326,118 @@ public abstract class BaseCActivity extends AppCompatActivity
         loadingDialog.show();
     }
 
-    protected void dismissLoadingDialog()
+    public void dismissLoadingDialog()
     {
         if (loadingDialog != null)
         {
             loadingDialog.dismiss();
             loadingDialog = null;
         }
+    }
+
+    public void showNonCancelableLoading()
+    {
+        showLoadingDialogNotCancelable();
+    }
+
+    public void dismissLoading()
+    {
+        dismissLoadingDialog();
+    }
+
+    @Override
+    public void showLoading()
+    {
+        showLoadingDialog();
+    }
+
+    @Override
+    public void showError(String msg)
+    {
+        showToast(msg);
+    }
+
+    public void showToast(String msg)
+    {
+        ToastUtil.showToast(this, msg, Toast.LENGTH_SHORT);
+    }
+
+    public void showToast2(String msg)
+    {
+        showToast(msg);
+    }
+
+    public void showToastAndFinish(String msg)
+    {
+        showToast(msg);
+        finish();
+    }
+
+    /**
+     * Opens the SMS login screen when nobody is logged in.
+     *
+     * @return whether a user is logged in
+     */
+    public boolean checkLogin()
+    {
+        if (AppPrefs.isLoggedIn())
+        {
+            return true;
+        }
+        openActivity(LoginSmsActivity.class);
+        return false;
+    }
+
+    public void openActivity(Class<? extends Activity> cls)
+    {
+        openActivityWithExtrasAndFlags(cls, null, 0);
+    }
+
+    public void openActivityWithExtras(Class<? extends Activity> cls, Bundle extras)
+    {
+        openActivityWithExtrasAndFlags(cls, extras, 0);
+    }
+
+    public void openActivityWithExtrasAndFlags(Class<? extends Activity> cls, Bundle extras, int flags)
+    {
+        Intent intent = new Intent(this, cls);
+        if (extras != null)
+        {
+            intent.putExtras(extras);
+        }
+        intent.addFlags(flags);
+        startActivity(intent);
+    }
+
+    public void openActivityForResult(Class<? extends Activity> cls, int requestCode)
+    {
+        openActivityForResultWithExtras(cls, requestCode, null);
+    }
+
+    public void openActivityForResultWithExtras(Class<? extends Activity> cls, int requestCode, Bundle extras)
+    {
+        Intent intent = new Intent(this, cls);
+        if (extras != null)
+        {
+            intent.putExtras(extras);
+        }
+        startActivityForResult(intent, requestCode);
+    }
+
+    /**
+     * Actions this screen receives as local broadcasts; subclasses add theirs to this filter.
+     */
+    protected IntentFilter createIntentFilter()
+    {
+        return new IntentFilter();
+    }
+
+    /**
+     * Receives the actions of createIntentFilter; subclasses pass the ones they do not handle
+     * here.
+     */
+    protected void onReceive2(Context context, Intent intent)
+    {
     }
 
     protected abstract View getStateContainer();

@@ -1,0 +1,10 @@
+package com.brimebex.buyer.model;
+
+public class LoginBean {
+
+    private String token;
+
+    public String getToken() {
+        return token;
+    }
+}

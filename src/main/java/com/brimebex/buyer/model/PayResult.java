@@ -1,0 +1,25 @@
+package com.brimebex.buyer.model;
+
+import java.util.Map;
+
+public class PayResult {
+
+    private String resultStatus;
+    private String result;
+
+    public PayResult(Map<String, String> rawResult) {
+        if (rawResult == null) {
+            return;
+        }
+        resultStatus = rawResult.get("resultStatus");
+        result = rawResult.get("result");
+    }
+
+    public String getResultStatus() {
+        return resultStatus;
+    }
+
+    public String getResult() {
+        return result;
+    }
+}

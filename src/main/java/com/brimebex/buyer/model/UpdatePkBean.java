@@ -1,0 +1,10 @@
+package com.brimebex.buyer.model;
+
+public class UpdatePkBean {
+
+    private String pk;
+
+    public String getPk() {
+        return pk;
+    }
+}
