@@ -326,7 +326,9 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
             animator.cancel();
         }
         downY += dy > 0 ? touchSlop : -touchSlop;
-        getParent().requestDisallowInterceptTouchEvent(true);
+        if (getParent() != null) {
+            getParent().requestDisallowInterceptTouchEvent(true);
+        }
         return true;
     }
 

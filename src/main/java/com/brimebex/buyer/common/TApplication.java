@@ -30,7 +30,6 @@ import com.brimebex.buyer.R;
 import com.brimebex.buyer.common.base.SharedPrefs;
 import com.brimebex.buyer.service.MediaPlayerService;
 import com.brimebex.buyer.ui.hx.HxChatHelper;
-import com.brimebex.buyer.ui.hx.ChatHelper;
 import com.brimebex.buyer.ui.main.MainActivity;
 import com.brimebex.buyer.util.GlideAlbumLoader;
 import com.brimebex.buyer.util.LogUtil;
@@ -158,7 +157,7 @@ public class TApplication extends Application
         // Runs before the media connection is created below, so the connection assigned at the
         // next step is the one bound and later unbound.
         initBugly();
-        ChatHelper.getInstance().init(instance);
+        HxChatHelper.getInstance().init(instance);
         registerActivityLifecycleCallbacks(lifecycleCallbacks);
         mediaServiceConnection = new ServiceConnection()
         {

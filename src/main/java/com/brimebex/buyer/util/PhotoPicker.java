@@ -8,7 +8,7 @@ import android.support.v4.app.DialogFragment;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.brimebex.buyer.R;
 import com.brimebex.buyer.common.base.BaseActivity;
-import com.brimebex.buyer.common.base.BottomListDialog;
+import com.brimebex.buyer.widget.dialog.BottomListDialog;
 import com.brimebex.buyer.ui.listener.LoadCallback;
 import com.brimebex.buyer.ui.listener.StringListCallback;
 import com.brimebex.buyer.widget.callback.DialogButtonCallback;

@@ -1,5 +1,7 @@
 package com.brimebex.buyer.util;
 
+import android.util.Base64;
+
 import java.io.IOException;
 import java.security.InvalidKeyException;
 import java.security.KeyFactory;
@@ -12,9 +14,6 @@ import javax.crypto.BadPaddingException;
 import javax.crypto.Cipher;
 import javax.crypto.IllegalBlockSizeException;
 import javax.crypto.NoSuchPaddingException;
-
-import e.a.a_2;
-import e.a.b_2;
 
 /**
  * RSA 工具类
@@ -41,7 +40,7 @@ public class RsaUtils {
 
     public static PublicKey loadPublicKey(String publicKey) throws IOException,
             NoSuchAlgorithmException, InvalidKeySpecException {
-        byte[] publicKeyBytes = new a_2().a(publicKey);
+        byte[] publicKeyBytes = Base64.decode(publicKey, Base64.DEFAULT);
         // The decoded bytes must be an X.509 SubjectPublicKeyInfo encoding of an RSA key.
         X509EncodedKeySpec x509KeySpec = new X509EncodedKeySpec(publicKeyBytes);
         KeyFactory keyFactory = KeyFactory.getInstance("RSA");
@@ -55,7 +54,7 @@ public class RsaUtils {
             // PKCS1 padding limits input to the key length minus 11 bytes, e.g. 245 bytes for a
             // 2048-bit key. getBytes() uses the default charset.
             byte[] enBytes = cipher.doFinal(plainText.getBytes());
-            String enStr = new b_2().a(enBytes);
+            String enStr = Base64.encodeToString(enBytes, Base64.NO_WRAP);
             return enStr;
         } catch (InvalidKeyException e) {
             e.printStackTrace();

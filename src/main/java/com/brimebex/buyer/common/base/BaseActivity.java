@@ -260,7 +260,6 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
     {
         super.onDestroy();
         LocalBroadcastManager.getInstance(this).unregisterReceiver(receiver);
-        dismissLoadingDialog();
         // Pending requests are disposed, so no callback reaches this destroyed screen.
         if (presenter != null)
         {

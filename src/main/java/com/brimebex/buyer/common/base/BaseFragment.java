@@ -113,7 +113,6 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        dismissLoadingDialog();
         unbinder.unbind();
     }
 

@@ -6,7 +6,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.view.ViewGroup;
 
-import java.util.ArrayList;
+import java.util.List;
 
 /**
  * 适用于多个Fragment切换,需要改变fragment的位置，或者删除fragment
@@ -18,16 +18,21 @@ public class FragmentViewPagerAdapter extends BasePagerAdapter {
     /**
      * The caller's list is kept as given, so later changes to it show up in getCount and getItem.
      */
-    private ArrayList<Fragment> fragments;
+    private List<Fragment> fragments;
     private FragmentTransaction currentTransaction = null;
     private final FragmentManager fragmentManager;
 
     private String[] titles;
 
-    public FragmentViewPagerAdapter(FragmentManager fm, ArrayList<Fragment> data) {
+    public FragmentViewPagerAdapter(FragmentManager fm, List<Fragment> data) {
         super(fm);
         this.fragmentManager = fm;
         this.fragments = data;
+    }
+
+    public FragmentViewPagerAdapter(FragmentManager fm, List<Fragment> data, List<String> titles) {
+        this(fm, data);
+        setTitles(titles.toArray(new String[0]));
     }
 
     @Override

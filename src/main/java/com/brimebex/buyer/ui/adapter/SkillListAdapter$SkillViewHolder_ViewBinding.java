@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.brimebex.buyer.R;
-import com.brimebex.buyer.widget.view.LabelLineFeedLayout;
+import com.brimebex.buyer.widget.view.AutoLineFeedLayout;
 
 /**
  * Binds the skill level text and the label layout for SkillViewHolder.
@@ -23,7 +23,7 @@ public class SkillListAdapter$SkillViewHolder_ViewBinding<T extends SkillListAda
 
     // Throws if either view is missing from the layout or is of another type.
     target.mTvSkillLevel = Utils.findRequiredViewAsType(source, R.id.tv_skill_level, "field 'mTvSkillLevel'", TextView.class);
-    target.mLLFSkill = Utils.findRequiredViewAsType(source, R.id.llf_shop_skill, "field 'mLLFSkill'", LabelLineFeedLayout.class);
+    target.mLLFSkill = Utils.findRequiredViewAsType(source, R.id.llf_shop_skill, "field 'mLLFSkill'", AutoLineFeedLayout.class);
   }
 
   @CallSuper

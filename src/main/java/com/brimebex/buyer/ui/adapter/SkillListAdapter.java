@@ -14,7 +14,7 @@ import butterknife.BindView;
 import com.brimebex.buyer.R;
 import com.brimebex.buyer.model.ShopSkillBean;
 import com.brimebex.buyer.ui.base.BaseViewHolder;
-import com.brimebex.buyer.widget.view.LabelLineFeedLayout;
+import com.brimebex.buyer.widget.view.AutoLineFeedLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -83,7 +83,7 @@ public class SkillListAdapter extends RecyclerView.Adapter {
         @BindView(R.id.tv_skill_level)
         TextView mTvSkillLevel;
         @BindView(R.id.llf_shop_skill)
-        LabelLineFeedLayout mLLFSkill;
+        AutoLineFeedLayout mLLFSkill;
         private Context context;
 
         public SkillViewHolder(View itemView, Context context) {

@@ -5,7 +5,7 @@ import android.view.View;
 
 import butterknife.ButterKnife;
 
-import com.brimebex.buyer.ui.listener.OnRecyclerViewItemClickListener;
+import com.brimebex.buyer.ui.listener.IndexCallback;
 
 /**
  * 功能描述: recyclerView viewHolder基类
@@ -32,9 +32,9 @@ public class BaseViewHolder extends RecyclerView.ViewHolder implements View.OnCl
         }
     }
 
-    public void setOnRecyclerViewItemClickListener(OnRecyclerViewItemClickListener listener) {
+    public void setOnRecyclerViewItemClickListener(IndexCallback listener) {
         clickListener = listener;
     }
 
-    public OnRecyclerViewItemClickListener clickListener;
+    public IndexCallback clickListener;
 }

@@ -115,7 +115,7 @@ public class ForgetPassWordActivity extends BaseActivity implements CaptchaView 
 
 
     @Override
-    public void onSuccess(Object data) {
+    public void onSubmitSuccess(SmsAuthBean data) {
         openSafetyStep((SmsAuthBean) data);
     }
 

@@ -70,7 +70,7 @@ public class SafetyActivity extends BaseActivity implements SmsCodeView {
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         setTitleText("安全监测");
         setBackVisible(true);
 

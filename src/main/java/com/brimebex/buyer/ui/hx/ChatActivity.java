@@ -55,7 +55,7 @@ public class ChatActivity extends BaseActivity implements ChatView {
             List<String> list=new ArrayList<>();
             list.add(userId);
             chatPresenter.loadMembers(list);
-            showLoading2();
+            showLoadingDialog();
         }
 
     }

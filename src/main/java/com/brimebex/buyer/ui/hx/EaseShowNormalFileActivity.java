@@ -52,7 +52,7 @@ public class EaseShowNormalFileActivity extends EaseBaseActivity {
                 
                     @Override
                     public void run() {
-                        FileDisplayActivity.a(EaseShowNormalFileActivity.this, file.getPath(),file.getName());
+                        FileDisplayActivity.openFile(EaseShowNormalFileActivity.this, file.getPath(),file.getName());
                         EaseShowNormalFileActivity.this.finish();
                     }
                 });

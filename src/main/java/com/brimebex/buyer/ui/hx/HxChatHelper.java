@@ -107,7 +107,7 @@ public class HxChatHelper {
      * preferenceStore is created before EaseUI init, so the lazy getters have a store even if the
      * rest is skipped.
      */
-    public void init2(Context context2) {
+    public void init(Context context2) {
         preferenceStore = new PreferenceStore(context2);
         EMOptions options = createOptions();
         // When init returns false, the rest is skipped. context, easeUI, the providers and both

@@ -19,7 +19,7 @@ import com.brimebex.buyer.common.base.presenter.BasePresenter;
 import com.brimebex.buyer.model.ServiceBean;
 import com.brimebex.buyer.ui.adapter.SelectServiceAdapter;
 import com.brimebex.buyer.ui.listener.IndexCallback;
-import com.brimebex.buyer.widget.view.Itemdecoration.MyItemDecoration;
+import com.brimebex.buyer.widget.view.RecycleViewDivider;
 import com.brimebex.buyer.widget.view.layoutmanager.NewLinearLayoutManager;
 import com.brimebex.buyer.util.DoubleClickUtil;
 
@@ -75,7 +75,7 @@ public class SelectServiceActivity extends BaseActivity implements SwipeRefreshL
                 android.R.color.holo_green_light,
                 android.R.color.holo_orange_light,
                 android.R.color.holo_blue_bright);
-        mRv.addItemDecoration(new MyItemDecoration(this));
+        mRv.addItemDecoration(new RecycleViewDivider(this));
         mRv.setAdapter(adapter);
         mRv.setLayoutManager(layoutManager);
         adapter.setLoadMoreListener(this);

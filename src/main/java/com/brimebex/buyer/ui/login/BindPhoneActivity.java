@@ -70,7 +70,7 @@ public class BindPhoneActivity extends BaseActivity implements SmsCodeView {
 
     @Override
     protected void initViews() {
-        setTitleBar("绑定手机");
+        initTitleBar("绑定手机");
         setLightStatusBar(true);
 
         openId = getIntent().getStringExtra("KEY_OPENID");

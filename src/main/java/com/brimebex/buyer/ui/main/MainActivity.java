@@ -26,7 +26,6 @@ import com.brimebex.buyer.model.JoinDistributionUrlBean;
 import com.brimebex.buyer.ui.adapter.RegisterProtocolAdapter;
 import com.brimebex.buyer.ui.distribution.promotion.PromotionCenterActivity;
 import com.brimebex.buyer.ui.distribution.widget.dialog.ViewDialog;
-import com.brimebex.buyer.ui.hx.ChatHelper;
 import com.brimebex.buyer.ui.hx.HxChatHelper;
 import com.brimebex.buyer.ui.login.LoginSmsActivity;
 import com.brimebex.buyer.ui.main.distribution.JoinDistributionActivity;
@@ -121,10 +120,10 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
         // setSelectedItem shows the home fragment before anything else runs, so a tab is always
         // visible once the layout is up.
         setStatusBarLightMode(this,false);
-        setToolbarTitle("");
+        initTitleBar("");
         setSelectedItem();
         // 开启环信聊天
-        ChatHelper.getInstance().init(this);
+        HxChatHelper.getInstance().init(this);
 
         // The update check waits until the safety tips are accepted (see the sure button), so the
         // tips dialog and the update prompt never open together on a first start.
@@ -283,7 +282,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
         currentTab = position;
 
         // 未登录，禁止进入个人中心
-        if (position == TAB_MINE && !isLoggedIn()) {
+        if (position == TAB_MINE && !checkLogin()) {
             return;
         }
 

@@ -124,10 +124,10 @@ public class RegisterActivity extends BaseActivity implements SmsAuthView {
                 onConsultClick();
                 break;
             case R.id.tv_register_sms:
-                // The phone must pass ValidationUtils.isMobileNumber before a code is requested.
+                // The phone must pass ValidationUtils.isValidPhone before a code is requested.
                 // The uuid from AppPrefs is sent with it.
                 String phone = mEditPhone.getText().toString().trim();
-                if (phone.equals("") || !ValidationUtils.isMobileNumber(phone)) {
+                if (phone.equals("") || !ValidationUtils.isValidPhone(phone)) {
                     showToast2("请输入有效手机号!");
                     return;
                 }

@@ -27,7 +27,7 @@ import com.brimebex.buyer.ui.base.BaseViewHolder;
 import com.brimebex.buyer.ui.fileopen.FileDisplayActivity;
 import com.brimebex.buyer.ui.fileopen.ImagePageActivity;
 import com.brimebex.buyer.ui.listener.SafeClickListener;
-import com.brimebex.buyer.widget.view.transform.RoundCornerTransformation;
+import com.brimebex.buyer.widget.view.transform.RoundedCornersTransformation;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -98,7 +98,7 @@ public class ConsultViewHolder extends BaseViewHolder {
                                 Glide.with(TApplication.getInstance())
                                         .load(glideUrl)
                                         .transform(new CenterCrop(TApplication.getInstance()),
-                                                new RoundCornerTransformation(TApplication.getInstance(), 2))
+                                                new RoundedCornersTransformation(TApplication.getInstance(), 2))
                                         .into(imageView);
                             }
 

@@ -33,9 +33,9 @@ public class HomeArticleViewHolder extends BaseViewHolder {
 
     // match_parent width, wrap_content height, with dp margins
     LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1,-2);
-    layoutParams.topMargin = DensityUtils.dpToPx(context,10);
-    layoutParams.leftMargin = DensityUtils.dpToPx(context,16);
-    layoutParams.rightMargin = DensityUtils.dpToPx(context,16);
+    layoutParams.topMargin = DensityUtils.dp2px(context,10);
+    layoutParams.leftMargin = DensityUtils.dp2px(context,16);
+    layoutParams.rightMargin = DensityUtils.dp2px(context,16);
     itemView.setLayoutParams(layoutParams);
   }
 

@@ -11,7 +11,7 @@ import com.brimebex.buyer.R;
 import com.brimebex.buyer.model.CategoryBean;
 import com.brimebex.buyer.ui.adapter.ClassGridLayoutAdapter;
 import com.brimebex.buyer.ui.base.BaseViewHolder;
-import com.brimebex.buyer.widget.view.Itemdecoration.GridDecoration;
+import com.brimebex.buyer.widget.view.RecycleViewDivider;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,7 +45,7 @@ public class HomeHeadClassViewHolder extends BaseViewHolder {
       mRvClass.setLayoutManager(layoutManager);
       adapter = new ClassGridLayoutAdapter(context);
       // Added only inside this block, so repeated calls do not stack decorations.
-      mRvClass.addItemDecoration(new GridDecoration(context));
+      mRvClass.addItemDecoration(new RecycleViewDivider(context));
       mRvClass.setAdapter(adapter);
     }
     // Passes the argument, which equals this.categories at this point.

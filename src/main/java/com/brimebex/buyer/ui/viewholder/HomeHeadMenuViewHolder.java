@@ -16,7 +16,7 @@ import com.brimebex.buyer.ui.main.home.fragment.NewProductSetFragment;
 import com.brimebex.buyer.ui.main.home.fragment.SuccessfulCaseFragment;
 import com.brimebex.buyer.ui.main.home.fragment.VideoListFragment;
 import com.brimebex.buyer.widget.view.recyclerview.ChildRecyclerView;
-import com.brimebex.buyer.widget.view.tablayout.NewTabLayout;
+import com.brimebex.buyer.widget.view.tablayout.TabLayout;
 
 import java.util.ArrayList;
 
@@ -26,7 +26,7 @@ import java.util.ArrayList;
 public class HomeHeadMenuViewHolder extends BaseViewHolder {
 
     @BindView(R.id.tab_menu)
-    NewTabLayout mTabLayout;
+    TabLayout mTabLayout;
     @BindView(R.id.vp_menu)
     ViewPager vp_menu;
 

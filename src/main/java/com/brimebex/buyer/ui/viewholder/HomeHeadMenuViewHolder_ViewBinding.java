@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.brimebex.buyer.R;
-import com.brimebex.buyer.widget.view.tablayout.NewTabLayout;
+import com.brimebex.buyer.widget.view.tablayout.TabLayout;
 
 /**
  * Butterknife binding for the tab strip and pager. unbind may run only once.
@@ -20,7 +20,7 @@ public class HomeHeadMenuViewHolder_ViewBinding<T extends HomeHeadMenuViewHolder
     @UiThread
     public HomeHeadMenuViewHolder_ViewBinding(T target, View source) {
         this.target = target;
-        target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.tab_menu, "field 'mTabLayout'", NewTabLayout.class);
+        target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.tab_menu, "field 'mTabLayout'", TabLayout.class);
         target.vp_menu = Utils.findRequiredViewAsType(source, R.id.vp_menu, "field 'vp_menu'", ViewPager.class);
 
     }

@@ -12,7 +12,7 @@ import com.brimebex.buyer.common.TApplication;
 import com.brimebex.buyer.model.AdvertBean;
 import com.brimebex.buyer.ui.base.BaseViewHolder;
 import com.brimebex.buyer.widget.GlideImageLoader;
-import com.brimebex.buyer.widget.view.banner.NewBanner;
+import com.brimebex.buyer.widget.view.banner.Banner;
 import com.brimebex.buyer.widget.view.banner.Transformer;
 
 import java.util.ArrayList;
@@ -29,7 +29,7 @@ public class HomeHeadViewHolder extends BaseViewHolder {
     @BindView(R.id.iv_banner)
     ImageView ivBanner;
     @BindView(R.id.banner)
-    NewBanner banner;
+    Banner banner;
 
     private Context context;
 

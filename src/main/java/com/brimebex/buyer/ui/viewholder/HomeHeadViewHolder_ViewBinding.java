@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.brimebex.buyer.R;
-import com.brimebex.buyer.widget.view.banner.NewBanner;
+import com.brimebex.buyer.widget.view.banner.Banner;
 
 /**
 * viewholder 的 ButterKnife初始化 生成的代码
@@ -25,7 +25,7 @@ public class HomeHeadViewHolder_ViewBinding<T extends HomeHeadViewHolder> implem
     // Each lookup throws if the layout lacks the id or the view has another type. A mismatched
     // layout fails here, at bind time.
     target.ivBanner = Utils.findRequiredViewAsType(source, R.id.iv_banner, "field 'ivBanner'", ImageView.class);
-    target.banner = Utils.findRequiredViewAsType(source, R.id.banner, "field 'banner'", NewBanner.class);
+    target.banner = Utils.findRequiredViewAsType(source, R.id.banner, "field 'banner'", Banner.class);
   }
 
   @Override

@@ -15,7 +15,7 @@ import com.brimebex.buyer.ui.adapter.NewProductSetAdapter;
 import com.brimebex.buyer.ui.base.BaseViewHolder;
 import com.brimebex.buyer.ui.listener.SafeClickListener;
 import com.brimebex.buyer.ui.main.home.productset.ProductSetListActivity;
-import com.brimebex.buyer.widget.view.Itemdecoration.GridDecoration;
+import com.brimebex.buyer.widget.view.RecycleViewDivider;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -67,7 +67,7 @@ public class HomeNewProductSetViewHolder extends BaseViewHolder {
                 layoutManager = new GridLayoutManager(context,3);
                 mRvProductSet.setLayoutManager(layoutManager);
                 adapter = new NewProductSetAdapter(context);
-                mRvProductSet.addItemDecoration(new GridDecoration(context));
+                mRvProductSet.addItemDecoration(new RecycleViewDivider(context));
                 mRvProductSet.setAdapter(adapter);
             }
             adapter.setProductSets(productSets);

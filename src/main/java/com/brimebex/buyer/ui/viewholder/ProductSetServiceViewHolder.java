@@ -81,9 +81,9 @@ public class ProductSetServiceViewHolder extends BaseViewHolder {
                 int height;
                 // Example: if getScreenSize()[1] is 1920 and 150 dp converts to 450 px, content
                 // shorter than 1470 px is set to 1470.
-                if (measuredHeight < DensityUtils.getScreenSize(context)[1] - DensityUtils.dip2px(context,
+                if (measuredHeight < DensityUtils.getScreenSize(context)[1] - DensityUtils.dp2px(context,
                         150)) {
-                    height = DensityUtils.getScreenSize(context)[1] - DensityUtils.dip2px(context, 150);
+                    height = DensityUtils.getScreenSize(context)[1] - DensityUtils.dp2px(context, 150);
                 } else {
                     height = measuredHeight;
                 }

@@ -56,7 +56,7 @@ public class ProductSetTeamViewHolder extends BaseViewHolder {
                     // two gaps.
                     if (i != bean.lawyers.size() - 1) {
                         LinearLayout.LayoutParams lyParam = (LinearLayout.LayoutParams) lawyerView.getLayoutParams();
-                        lyParam.setMargins(0, 0, DensityUtils.dpToPx(context, 7), 0);
+                        lyParam.setMargins(0, 0, DensityUtils.dp2px(context, 7), 0);
                         lawyerView.setLayoutParams(lyParam);
                     }
                     mLyProductSetTeam.addView(lawyerView);

@@ -15,7 +15,7 @@ import com.brimebex.buyer.ui.base.BaseViewHolder;
 import com.brimebex.buyer.ui.main.shop.fragment.ServiceGroupFragment;
 import com.brimebex.buyer.ui.main.shop.fragment.ServiceQualificationFragment;
 import com.brimebex.buyer.ui.main.shop.fragment.ShopServiceListFragment;
-import com.brimebex.buyer.widget.view.tablayout.NewTabLayout;
+import com.brimebex.buyer.widget.view.tablayout.TabLayout;
 
 import java.util.ArrayList;
 
@@ -26,7 +26,7 @@ public class ShopDetailMenuViewHolder extends BaseViewHolder {
 
     private FragmentViewPagerAdapter pagerAdapter;
     @BindView(R.id.tab_menu)
-    NewTabLayout mTabLayout;
+    TabLayout mTabLayout;
     @BindView(R.id.vp_menu)
     ViewPager vp_menu;
 

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.brimebex.buyer.R;
-import com.brimebex.buyer.widget.view.tablayout.NewTabLayout;
+import com.brimebex.buyer.widget.view.tablayout.TabLayout;
 
 /**
  * Binds the tab layout and the pager for ShopDetailMenuViewHolder. It throws on a missing id or a
@@ -22,7 +22,7 @@ public class ShopDetailMenuViewHolder_ViewBinding<T extends ShopDetailMenuViewHo
   public ShopDetailMenuViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.tab_menu, "field 'mTabLayout'", NewTabLayout.class);
+    target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.tab_menu, "field 'mTabLayout'", TabLayout.class);
     target.vp_menu = Utils.findRequiredViewAsType(source, R.id.vp_menu, "field 'vp_menu'", ViewPager.class);
   }
 

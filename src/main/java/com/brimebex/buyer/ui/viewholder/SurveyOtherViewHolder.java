@@ -12,7 +12,10 @@ import butterknife.BindView;
 import com.brimebex.buyer.R;
 import com.brimebex.buyer.ui.base.BaseViewHolder;
 
-import d.b_2;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.subjects.BehaviorSubject;
 
 import java.util.concurrent.TimeUnit;
 
@@ -34,7 +37,7 @@ public class SurveyOtherViewHolder extends BaseViewHolder {
     public void watchRemark() {
         // Every call adds another TextWatcher to the same field, so this should run once per
         // holder.
-        d.h.a_2<String> observable = d.h.a_2.c("");
+        BehaviorSubject<String> observable = BehaviorSubject.createDefault("");
         mEdtSurveyRemark.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -46,7 +49,7 @@ public class SurveyOtherViewHolder extends BaseViewHolder {
                 // Empty text is never pushed, so clearing the field does not reach the listener
                 // through this path.
                 if (!TextUtils.isEmpty(s)) {
-                    observable.a(s.toString());
+                    observable.onNext(s.toString());
                 }
             }
 
@@ -56,11 +59,16 @@ public class SurveyOtherViewHolder extends BaseViewHolder {
             }
         });
 
-        // Values pass through with a 300 millisecond argument before delivery. The listener is
+        // A value is delivered once no newer one has come for 300 milliseconds. The listener is
         // read as each value arrives, so it may be set after watchRemark.
-        observable.a(300L,TimeUnit.MILLISECONDS).a(d.a.b.a_2.a()).a(new b_2<String>() {
+        observable.debounce(300L,TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<String>() {
             @Override
-            public void a(String s) {
+            public void onSubscribe(Disposable d) {
+
+            }
+
+            @Override
+            public void onNext(String s) {
                 if (listener != null) {
                     listener.onRemarkChanged(s);
                 }
@@ -68,12 +76,12 @@ public class SurveyOtherViewHolder extends BaseViewHolder {
 
             // Errors and completion are ignored.
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
 
             }
 
             @Override
-            public void a() {
+            public void onComplete() {
 
             }
         });

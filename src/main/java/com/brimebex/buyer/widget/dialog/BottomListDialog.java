@@ -20,6 +20,7 @@ import com.brimebex.buyer.common.base.BaseDialog;
 import com.brimebex.buyer.model.datadictionary.DictionaryBean;
 import com.brimebex.buyer.ui.base.BaseViewHolder;
 import com.brimebex.buyer.ui.listener.IndexCallback;
+import com.brimebex.buyer.widget.callback.DialogButtonCallback;
 import com.brimebex.buyer.util.TextHelper;
 
 import java.io.Serializable;
@@ -109,6 +110,36 @@ public class BottomListDialog<T extends DictionaryBean> extends BaseDialog {
 
     public void setOnRecyclerViewItemClickListener(IndexCallback listener) {
         this.itemClickListener = listener;
+    }
+
+    /**
+     * A dialog without title, filled through addDefaultItem.
+     */
+    public static <T extends DictionaryBean> BottomListDialog<T> newInstance() {
+        return new BottomListDialog<>();
+    }
+
+    /**
+     * Adds an item showing this name; items keep the order they are added in.
+     */
+    public BottomListDialog<T> addDefaultItem(String name) {
+        DictionaryBean item = new DictionaryBean();
+        item.setName(name);
+        items.add((T) item);
+        return this;
+    }
+
+    /**
+     * The callback gets this dialog and the tapped item's position.
+     */
+    public BottomListDialog<T> setItemClickListener(final DialogButtonCallback callback) {
+        this.itemClickListener = new IndexCallback() {
+            @Override
+            public void onIndex(int index) {
+                callback.onDialogButton(BottomListDialog.this, index);
+            }
+        };
+        return this;
     }
 
     public interface OnConfirmClickListener {

@@ -22,7 +22,6 @@ import com.brimebex.buyer.common.TApplication;
 import com.brimebex.buyer.model.ShopDetailBean;
 import com.brimebex.buyer.ui.base.BaseViewHolder;
 import com.brimebex.buyer.ui.listener.SafeClickListener;
-import com.brimebex.buyer.widget.view.Itemdecoration.MyItemDecoration;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -75,7 +74,7 @@ public class HorizontalTabView extends FrameLayout {
         layoutManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
         recyclerView.setLayoutManager(layoutManager);
         //设置间距
-        recyclerView.addItemDecoration(new MyItemDecoration(getContext()));
+        recyclerView.addItemDecoration(new RecycleViewDivider(getContext()));
         recyclerView.setAdapter(adapter);
         // With no item animator, the full rebinds from setItems run without item change
         // animations.

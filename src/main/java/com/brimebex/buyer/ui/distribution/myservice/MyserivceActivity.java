@@ -9,7 +9,7 @@ import butterknife.BindView;
 
 import com.brimebex.buyer.R;
 import com.brimebex.buyer.common.base.BaseActivity;
-import com.brimebex.buyer.common.base.FragmentAdapter;
+import com.brimebex.buyer.ui.adapter.FragmentViewPagerAdapter;
 import com.brimebex.buyer.common.base.presenter.BasePresenter;
 import com.brimebex.buyer.util.TabLayoutUtils;
 
@@ -75,7 +75,7 @@ public class MyserivceActivity extends BaseActivity implements MyserivceActivity
         for (int i = 0; i < titles.size(); i++) {
             mTabLayout.addTab(mTabLayout.newTab().setText(titles.get(i)));
         }
-        FragmentAdapter adapter = new FragmentAdapter(getSupportFragmentManager(), fmlist, titles);
+        FragmentViewPagerAdapter adapter = new FragmentViewPagerAdapter(getSupportFragmentManager(), fmlist, titles);
         mViewPager.setAdapter(adapter);
         // There are only two pages, so a limit of 1 keeps both fragments alive while swiping
         // between them.

@@ -110,7 +110,7 @@ public class ServiceContentListFragment extends BaseFragment implements ServiceC
     }
 
     @Override
-    public void showFirstPage(ServiceContentListBean bean) {
+    public void onSuccess(ServiceContentListBean bean) {
         //加载成功后，就把当前页重置为1，等待后面再次自增载入下一页
         currentPage = 1;
         // A first-page result replaces the rows instead of appending, so a pull-to-refresh starts
@@ -140,7 +140,7 @@ public class ServiceContentListFragment extends BaseFragment implements ServiceC
     }
 
     @Override
-    public void showNextPage(ServiceContentListBean bean) {
+    public void onMoreSuccess(ServiceContentListBean bean) {
         refreshLayout.h();
         if (bean.isIsLastPage()) {
             this.refreshLayout.a(false);

@@ -136,7 +136,7 @@ public class ServiceRecordListFragment extends BaseFragment implements ServiceRe
     }
 
     @Override
-    public void showFirstPage(ServiceRecordListBean bean) {
+    public void onSuccess(ServiceRecordListBean bean) {
         //加载成功后，就把当前页重置为1，等待后面再次自增载入下一页
         currentPage = 1;
         // A first-page result replaces the rows instead of appending and resets paging to page 1.
@@ -165,7 +165,7 @@ public class ServiceRecordListFragment extends BaseFragment implements ServiceRe
     }
 
     @Override
-    public void showNextPage(ServiceRecordListBean bean) {
+    public void onMoreSuccess(ServiceRecordListBean bean) {
         refreshLayout.h();
         if (bean.isIsLastPage()) {
             this.refreshLayout.a(false);

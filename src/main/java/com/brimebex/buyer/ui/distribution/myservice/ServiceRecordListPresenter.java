@@ -24,7 +24,7 @@ public class ServiceRecordListPresenter extends BasePresenter {
     }
 
     /**
-     * Callers pass 1. On success the result replaces the shown rows via showFirstPage.
+     * Callers pass 1. On success the result replaces the shown rows via onSuccess.
      */
     public void loadFirstPage(int currentPage) {
         HashMap<String, Object> paramsMap = new HashMap<>();
@@ -38,7 +38,7 @@ public class ServiceRecordListPresenter extends BasePresenter {
                 .subscribeWith(new CommonSubscriber<ServiceRecordListBean>() {
                     @Override
                     protected void onSuccess(ServiceRecordListBean bean) {
-                        view.showFirstPage(bean);
+                        view.onSuccess(bean);
                     }
 
                     @Override
@@ -51,7 +51,7 @@ public class ServiceRecordListPresenter extends BasePresenter {
     }
     /**
      * nextPage is the fragment's last loaded page plus one. On success the rows are appended via
-     * showNextPage.
+     * onMoreSuccess.
      */
     public void loadNextPage(int nextPage) {
         HashMap<String, Object> paramsMap = new HashMap<>();
@@ -62,7 +62,7 @@ public class ServiceRecordListPresenter extends BasePresenter {
                 .subscribeWith(new CommonSubscriber<ServiceRecordListBean>() {
                     @Override
                     protected void onSuccess(ServiceRecordListBean bean) {
-                        view.showNextPage(bean);
+                        view.onMoreSuccess(bean);
                     }
 
                     @Override

@@ -178,7 +178,7 @@ public class PromotionCenterActivity extends BaseActivity implements MyClientLis
 
     }
 
-    public void showPromotionCenterInfo(PromotionCenterInfoBean promotionCenterInfo) {
+    public void onSuccess(PromotionCenterInfoBean promotionCenterInfo) {
         this.promotionCenterInfo = promotionCenterInfo;
         if (StringUtils.isBlank(promotionCenterInfo.getJoinDistributionDate())) {
             tvPromotionJoinDate.setText("");
@@ -206,7 +206,7 @@ public class PromotionCenterActivity extends BaseActivity implements MyClientLis
 
 
     @Override
-    public void showError(String s) {
+    public void onFailure(String s) {
         // A load error closes the page instead of showing partial data.
         showToastAndFinish(s);
     }

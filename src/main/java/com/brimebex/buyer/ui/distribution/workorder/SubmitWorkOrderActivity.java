@@ -27,7 +27,7 @@ import com.brimebex.buyer.ui.listener.UploadCallback;
 import com.brimebex.buyer.util.DoubleClickUtil;
 import com.brimebex.buyer.util.PhotoPicker;
 import com.brimebex.buyer.util.UploadHelper;
-import com.brimebex.buyer.widget.view.Itemdecoration.HorizontalPicDecoration;
+import com.brimebex.buyer.widget.view.RecycleViewDivider;
 import com.brimebex.buyer.widget.view.datepicker.DataPickerDialogFragment;
 
 import java.io.File;
@@ -102,7 +102,7 @@ public class SubmitWorkOrderActivity extends BaseActivity implements SubmitWorkO
         picAdapter = new HorizontalPicAdapter(this);
         layoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         mRv.setLayoutManager(layoutManager);
-        mRv.addItemDecoration(new HorizontalPicDecoration(this));
+        mRv.addItemDecoration(new RecycleViewDivider(this));
         mRv.setAdapter(picAdapter);
         picAdapter.setPictures(attachments);
         picAdapter.setDeleteListener(new HorizontalPicAdapter.OnDeleteListener() {

@@ -30,7 +30,6 @@ import com.hyphenate.easeui.model.EaseDingMessageHelper;
 import com.hyphenate.easeui.model.IMProductInfoBean;
 import com.hyphenate.easeui.ui.EaseChatFragment;
 import com.hyphenate.easeui.utils.EaseCommonUtils;
-import com.hyphenate.easeui.utils.JsonHelper;
 import com.hyphenate.easeui.widget.chatrow.EaseCustomChatRowProvider;
 import com.hyphenate.easeui.widget.emojicon.EaseEmojiconMenu;
 import com.hyphenate.easeui.widget.presenter.EaseChatRowPresenter;
@@ -51,6 +50,7 @@ import com.brimebex.buyer.model.ImFileBean;
 import com.brimebex.buyer.model.ServiceBean;
 import com.brimebex.buyer.ui.fileopen.FileDisplayActivity;
 import com.brimebex.buyer.ui.hx.ConferenceInvitePresenter;
+import com.brimebex.buyer.ui.hx.ContextMenuActivity;
 import com.brimebex.buyer.ui.hx.SelectServiceActivity;
 import com.brimebex.buyer.ui.hx.VoiceCallChatRowPresenter;
 import com.brimebex.buyer.ui.hx.domain.EmojiconDataProvider;
@@ -477,10 +477,10 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.E
                 if (ATTR_MESSAGE_TYPE.equals("GOODS_TYPE")){
                     String content2 = message.getStringAttribute("content","");
                     if (!TextUtils.isEmpty(content2)){
-                        // The JSON is parsed as the easeui IMProductMain, not the app model of the
-                        // same name, and only the first parsed entity is used. Any parse failure
-                        // is swallowed by the catch.
-                        com.hyphenate.easeui.model.IMProductMain bpimProductMain = (com.hyphenate.easeui.model.IMProductMain) JsonHelper.getEntityFromJson(content2, com.hyphenate.easeui.model.IMProductMain.class).get(0);
+                        // The JSON is parsed as the IMProductMain that case 5 above sends, and
+                        // only the first parsed entity is used. Any parse failure is swallowed by
+                        // the catch.
+                        IMProductMain bpimProductMain = JsonUtil.parseToList(content2, IMProductMain.class).get(0);
                         String productCode =  bpimProductMain.productInfo.productCode;
                         Bundle bundle = new Bundle();
                         bundle.putString("KEY_PRODUCTCODE",productCode);
@@ -497,6 +497,7 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.E
     @Override
     public void onMessageBubbleLongClick(EMMessage message) {
         //消息框长按
+        startActivityForResult(new Intent(getActivity(), ContextMenuActivity.class).putExtra("message", message), 14);
     }
 
     @Override

@@ -9,11 +9,11 @@ import butterknife.BindView;
 
 import com.brimebex.buyer.R;
 import com.brimebex.buyer.common.base.BaseActivity;
-import com.brimebex.buyer.common.base.FragmentAdapter;
+import com.brimebex.buyer.ui.adapter.FragmentViewPagerAdapter;
 import com.brimebex.buyer.common.base.presenter.BasePresenter;
 import com.brimebex.buyer.model.ArticleMainListBean;
 import com.brimebex.buyer.ui.main.article.fragment.ArticleListFragment;
-import com.brimebex.buyer.widget.view.CenterTabsView;
+import com.brimebex.buyer.ui.main.lvdatong.widget.TabsView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,7 +27,7 @@ public class ArticleMainListActivity extends BaseActivity implements ArticleList
     @BindView(R.id.tly)
     TabLayout mTabLayout;
     @BindView(R.id.tb)
-    CenterTabsView tb;
+    TabsView tb;
     @BindView(R.id.vp)
     ViewPager mViewPager;
 
@@ -67,7 +67,7 @@ public class ArticleMainListActivity extends BaseActivity implements ArticleList
      * matches categoryId, tab 0 is selected. Null categories create no tabs, but the loading
      * dialog is still dismissed.
      */
-    public void onCategoriesLoaded(ArticleMainListBean result) {
+    public void onSuccess(ArticleMainListBean result) {
         List<String> titles = new ArrayList<>();
         List<Fragment> fragments = new ArrayList<>();
         int checkIndex = 0;
@@ -95,18 +95,18 @@ public class ArticleMainListActivity extends BaseActivity implements ArticleList
         // The adapter receives its own copy of the titles.
         List<String> _list = new ArrayList<>();
         _list.addAll(list);
-        FragmentAdapter adapter = new FragmentAdapter(getSupportFragmentManager(), fragments, _list);
+        FragmentViewPagerAdapter adapter = new FragmentViewPagerAdapter(getSupportFragmentManager(), fragments, _list);
         mViewPager.setAdapter(adapter);
         // Keeps one page on each side of the current page alive.
         mViewPager.setOffscreenPageLimit(1);
         mTabLayout.setupWithViewPager(mViewPager);
 
-        // CenterTabsView carries the same titles as the ViewPager, in the same order, so positions
+        // TabsView carries the same titles as the ViewPager, in the same order, so positions
         // match.
         for (String s : list) {
             tb.addTab(s);
         }
-        tb.refreshTabs();
+        tb.refresh();
         // The page listener is only added below, so this initial selection is set on both views
         // explicitly.
         tb.setChecked(checkIndex);
@@ -132,7 +132,7 @@ public class ArticleMainListActivity extends BaseActivity implements ArticleList
 
         // Tab taps move the pager, and the page listener above moves the tab. Together they keep
         // both views on the same position.
-        tb.setListener(new CenterTabsView.OnTabSelectedListener() {
+        tb.setListener(new TabsView.TabSelectListener() {
             @Override
             public void onTabSelected(int position) {
                 mViewPager.setCurrentItem(position);

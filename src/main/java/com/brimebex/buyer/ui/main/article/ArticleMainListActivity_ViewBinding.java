@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.brimebex.buyer.R;
-import com.brimebex.buyer.widget.view.CenterTabsView;
+import com.brimebex.buyer.ui.main.lvdatong.widget.TabsView;
 
 public class ArticleMainListActivity_ViewBinding<T extends ArticleMainListActivity> implements Unbinder {
   protected T target;
@@ -19,7 +19,7 @@ public class ArticleMainListActivity_ViewBinding<T extends ArticleMainListActivi
   public ArticleMainListActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.tb = Utils.findRequiredViewAsType(source, R.id.tb, "field 'tb'", CenterTabsView.class);
+    target.tb = Utils.findRequiredViewAsType(source, R.id.tb, "field 'tb'", TabsView.class);
     target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.tly, "field 'mTabLayout'", TabLayout.class);
     target.mViewPager = Utils.findRequiredViewAsType(source, R.id.vp, "field 'mViewPager'", ViewPager.class);
   }

@@ -48,7 +48,7 @@ import com.brimebex.buyer.ui.main.search.SearchActivityV2;
 import com.brimebex.buyer.ui.main.shop.ShopDetailActivityV2;
 import com.brimebex.buyer.util.ChatNavigator;
 import com.brimebex.buyer.util.DensityUtils;
-import com.brimebex.buyer.widget.view.Itemdecoration.RecycleViewDivider;
+import com.brimebex.buyer.widget.view.RecycleViewDivider;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -160,7 +160,7 @@ public class FindLawyerFragment extends BaseFragment implements View.OnClickList
         ((FindLawyerPresenter) presenter).loadCategories();
         ((FindLawyerPresenter) presenter).loadCases();
         ((FindLawyerPresenter) presenter).loadLawyers();
-        loadData();
+        showNonCancelableLoadingDialog();
     }
 
 
@@ -177,10 +177,10 @@ public class FindLawyerFragment extends BaseFragment implements View.OnClickList
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                         LinearLayout.LayoutParams.MATCH_PARENT,
                         LinearLayout.LayoutParams.WRAP_CONTENT);
-                params.leftMargin = DensityUtils.dpToPx(context2, 16);
-                params.rightMargin = DensityUtils.dpToPx(context2, 16);
-                params.topMargin = DensityUtils.dpToPx(context2, 10);
-                categoriesView.setPadding(0, DensityUtils.dpToPx(context2, 5), 0, DensityUtils.dpToPx(context2, 5));
+                params.leftMargin = DensityUtils.dp2px(context2, 16);
+                params.rightMargin = DensityUtils.dp2px(context2, 16);
+                params.topMargin = DensityUtils.dp2px(context2, 10);
+                categoriesView.setPadding(0, DensityUtils.dp2px(context2, 5), 0, DensityUtils.dp2px(context2, 5));
                 categoriesView.setLayoutParams(params);
                 categoriesView.setBackgroundColor(getActivity().getResources().getColor(R.color.white));
                 categoriesView.setLayoutManager(new GridLayoutManager(context2, 3));
@@ -227,10 +227,10 @@ public class FindLawyerFragment extends BaseFragment implements View.OnClickList
         if (null != lawyers && lawyers.size() > 0) {
             if (null == recommendLawyerView) {
                 recommendLawyerView = inflater.inflate(R.layout.item_recommend_lawyer, null);
-                recommendLawyerView.getRootView().setPadding(DensityUtils.dpToPx(getActivity(), 16),
-                        DensityUtils.dpToPx(getActivity(), 10),
-                        DensityUtils.dpToPx(getActivity(), 16),
-                        DensityUtils.dpToPx(getActivity(), 20));
+                recommendLawyerView.getRootView().setPadding(DensityUtils.dp2px(getActivity(), 16),
+                        DensityUtils.dp2px(getActivity(), 10),
+                        DensityUtils.dp2px(getActivity(), 16),
+                        DensityUtils.dp2px(getActivity(), 20));
                 RecyclerView rec = (RecyclerView) recommendLawyerView.findViewById(R.id.recommend_lawyer_rlv);
                 rec.setLayoutManager(new LinearLayoutManager(getActivity()));
                 rec.addItemDecoration(new RecycleViewDivider(getActivity(), LinearLayoutManager.VERTICAL, 10.0F, R.color.text_color_F7F7F7));
@@ -281,7 +281,7 @@ public class FindLawyerFragment extends BaseFragment implements View.OnClickList
             updateCategories();
             removeCaseFooter();
             updateRecommendLawyers();
-            dismissLoading();
+            dismissLoadingDialog();
             refreshLayout.g();
         }
     }
@@ -399,7 +399,7 @@ public class FindLawyerFragment extends BaseFragment implements View.OnClickList
         ((FindLawyerPresenter) presenter).loadCategories();
         ((FindLawyerPresenter) presenter).loadCases();
         ((FindLawyerPresenter) presenter).loadLawyers();
-        loadData();
+        showNonCancelableLoadingDialog();
     }
 
     @Override

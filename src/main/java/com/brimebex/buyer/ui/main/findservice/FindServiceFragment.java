@@ -42,7 +42,7 @@ import com.brimebex.buyer.ui.main.search.ClassifyActivity;
 import com.brimebex.buyer.ui.main.search.FilterListActivity;
 import com.brimebex.buyer.ui.main.search.SearchActivityV2;
 import com.brimebex.buyer.util.DensityUtils;
-import com.brimebex.buyer.widget.view.Itemdecoration.RecycleViewDivider;
+import com.brimebex.buyer.widget.view.RecycleViewDivider;
 
 import java.util.ArrayList;
 import java.util.List;

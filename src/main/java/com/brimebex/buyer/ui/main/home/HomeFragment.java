@@ -21,8 +21,8 @@ import com.brimebex.buyer.ui.listener.SafeClickListener;
 import com.brimebex.buyer.ui.main.search.ClassifyActivity;
 import com.brimebex.buyer.ui.main.search.FilterListActivity;
 import com.brimebex.buyer.ui.main.search.SearchActivity;
-import com.brimebex.buyer.widget.view.FeedRootRecyclerView;
-import com.brimebex.buyer.widget.view.Itemdecoration.MyItemDecoration;
+import com.brimebex.buyer.widget.view.recyclerview.ParentRecyclerView;
+import com.brimebex.buyer.widget.view.RecycleViewDivider;
 import com.brimebex.buyer.widget.view.layoutmanager.NewLinearLayoutManager;
 
 import java.util.ArrayList;
@@ -36,7 +36,7 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
     FrameLayout mFlHomeSearch;//搜索栏
 
     @BindView(R.id.rv_home)
-    FeedRootRecyclerView mRv;//数据列表
+    ParentRecyclerView mRv;//数据列表
 
     @BindView(R.id.sf_home)
     SwipeRefreshLayout mSf;//下拉刷新控件
@@ -72,7 +72,7 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
     }
 
     @Override
-    protected View getStateContainer() {
+    protected View getStateTarget() {
         return null;
     }
 
@@ -91,7 +91,7 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
         mSf.setColorSchemeResources(android.R.color.holo_red_light, android.R.color.holo_green_light, android.R.color.holo_orange_light, android.R.color.holo_blue_bright);
         mRv.setLayoutManager(layoutManager);
         mRv.setAdapter(adapter);
-        mRv.addItemDecoration(new MyItemDecoration(getContext()));//间距
+        mRv.addItemDecoration(new RecycleViewDivider(getContext()));//间距
         // Category taps pass the category bean as KEY_ROOTID. The service "more" tap opens the
         // same list screen with KEY_OLDAPI set instead.
         adapter.setListener(new HomeAdapter.HomeListener() {

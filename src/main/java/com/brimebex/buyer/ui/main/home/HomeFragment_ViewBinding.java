@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.brimebex.buyer.R;
-import com.brimebex.buyer.widget.view.FeedRootRecyclerView;
+import com.brimebex.buyer.widget.view.recyclerview.ParentRecyclerView;
 
 /**
  * Binds HomeFragment's four view fields. There are no click bindings.
@@ -24,7 +24,7 @@ public class HomeFragment_ViewBinding<T extends HomeFragment> implements Unbinde
     this.target = target;
 
     target.mSf = Utils.findRequiredViewAsType(source, R.id.sf_home, "field 'mSf'", SwipeRefreshLayout.class);
-    target.mRv = Utils.findRequiredViewAsType(source, R.id.rv_home, "field 'mRv'", FeedRootRecyclerView.class);
+    target.mRv = Utils.findRequiredViewAsType(source, R.id.rv_home, "field 'mRv'", ParentRecyclerView.class);
     target.mFlHomeSearch = Utils.findRequiredViewAsType(source, R.id.fl_home_search, "field 'mFlHomeSearch'", FrameLayout.class);
     target.mRlErrorView = Utils.findRequiredViewAsType(source, R.id.error_view, "field 'mRlErrorView'", RelativeLayout.class);
   }

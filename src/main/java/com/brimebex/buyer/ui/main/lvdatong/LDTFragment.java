@@ -211,7 +211,7 @@ public class LDTFragment extends BaseFragment implements View.OnClickListener, B
         // adapter exists, which keeps the footer updates from hitting a null adapter.
         if (ldtBean != null) {
             setupAdapter();
-            hideLoading();
+            dismissLoadingDialog();
             refreshLayout.g();
             ((LDTPresenter) presenter).loadArticles();
             updateCommonProblemFooter();
@@ -237,7 +237,7 @@ public class LDTFragment extends BaseFragment implements View.OnClickListener, B
         // Even without the main data the adapter is created, so the other sections can still load
         // and show as footers.
         setupAdapter();
-        hideLoading();
+        dismissLoadingDialog();
         ((LDTPresenter) presenter).loadArticles();
         ((LDTPresenter) presenter).loadSuccessCases();
         ((LDTPresenter) presenter).loadLawPackages();

@@ -26,7 +26,7 @@ import com.brimebex.buyer.ui.hx.ChatActivity;
 import com.brimebex.buyer.ui.listener.IndexCallback;
 import com.brimebex.buyer.util.ConversationComparator;
 import com.brimebex.buyer.util.DoubleClickUtil;
-import com.brimebex.buyer.widget.view.Itemdecoration.ListItemDecoration;
+import com.brimebex.buyer.widget.view.RecycleViewDivider;
 import com.brimebex.buyer.widget.view.layoutmanager.NewLinearLayoutManager;
 
 import java.util.ArrayList;
@@ -74,7 +74,7 @@ public class MainMessageActivity extends BaseActivity implements
                 android.R.color.holo_green_light,
                 android.R.color.holo_orange_light,
                 android.R.color.holo_blue_bright);
-        mRv.addItemDecoration(new ListItemDecoration(this));
+        mRv.addItemDecoration(new RecycleViewDivider(this));
         mRv.setAdapter(messageAdapter);
         mRv.setLayoutManager(layoutManager);
 

@@ -208,7 +208,7 @@ public class AddContactActivity extends BaseActivity implements ContactEditView 
             return;
         }
 
-        if (!ValidationUtils.isValidEmail(email)) {
+        if (!ValidationUtils.isEmail(email)) {
             showToast("请输入正确的联系人邮箱");
             return;
         }

@@ -14,6 +14,7 @@ import com.brimebex.buyer.common.base.BaseActivity;
 import com.brimebex.buyer.common.base.presenter.BasePresenter;
 import com.brimebex.buyer.ui.adapter.FragmentViewPagerAdapter;
 import com.brimebex.buyer.ui.main.order.fragment.AfterSalesFragment;
+import com.brimebex.buyer.ui.main.order.fragment.AfterSalesPresenter;
 import com.brimebex.buyer.widget.view.tablayout.TabLayout;
 
 import java.util.ArrayList;
@@ -61,13 +62,13 @@ public class AfterSalesActivity extends BaseActivity {
     protected IntentFilter createIntentFilter() {
         IntentFilter intentFilter = super.createIntentFilter();
         // Adds the order-list-update action to the base filter. The string must be identical here,
-        // in onReceive, and in whatever sends the broadcast.
+        // in onReceive2, and in whatever sends the broadcast.
         intentFilter.addAction("MIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEAgewnnp/cWvtgp+68YszPViRrkvvHUvHpI2JerQ6pNghPYDpOlNx28wUEXexvHfp4qzk0HyR+h/71yvwjpL3hmwBpMRQCoXQJtPO89fu943kQkStFEp0yTMbiOwqzkxYKf/HYoMGCsC3jWuX+Oqw1nbCmA5DYlRVRvdGeqW8fUNcnAI1NvwT8vnVmXcLa934C3nVNiPzconE6mTb8OXwhLOw1HCgTOj31xLdfTUiwnRa/ctV/lmhhJTeO5FjYYC8/nXPcXFJnQEnoe8WvcG4iAqwgeQU3xadQTzIkSuWnesOfCwP+nV08a322vCT6e4sKZz7jxZYomuPZ/WIeGYx+fQIDAQAB.action.ACTION_ORDER_LIST_UPDATE");
         return intentFilter;
     }
 
     @Override
-    protected void onReceive(Context context, Intent intent) {
+    protected void onReceive2(Context context, Intent intent) {
         if (intent == null) {
             return;
         }
@@ -78,7 +79,7 @@ public class AfterSalesActivity extends BaseActivity {
             firstFragment.onRefresh();
             secondFragment.onRefresh();
         } else {
-            super.onReceive(context, intent);
+            super.onReceive2(context, intent);
         }
     }
     @Override

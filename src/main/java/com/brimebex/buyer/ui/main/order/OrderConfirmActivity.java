@@ -43,7 +43,7 @@ import com.brimebex.buyer.util.SpUtils;
 import com.brimebex.buyer.util.TextHelper;
 import com.brimebex.buyer.util.UploadHelper;
 import com.brimebex.buyer.widget.dialog.AgreementDialog;
-import com.brimebex.buyer.widget.view.Itemdecoration.HorizontalPicDecoration;
+import com.brimebex.buyer.widget.view.RecycleViewDivider;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -429,7 +429,7 @@ public class OrderConfirmActivity extends BaseActivity implements StringListCall
         picAdapter = new HorizontalPicAdapter(this);
         layoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         mRv.setLayoutManager(layoutManager);
-        mRv.addItemDecoration(new HorizontalPicDecoration(this));
+        mRv.addItemDecoration(new RecycleViewDivider(this));
         mRv.setAdapter(picAdapter);
         picAdapter.setPictures(attachments);
         // The adapter holds the same attachments list, so removing from it here and notifying is
@@ -549,7 +549,7 @@ public class OrderConfirmActivity extends BaseActivity implements StringListCall
         if ((boolean) SpUtils.getSharedValue(this, "KEY_AGREEMENT", false)) {
             if (presenter44 != null) {
                 presenter44.loadOrderList(params);
-                onPasswordSetDone();
+                showLoadingDialogNotCancelable();
             }
         } else {
             List<AgreementBean> agreementBeans = AppPrefs.getStartUpBean().getMemberAgreements();
@@ -569,7 +569,7 @@ public class OrderConfirmActivity extends BaseActivity implements StringListCall
                         MobclickAgent.onEvent(OrderConfirmActivity.this, "event_read_protocol");
 
                         presenter44.loadOrderList(params);
-                        onPasswordSetDone();
+                        showLoadingDialogNotCancelable();
                     }
                 }
             });

@@ -85,7 +85,7 @@ public class EvaluationListActivity extends BaseActivity implements SwipeRefresh
     }
 
     @Override
-    protected View getStateTarget() {
+    protected View getStateContainer() {
         return null;
     }
 

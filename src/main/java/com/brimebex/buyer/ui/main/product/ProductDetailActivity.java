@@ -28,9 +28,9 @@ import com.brimebex.buyer.ui.main.order.OrderConfirmActivity;
 import com.brimebex.buyer.ui.main.shop.ShopDetailActivity;
 import com.brimebex.buyer.util.ChatNavigator;
 import com.brimebex.buyer.util.DoubleClickUtil;
-import com.brimebex.buyer.widget.view.FeedRootRecyclerView;
+import com.brimebex.buyer.widget.view.recyclerview.ParentRecyclerView;
 import com.brimebex.buyer.widget.view.HorizontalTabView;
-import com.brimebex.buyer.widget.view.Itemdecoration.MyItemDecoration;
+import com.brimebex.buyer.widget.view.RecycleViewDivider;
 
 import java.util.HashMap;
 import java.util.List;
@@ -41,7 +41,7 @@ import java.util.List;
 public class ProductDetailActivity extends BaseActivity implements ProductDetailView, HorizontalTabView.HorizontalTabListener {
 
     @BindView(R.id.rv_product_detail)
-    FeedRootRecyclerView mRv;
+    ParentRecyclerView mRv;
     @BindView(R.id.iv_product_collect)
     ImageView mIvCollect;
     @BindView(R.id.btn_product_buy)
@@ -152,7 +152,7 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
         adapter = new ProductDetailAdapter(this);
         mRv.setAdapter(adapter);
         mRv.setLayoutManager(layoutManager);
-        mRv.addItemDecoration(new MyItemDecoration(this));
+        mRv.addItemDecoration(new RecycleViewDivider(this));
         adapter.setTabListener(this);
         adapter.setEvaluationListener(new ProductDetailAdapter.DetailActionListener() {
             @Override

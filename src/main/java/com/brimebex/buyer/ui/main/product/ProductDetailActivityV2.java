@@ -41,7 +41,7 @@ import com.brimebex.buyer.util.DensityUtils;
 import com.brimebex.buyer.util.DoubleClickUtil;
 import com.brimebex.buyer.widget.callback.DialogButtonCallback;
 import com.brimebex.buyer.widget.dialog.PhoneDialog;
-import com.brimebex.buyer.widget.view.FeedRootRecyclerView;
+import com.brimebex.buyer.widget.view.recyclerview.ParentRecyclerView;
 import com.brimebex.buyer.widget.view.ItemWebView;
 import com.brimebex.buyer.widget.view.SlideDetailsLayout;
 
@@ -84,7 +84,7 @@ public class ProductDetailActivityV2 extends BaseActivity implements ProductInfo
     ImageView mIvHeadBack;
 
     @BindView(R.id.rv_product_detail)
-    FeedRootRecyclerView mRv;
+    ParentRecyclerView mRv;
     @BindView(R.id.iv_product_collect)
     ImageView mIvCollect;
     @BindView(R.id.tv_product_coolect)

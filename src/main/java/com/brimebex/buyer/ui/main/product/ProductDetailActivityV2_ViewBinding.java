@@ -13,7 +13,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.brimebex.buyer.R;
-import com.brimebex.buyer.widget.view.FeedRootRecyclerView;
+import com.brimebex.buyer.widget.view.recyclerview.ParentRecyclerView;
 import com.brimebex.buyer.widget.view.ItemWebView;
 import com.brimebex.buyer.widget.view.SlideDetailsLayout;
 
@@ -55,7 +55,7 @@ public class ProductDetailActivityV2_ViewBinding<T extends ProductDetailActivity
     target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_product, "field 'mTvTitle'", TextView.class);
     target.mHeadLine = Utils.findRequiredViewAsType(source, R.id.head_line, "field 'mHeadLine'", TextView.class);
     target.mIvHeadBack = Utils.findRequiredViewAsType(source, R.id.iv_product_head_back, "field 'mIvHeadBack'", ImageView.class);
-    target.mRv = Utils.findRequiredViewAsType(source, R.id.rv_product_detail, "field 'mRv'", FeedRootRecyclerView.class);
+    target.mRv = Utils.findRequiredViewAsType(source, R.id.rv_product_detail, "field 'mRv'", ParentRecyclerView.class);
     target.mIvCollect = Utils.findRequiredViewAsType(source, R.id.iv_product_collect, "field 'mIvCollect'", ImageView.class);
     target.mTvCollect = Utils.findRequiredViewAsType(source, R.id.tv_product_coolect, "field 'mTvCollect'", TextView.class);
     view = Utils.findRequiredView(source, R.id.btn_product_buy, "field 'mBtnProductBuy' and method 'onViewClicked'");

@@ -12,7 +12,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.brimebex.buyer.R;
-import com.brimebex.buyer.widget.view.FeedRootRecyclerView;
+import com.brimebex.buyer.widget.view.recyclerview.ParentRecyclerView;
 
 /**
  * Same scheme for ProductDetailActivity: four fields are bound, and five click targets, including
@@ -36,7 +36,7 @@ public class ProductDetailActivity_ViewBinding<T extends ProductDetailActivity> 
     this.target = target;
 
     View view;
-    target.mRv = Utils.findRequiredViewAsType(source, R.id.rv_product_detail, "field 'mRv'", FeedRootRecyclerView.class);
+    target.mRv = Utils.findRequiredViewAsType(source, R.id.rv_product_detail, "field 'mRv'", ParentRecyclerView.class);
     target.mIvCollect = Utils.findRequiredViewAsType(source, R.id.iv_product_collect, "field 'mIvCollect'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.btn_product_buy, "field 'mBtnProductBuy' and method 'onViewClicked'");
     target.mBtnProductBuy = Utils.castView(view, R.id.btn_product_buy, "field 'mBtnProductBuy'", AppCompatButton.class);

@@ -31,7 +31,7 @@ import com.brimebex.buyer.util.StringUtils;
 import com.brimebex.buyer.util.UploadHelper;
 import com.brimebex.buyer.widget.callback.DialogButtonCallback;
 import com.brimebex.buyer.widget.dialog.SimpleDialog;
-import com.brimebex.buyer.widget.view.Itemdecoration.MyItemDecoration;
+import com.brimebex.buyer.widget.view.RecycleViewDivider;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -139,7 +139,7 @@ public class OfflineRemittanceConfirmActivity extends BaseActivity implements St
         // A null marker does nothing at all, not even dismissLoading.
         if (marker != null) {
             dismissLoading();
-            hideSoftInput();
+            hideKeyboard();
             Bundle bundle=new Bundle();
             bundle.putString("KEY_ORDERCODE", orderCode);
             openActivityWithExtras(OfflineRemittanceCompleteActivity.class, bundle);
@@ -152,7 +152,7 @@ public class OfflineRemittanceConfirmActivity extends BaseActivity implements St
         picAdapter = new UploadEmptyPicAdapter(this);
         layoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         mRv.setLayoutManager(layoutManager);
-        mRv.addItemDecoration(new MyItemDecoration(this));
+        mRv.addItemDecoration(new RecycleViewDivider(this));
         mRv.setAdapter(picAdapter);
         picAdapter.setAttachments(attachments);
 

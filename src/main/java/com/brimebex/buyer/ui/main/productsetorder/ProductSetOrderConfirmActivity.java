@@ -24,7 +24,7 @@ import com.brimebex.buyer.util.TextHelper;
 import com.brimebex.buyer.util.ToastUtil;
 import com.brimebex.buyer.util.ValidationUtils;
 import com.brimebex.buyer.common.base.BaseActivity;
-import com.brimebex.buyer.common.base.BottomListDialog;
+import com.brimebex.buyer.widget.dialog.BottomListDialog;
 import com.brimebex.buyer.model.MemberCustomerBean;
 import com.brimebex.buyer.model.ProductSetBean;
 import com.brimebex.buyer.model.ProductSetCustomerBean;
@@ -470,7 +470,7 @@ public class ProductSetOrderConfirmActivity extends BaseActivity implements Prod
                     showToast2("请输入联系人手机号");
                     return;
                 }else {
-                    if (!ValidationUtils.isMobile(contactPhone)) {
+                    if (!ValidationUtils.isValidPhone(contactPhone)) {
                         showToast2("请输入11位手机号码");
                         return;
                     }

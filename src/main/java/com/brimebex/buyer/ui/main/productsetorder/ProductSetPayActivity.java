@@ -51,7 +51,7 @@ import java.util.Formatter;
 import java.util.Locale;
 import java.util.Map;
 
-public class ProductSetPayActivity extends BaseActivity implements ProductSetPayView {
+public class ProductSetPayActivity extends BaseActivity implements ProductSetPayView2 {
 
     @BindView(R.id.cb_productset_pay_agreement)
     CheckBox cbAgreement;
@@ -133,7 +133,7 @@ public class ProductSetPayActivity extends BaseActivity implements ProductSetPay
         }
     };
     private String orderCode;
-    private ProductSetPayPresenter presenter58;
+    private ProductSetPayPresenter2 presenter58;
     private CountDownTimer countDownTimer;
     private long tickInterval = 1000;
     private BroadcastReceiver payResultReceiver;
@@ -164,8 +164,8 @@ public class ProductSetPayActivity extends BaseActivity implements ProductSetPay
         return onLoadMore2();
     }
 
-    protected ProductSetPayPresenter onLoadMore2() {
-        presenter58 = new ProductSetPayPresenter(this);
+    protected ProductSetPayPresenter2 onLoadMore2() {
+        presenter58 = new ProductSetPayPresenter2(this);
         return presenter58;
     }
 

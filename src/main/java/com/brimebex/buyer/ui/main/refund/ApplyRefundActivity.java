@@ -35,7 +35,7 @@ import com.brimebex.buyer.util.JsonObjectMapper;
 import com.brimebex.buyer.util.PhotoPicker;
 import com.brimebex.buyer.util.UploadHelper;
 import com.brimebex.buyer.widget.dialog.BottomListDialog;
-import com.brimebex.buyer.widget.view.Itemdecoration.MyItemDecoration;
+import com.brimebex.buyer.widget.view.RecycleViewDivider;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -173,7 +173,7 @@ public class ApplyRefundActivity extends BaseActivity implements StringListCallb
         attachmentLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
 
         mRv.setLayoutManager(attachmentLayoutManager);
-        mRv.addItemDecoration(new MyItemDecoration(this));
+        mRv.addItemDecoration(new RecycleViewDivider(this));
         mRv.setAdapter(attachmentAdapter);
 
         attachmentAdapter.setAttachments(attachments);

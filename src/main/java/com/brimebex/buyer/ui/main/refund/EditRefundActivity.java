@@ -36,7 +36,7 @@ import com.brimebex.buyer.util.JsonObjectMapper;
 import com.brimebex.buyer.util.PhotoPicker;
 import com.brimebex.buyer.util.UploadHelper;
 import com.brimebex.buyer.widget.dialog.BottomListDialog;
-import com.brimebex.buyer.widget.view.Itemdecoration.MyItemDecoration;
+import com.brimebex.buyer.widget.view.RecycleViewDivider;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -86,7 +86,6 @@ public class EditRefundActivity extends BaseActivity implements StringListCallba
         return null;
     }
 
-    @Override
     protected BasePresenter initPresenter() {
         return createPresenter();
     }
@@ -97,9 +96,9 @@ public class EditRefundActivity extends BaseActivity implements StringListCallba
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         setTitleText("重新申请退款");
-        setBackEnabled(true);
+        setBackVisible(true);
         refundCode = getIntent().getStringExtra("KEY_REFUNDCODE");
         if (presenter != null) {
             presenter.getReasonTypes("MARKET_ORDER_REFUND_REASON_TYPE");
@@ -115,7 +114,7 @@ public class EditRefundActivity extends BaseActivity implements StringListCallba
         uploadAdapter = new UploadPicAdapter(this);
         layoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         mRv.setLayoutManager(layoutManager);
-        mRv.addItemDecoration(new MyItemDecoration(this));
+        mRv.addItemDecoration(new RecycleViewDivider(this));
         mRv.setAdapter(uploadAdapter);
         uploadAdapter.setAttachments(attachments);
         uploadAdapter.setOnClickListener(new IndexCallback() {

@@ -117,7 +117,7 @@ public class RefundDetailActivity extends BaseActivity implements RefundDetailVi
 
 
     @Override
-    protected BasePresenter onLoadMore2() {
+    protected BasePresenter createPresenter() {
         return createRefundPresenter();
     }
 

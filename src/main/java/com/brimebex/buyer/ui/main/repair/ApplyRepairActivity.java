@@ -37,7 +37,7 @@ import com.brimebex.buyer.ui.main.order.AddressListActivity;
 import com.brimebex.buyer.util.DoubleClickUtil;
 import com.brimebex.buyer.util.PhotoPicker;
 import com.brimebex.buyer.util.UploadHelper;
-import com.brimebex.buyer.widget.view.Itemdecoration.MyItemDecoration;
+import com.brimebex.buyer.widget.view.RecycleViewDivider;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -267,7 +267,7 @@ public class ApplyRepairActivity extends BaseActivity implements StringListCallb
         attachmentAdapter = new UploadPicAdapter(this);
         layoutManager = new LinearLayoutManager(ApplyRepairActivity.this, LinearLayoutManager.HORIZONTAL, false);
         mRv.setLayoutManager(layoutManager);
-        mRv.addItemDecoration(new MyItemDecoration(this));
+        mRv.addItemDecoration(new RecycleViewDivider(this));
         mRv.setAdapter(attachmentAdapter);
         attachmentAdapter.setAttachments(attachments);
         attachmentAdapter.setOnClickListener(new IndexCallback() {

@@ -39,7 +39,7 @@ import com.brimebex.buyer.model.UploadAttachmentBeanV2;
 import com.brimebex.buyer.model.UploadPicFileBeanV2;
 import com.brimebex.buyer.ui.adapter.UploadPicAdapter;
 import com.brimebex.buyer.ui.main.order.AddressListActivity;
-import com.brimebex.buyer.widget.view.Itemdecoration.MyItemDecoration;
+import com.brimebex.buyer.widget.view.RecycleViewDivider;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -293,7 +293,7 @@ public class EditRepairActivity extends BaseActivity implements StringListCallba
         picAdapter = new UploadPicAdapter(this);
         layoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         mRv.setLayoutManager(layoutManager);
-        mRv.addItemDecoration(new MyItemDecoration(this));
+        mRv.addItemDecoration(new RecycleViewDivider(this));
         mRv.setAdapter(picAdapter);
         picAdapter.setAttachments(attachments);
         picAdapter.setOnClickListener(new IndexCallback() {

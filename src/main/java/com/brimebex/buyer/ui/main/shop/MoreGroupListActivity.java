@@ -17,7 +17,7 @@ import com.brimebex.buyer.model.MoreGroupBean;
 import com.brimebex.buyer.model.ServiceGroupBean;
 import com.brimebex.buyer.ui.adapter.MoreGroupListAdapter;
 import com.brimebex.buyer.ui.main.product.ProductDetailActivityV2;
-import com.brimebex.buyer.widget.view.Itemdecoration.MyItemDecoration;
+import com.brimebex.buyer.widget.view.RecycleViewDivider;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -77,7 +77,7 @@ public class MoreGroupListActivity extends BaseActivity implements
     supplierCode = getIntent().getStringExtra("KEY_SUPPLIERCODE");
     layoutManager = new LinearLayoutManager(this);
     adapter = new MoreGroupListAdapter(this);
-    mRv.addItemDecoration(new MyItemDecoration(this));
+    mRv.addItemDecoration(new RecycleViewDivider(this));
     mRv.setAdapter(adapter);
     mRv.setLayoutManager(layoutManager);
     initEmptyView();

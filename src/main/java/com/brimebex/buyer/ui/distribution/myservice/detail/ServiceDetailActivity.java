@@ -79,7 +79,7 @@ public class ServiceDetailActivity extends BaseActivity<ServiceDetailPresenter> 
      * Creates the presenter wired to this screen as its view.
      */
     @Override
-    protected ServiceDetailPresenter onLoadMore2() {
+    protected ServiceDetailPresenter createPresenter() {
         return new ServiceDetailPresenter(this);
     }
 

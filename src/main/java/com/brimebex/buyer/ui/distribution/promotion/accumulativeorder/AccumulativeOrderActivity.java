@@ -51,7 +51,6 @@ public class AccumulativeOrderActivity extends BaseActivity implements Accumulat
         return R.layout.activity_accumulative_order;
     }
 
-    @Override
     protected BasePresenter onLoadMore2() {
         return createPresenter();
     }
@@ -92,7 +91,7 @@ public class AccumulativeOrderActivity extends BaseActivity implements Accumulat
     }
 
     /**
-     * This always requests page 1, and the reply goes to showFirstPage.
+     * This always requests page 1, and the reply goes to onSuccess.
      */
     private void getFlowId() {
         ((AccumulativeOrderPresenter) presenter).loadPage(1);
@@ -117,7 +116,7 @@ public class AccumulativeOrderActivity extends BaseActivity implements Accumulat
         });
     }
 
-    public void showFirstPage(SeoAcuListBean resultBean) {
+    public void onSuccess(SeoAcuListBean resultBean) {
         currentPage = 1;
         // This replaces the whole list, so a refresh drops any pages loaded before it.
         orderList.clear();
@@ -140,7 +139,7 @@ public class AccumulativeOrderActivity extends BaseActivity implements Accumulat
         refreshLayout.h();
     }
 
-    public void showMoreList(SeoAcuListBean resultBean) {
+    public void onMoreSuccess(SeoAcuListBean resultBean) {
         refreshLayout.h();
         if (resultBean.isIsLastPage()) {
             refreshLayout.a(false);

@@ -38,7 +38,7 @@ public class AccumulativeOrderPresenter extends BasePresenter {
                 .subscribeWith(new CommonSubscriber<SeoAcuListBean>() {
                     @Override
                     protected void onSuccess(SeoAcuListBean data) {
-                        view.showFirstPage(data);
+                        view.onSuccess(data);
                     }
 
                     @Override
@@ -49,7 +49,7 @@ public class AccumulativeOrderPresenter extends BasePresenter {
     }
 
     /**
-     * Results are appended through showMoreList. Failures from both methods go to the same
+     * Results are appended through onMoreSuccess. Failures from both methods go to the same
      * onFailure.
      */
     public void loadNextPage(int pageNum) {
@@ -61,7 +61,7 @@ public class AccumulativeOrderPresenter extends BasePresenter {
                 .subscribeWith(new CommonSubscriber<SeoAcuListBean>() {
                     @Override
                     protected void onSuccess(SeoAcuListBean data) {
-                        view.showMoreList(data);
+                        view.onMoreSuccess(data);
                     }
 
                     @Override

@@ -25,7 +25,7 @@ public class DistributionDetailActivity extends BaseActivity<DistributionDetailP
     private DistributionDetailAdapter adapter;
 
     @Override
-    protected DistributionDetailPresenter onLoadMore2() {
+    protected DistributionDetailPresenter createPresenter() {
         return new DistributionDetailPresenter(this);
     }
 

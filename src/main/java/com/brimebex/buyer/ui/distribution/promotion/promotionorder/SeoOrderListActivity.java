@@ -39,7 +39,7 @@ public class SeoOrderListActivity extends BaseActivity<SeoOrderListPresenter> im
     private int pageNum = 0;
 
     @Override
-    protected SeoOrderListPresenter onLoadMore2() {
+    protected SeoOrderListPresenter createPresenter() {
         return new SeoOrderListPresenter(this);
     }
 

@@ -11,7 +11,7 @@ import butterknife.BindView;
 
 import com.brimebex.buyer.R;
 import com.brimebex.buyer.common.base.BaseActivity;
-import com.brimebex.buyer.common.base.FragmentAdapter;
+import com.brimebex.buyer.ui.adapter.FragmentViewPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,7 +30,7 @@ public class TeamMainActivity extends BaseActivity<TeamSeoLoadPresenter> impleme
     private int initialPage = 0;
 
     @Override
-    protected TeamSeoLoadPresenter onLoadMore2() {
+    protected TeamSeoLoadPresenter createPresenter() {
         return new TeamSeoLoadPresenter(this);
     }
 
@@ -68,7 +68,7 @@ public class TeamMainActivity extends BaseActivity<TeamSeoLoadPresenter> impleme
         // The adapter gets its own copy of the titles.
         List<String> titles = new ArrayList<>();
         titles.addAll(tabTitles);
-        FragmentAdapter pagerAdapter = new FragmentAdapter(getSupportFragmentManager(), fragments, titles);
+        FragmentViewPagerAdapter pagerAdapter = new FragmentViewPagerAdapter(getSupportFragmentManager(), fragments, titles);
         mViewPager.setAdapter(pagerAdapter);
         // With two pages and a limit of 1, both fragments are created, so both load on start and
         // both tabs get their counts.

@@ -37,7 +37,7 @@ public class TeamSeoOrderListActivity extends BaseActivity<TeamSeoOrderPresenter
     private String memberId = "";
 
     @Override
-    protected TeamSeoOrderPresenter onLoadMore2() {
+    protected TeamSeoOrderPresenter createPresenter() {
         return new TeamSeoOrderPresenter(this);
     }
 

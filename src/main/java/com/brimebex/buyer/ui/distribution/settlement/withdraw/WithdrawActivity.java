@@ -11,7 +11,7 @@ import butterknife.BindView;
 
 import com.brimebex.buyer.R;
 import com.brimebex.buyer.common.base.BaseActivity;
-import com.brimebex.buyer.common.base.FragmentAdapter;
+import com.brimebex.buyer.ui.adapter.FragmentViewPagerAdapter;
 import com.brimebex.buyer.util.TabLayoutUtils;
 
 import java.util.ArrayList;
@@ -108,7 +108,7 @@ public class WithdrawActivity extends BaseActivity<WithdrawDelegatePresenter> im
         for (int i = 0; i < titles.size(); i++) {
             mTabLayout.addTab(mTabLayout.newTab().setText(titles.get(i)));
         }
-        FragmentAdapter fragmentAdapter = new FragmentAdapter(getSupportFragmentManager(), pagerFragments, titles);
+        FragmentViewPagerAdapter fragmentAdapter = new FragmentViewPagerAdapter(getSupportFragmentManager(), pagerFragments, titles);
 
         mViewPager.setAdapter(fragmentAdapter);
         // With two pages, a limit of 1 keeps both fragments alive, so switching tabs keeps what

@@ -289,7 +289,7 @@ public class WithdrawFragment extends BaseFragment<WithdrawPresenter> implements
     private boolean validateInput() {
         if(withdrawType == 0){
             String aliAccount = edtAliWithdrawAccount.getText().toString();
-            if (!ValidationUtils.isMobile(aliAccount) && !ValidationUtils.isEmail(aliAccount)) {
+            if (!ValidationUtils.isValidPhone(aliAccount) && !ValidationUtils.isEmail(aliAccount)) {
                 showToast("请输入有效的支付宝账号！");
                 return false;
             }
@@ -474,14 +474,14 @@ public class WithdrawFragment extends BaseFragment<WithdrawPresenter> implements
         // Closes the tips dialog before the password dialog replaces viewDialog.
         viewDialog.dismiss();
 
-        hideLoading();
+        dismissLoadingDialog();
         showPasswordDialog(true);
     }
 
     @Override
     public void onVerifyError(HttpException e) {
         viewDialog.dismiss();
-        hideLoading();
+        dismissLoadingDialog();
 
         // Error code 4 leads to the set-password dialog instead of password entry.
         if (e.code == 4) {

@@ -137,9 +137,9 @@ public class BindEmailFirstStepActivity extends BaseActivity implements BindEmai
             return;
         }
         if (presenter != null) {
-            // Loading starts only when a request is actually sent, so every showLoading2 is
+            // Loading starts only when a request is actually sent, so every showLoadingDialog is
             // matched by a dismiss in onEmailSent or showError.
-            showLoading2();
+            showLoadingDialog();
             this.email = email;
             presenter.requestEmailCode(email);
         }

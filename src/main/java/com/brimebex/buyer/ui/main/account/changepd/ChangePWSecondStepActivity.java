@@ -22,7 +22,6 @@ import com.brimebex.buyer.common.base.BaseActivity;
 import com.brimebex.buyer.common.base.BaseMarker;
 import com.brimebex.buyer.common.base.presenter.BasePresenter;
 import com.brimebex.buyer.util.DoubleClickUtil;
-import com.brimebex.buyer.util.StringChecker;
 import com.brimebex.buyer.util.ValidationUtils;
 import com.brimebex.buyer.widget.view.filter.EmailInputFilter;
 
@@ -175,7 +174,7 @@ public class ChangePWSecondStepActivity extends BaseActivity implements SetPassw
     private void updateStrengthBars(String pwd) {
         // A result of 0 colours one bar, 1 colours two, and 2 colours all three. Any other value
         // leaves the bars as they were.
-        int charType = StringChecker.classifyCharset(pwd);
+        int charType = ValidationUtils.classifyCharset(pwd);
         switch (charType) {
             case 2:
                 mTvStrength3.setBackgroundColor(getResources().getColor(R.color.bg_C99A8F));

@@ -306,7 +306,7 @@ public class MyTrailActivity extends BaseActivity
                             .setLeftButton("确认", new DialogButtonCallback() {
                                 @Override
                                 public void onDialogButton(DialogFragment fragment, int which) {
-                                    showLoading2();
+                                    showLoadingDialog();
                                     ((MyTrailPresenter) presenter).deleteTrails(selectedIds);
                                 }
                             }).showDialog(getSupportFragmentManager());

@@ -19,7 +19,7 @@ import com.brimebex.buyer.R;
 import com.brimebex.buyer.common.TApplication;
 import com.brimebex.buyer.common.base.BaseActivity;
 import com.brimebex.buyer.common.base.BaseMarker;
-import com.brimebex.buyer.common.base.BottomListDialog;
+import com.brimebex.buyer.widget.dialog.BottomListDialog;
 import com.brimebex.buyer.common.base.presenter.BasePresenter;
 import com.brimebex.buyer.model.UserInfoBean;
 import com.brimebex.buyer.model.datadictionary.DictionaryBean;
@@ -217,7 +217,7 @@ public class UserInfoActivity extends BaseActivity implements UserInfoView {
                     showToast2("昵称不能为空");
                 } else if (mobile.equals("")) {
                     showToast2("手机号码不能为空");
-                } else if (!ValidationUtils.isMobileNumber(mobile)) {
+                } else if (!ValidationUtils.isValidPhone(mobile)) {
                     showToast2("手机号码格式错误!");
                 } else {
                     showLoadingDialog();

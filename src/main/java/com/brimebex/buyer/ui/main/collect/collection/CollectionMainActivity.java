@@ -273,7 +273,7 @@ public class CollectionMainActivity extends BaseActivity implements View.OnClick
 
     @Override
     public void showCollections(CollectionBean bean) {
-        hideLoading();
+        dismissLoadingDialog();
         refreshLayout.g();
         // The list is replaced, not appended. With no items, nothing can be checked, so the
         // select-all box and count are reset here.
@@ -377,7 +377,7 @@ public class CollectionMainActivity extends BaseActivity implements View.OnClick
     @Override
     public void showDeleteError(String msg) {
         showToast2(msg);
-        hideLoading();
+        dismissLoadingDialog();
     }
 
     @Override

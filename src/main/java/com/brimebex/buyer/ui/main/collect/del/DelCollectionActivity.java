@@ -124,7 +124,7 @@ public class DelCollectionActivity extends BaseActivity implements DelCollection
      * Reloads from page 1 so deleted items leave the list and paging starts over.
      */
     public void onDeleteSuccess(BaseMarker r) {
-        hideLoading();
+        dismissLoadingDialog();
         reload();
         showToast2("清理成功!");
     }

@@ -11,7 +11,7 @@ import butterknife.BindView;
 
 import com.brimebex.buyer.R;
 import com.brimebex.buyer.common.base.BaseActivity;
-import com.brimebex.buyer.common.base.FragmentAdapter;
+import com.brimebex.buyer.ui.adapter.FragmentViewPagerAdapter;
 import com.brimebex.buyer.common.base.presenter.BasePresenter;
 import com.brimebex.buyer.model.CollectionListBean;
 import com.brimebex.buyer.util.ImageLoader2;
@@ -124,7 +124,7 @@ public class SimilarityActivity extends BaseActivity implements SimilarityActivi
         for(int i = 0; i < mTitleList.size(); i++) {
             mTabLayout.addTab(mTabLayout.newTab().setText(mTitleList.get(i)));
         }
-        FragmentAdapter mAdapter = new FragmentAdapter(getSupportFragmentManager(), fragments, mTitleList);
+        FragmentViewPagerAdapter mAdapter = new FragmentViewPagerAdapter(getSupportFragmentManager(), fragments, mTitleList);
         mViewPager.setAdapter(mAdapter);
         // A limit of 1 keeps the other page of the two alive, so switching tabs does not rebuild
         // its list.

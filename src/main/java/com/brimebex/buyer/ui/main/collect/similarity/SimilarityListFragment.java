@@ -23,7 +23,7 @@ import com.brimebex.buyer.model.SimilarityListBean;
 import com.brimebex.buyer.model.ProductListBean;
 import com.brimebex.buyer.ui.distribution.adapter.SimilarityListAdapter;
 import com.brimebex.buyer.ui.main.product.ProductDetailActivityV2;
-import com.brimebex.buyer.util.DensityUtils2;
+import com.brimebex.buyer.util.DensityUtils;
 import com.brimebex.buyer.widget.view.RecycleViewDivider;
 
 import java.util.ArrayList;
@@ -109,7 +109,7 @@ public class SimilarityListFragment extends BaseFragment implements SimilarityLi
         footerView.setTextColor(getContext().getResources().getColor(R.color.text_color_999999));
         footerView.setGravity(Gravity.CENTER);
         footerView.setTextSize(12);
-        footerView.setPadding(0, DensityUtils2.dp2px(getContext(), 14), 0, DensityUtils2.dp2px(getContext(), 14));
+        footerView.setPadding(0, DensityUtils.dp2px(getContext(), 14), 0, DensityUtils.dp2px(getContext(), 14));
         // The first page is requested as soon as the views are set up.
         loadData();
     }
@@ -131,7 +131,7 @@ public class SimilarityListFragment extends BaseFragment implements SimilarityLi
     }
 
     @Override
-    public void showFirstPage(SimilarityListBean listBean) {
+    public void onSuccess(SimilarityListBean listBean) {
         // A first-page response resets paging to page 1 and replaces the list contents.
         pageNum = 1;
         dataList.clear();
@@ -156,7 +156,7 @@ public class SimilarityListFragment extends BaseFragment implements SimilarityLi
     }
 
     @Override
-    public void showNextPage(SimilarityListBean listBean) {
+    public void onMoreSuccess(SimilarityListBean listBean) {
         refreshLayout.h();
         adapter.removeAllFooterView();
         if (listBean.isLastPage()) {

@@ -32,13 +32,13 @@ public class SimilarityListPresenter extends BasePresenter {
         map.put("productCode", productCode);
 
         // The subscription is registered with addDisposable and delivers a success as
-        // showFirstPage.
+        // onSuccess.
         addDisposable(Http.getCartApi().getSimilarityList(signParams(map))
                 .compose(new IoMainTransformer<>())
                 .subscribeWith(new CommonSubscriber<SimilarityListBean>() {
                     @Override
                     protected void onSuccess(SimilarityListBean bean) {
-                        view.showFirstPage(bean);
+                        view.onSuccess(bean);
                     }
 
                     @Override
@@ -63,7 +63,7 @@ public class SimilarityListPresenter extends BasePresenter {
                 .subscribeWith(new CommonSubscriber<SimilarityListBean>() {
                     @Override
                     protected void onSuccess(SimilarityListBean bean) {
-                        view.showNextPage(bean);
+                        view.onMoreSuccess(bean);
                     }
 
                     @Override

@@ -4,7 +4,7 @@ import com.brimebex.buyer.common.base.view.PagedView;
 import com.brimebex.buyer.model.SimilarityListBean;
 
 /**
- * Declares nothing itself. showFirstPage, showNextPage and onFailure come through PagedView.
+ * Declares nothing itself. onSuccess, onMoreSuccess and onFailure come through PagedView.
  */
 public interface SimilarityListView extends PagedView<SimilarityListBean> {
 }

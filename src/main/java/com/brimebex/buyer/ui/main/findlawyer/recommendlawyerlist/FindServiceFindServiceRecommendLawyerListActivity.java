@@ -21,7 +21,7 @@ import com.brimebex.buyer.ui.listener.IndexCallback;
 import com.brimebex.buyer.ui.main.shop.ShopDetailActivityV2;
 import com.brimebex.buyer.util.ChatNavigator;
 import com.brimebex.buyer.widget.VpSwipeRefreshLayout;
-import com.brimebex.buyer.widget.view.Itemdecoration.MyItemDecoration;
+import com.brimebex.buyer.widget.view.RecycleViewDivider;
 import com.brimebex.buyer.widget.view.layoutmanager.NewLinearLayoutManager;
 
 import java.util.ArrayList;
@@ -59,7 +59,7 @@ public class FindServiceFindServiceRecommendLawyerListActivity extends BaseActiv
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         setTitleText("更多律师");
         setBackVisible(true);
         layoutManager = new NewLinearLayoutManager(this);
@@ -67,7 +67,7 @@ public class FindServiceFindServiceRecommendLawyerListActivity extends BaseActiv
         mVp.setOnRefreshListener(this);
         mVp.setColorSchemeResources(android.R.color.holo_red_light, android.R.color.holo_green_light,
                 android.R.color.holo_orange_light, android.R.color.holo_blue_bright);
-        mRv.addItemDecoration(new MyItemDecoration(this));
+        mRv.addItemDecoration(new RecycleViewDivider(this));
         mRv.setAdapter(adapter);
         mRv.setLayoutManager(layoutManager);
         adapter.setLoadMoreListener(this);
@@ -86,7 +86,7 @@ public class FindServiceFindServiceRecommendLawyerListActivity extends BaseActiv
     }
 
     @Override
-    protected View getLoadingTargetView() {
+    protected View getStateContainer() {
         return null;
     }
 

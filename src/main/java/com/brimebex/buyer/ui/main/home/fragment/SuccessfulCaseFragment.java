@@ -14,7 +14,7 @@ import com.brimebex.buyer.ui.adapter.SuccessfulCaseListAdapter;
 import com.brimebex.buyer.ui.main.home.lawyercase.CaseDetailActivity;
 import com.brimebex.buyer.ui.main.home.lawyercase.CaseListPresenter;
 import com.brimebex.buyer.ui.main.home.lawyercase.CaseListView;
-import com.brimebex.buyer.widget.view.Itemdecoration.ListItemDecoration;
+import com.brimebex.buyer.widget.view.RecycleViewDivider;
 import com.brimebex.buyer.widget.view.layoutmanager.NewLinearLayoutManager;
 import com.brimebex.buyer.widget.view.recyclerview.ChildRecyclerView;
 
@@ -80,7 +80,7 @@ public class SuccessfulCaseFragment extends BaseFragment implements SuccessfulCa
         // Removes an earlier divider so that running this again on the same RecyclerView doesn't
         // stack decorations. Only index 0 is removed, so at most one decoration is expected.
         if (mRv.getItemDecorationCount() > 0) mRv.removeItemDecorationAt(0);
-        mRv.addItemDecoration(new ListItemDecoration(this.getContext()));
+        mRv.addItemDecoration(new RecycleViewDivider(this.getContext()));
 
         // Load after the adapter is attached, since showCases writes into it.
         if (presenter != null) ((CaseListPresenter) presenter).loadCases();

@@ -18,7 +18,7 @@ import com.brimebex.buyer.model.SampleBean;
 import com.brimebex.buyer.ui.adapter.SuccessfulCaseListAdapter;
 import com.brimebex.buyer.ui.listener.IndexCallback;
 import com.brimebex.buyer.widget.VpSwipeRefreshLayout;
-import com.brimebex.buyer.widget.view.Itemdecoration.MyItemDecoration;
+import com.brimebex.buyer.widget.view.RecycleViewDivider;
 import com.brimebex.buyer.widget.view.layoutmanager.NewLinearLayoutManager;
 
 import java.util.ArrayList;
@@ -59,7 +59,7 @@ public class SuccessfulCaseListActivity extends BaseActivity implements
         mVp.setColorSchemeResources(android.R.color.holo_red_light,
                 android.R.color.holo_green_light, android.R.color.holo_orange_light,
                 android.R.color.holo_blue_bright);
-        mRv.addItemDecoration(new MyItemDecoration(this));
+        mRv.addItemDecoration(new RecycleViewDivider(this));
         mRv.setAdapter(adapter);
         mRv.setLayoutManager(layoutManager);
 

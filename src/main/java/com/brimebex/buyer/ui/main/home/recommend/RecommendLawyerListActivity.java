@@ -21,7 +21,7 @@ import com.brimebex.buyer.ui.listener.IndexCallback;
 import com.brimebex.buyer.ui.main.shop.ShopDetailActivityV2;
 import com.brimebex.buyer.util.ChatNavigator;
 import com.brimebex.buyer.widget.VpSwipeRefreshLayout;
-import com.brimebex.buyer.widget.view.Itemdecoration.MyItemDecoration;
+import com.brimebex.buyer.widget.view.RecycleViewDivider;
 import com.brimebex.buyer.widget.view.layoutmanager.NewLinearLayoutManager;
 
 import java.util.ArrayList;
@@ -86,7 +86,7 @@ public class RecommendLawyerListActivity extends BaseActivity implements SwipeRe
                 android.R.color.holo_green_light,
                 android.R.color.holo_orange_light,
                 android.R.color.holo_blue_bright);
-        mRv.addItemDecoration(new MyItemDecoration(this));
+        mRv.addItemDecoration(new RecycleViewDivider(this));
         mRv.setAdapter(lawyerAdapter);
         mRv.setLayoutManager(layoutManager);
         lawyerAdapter.setLoadMoreListener(this);

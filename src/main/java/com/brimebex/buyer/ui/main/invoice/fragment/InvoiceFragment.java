@@ -19,7 +19,7 @@ import com.brimebex.buyer.ui.adapter.InvoiceListAdapter;
 import com.brimebex.buyer.ui.listener.IndexCallback;
 import com.brimebex.buyer.ui.main.invoice.InvoiceDetailActivity;
 import com.brimebex.buyer.widget.VpSwipeRefreshLayout;
-import com.brimebex.buyer.widget.view.Itemdecoration.ListItemDecoration;
+import com.brimebex.buyer.widget.view.RecycleViewDivider;
 import com.brimebex.buyer.widget.view.layoutmanager.NewLinearLayoutManager;
 
 import java.util.ArrayList;
@@ -81,7 +81,7 @@ public class InvoiceFragment extends BaseFragment implements SwipeRefreshLayout.
         mVPSwOrder.setOnRefreshListener(this);
         mVPSwOrder.setColorSchemeResources(android.R.color.holo_red_light, android.R.color.holo_green_light,
                 android.R.color.holo_orange_light, android.R.color.holo_blue_bright);
-        ListItemDecoration decoration = new ListItemDecoration(getContext());
+        RecycleViewDivider decoration = new RecycleViewDivider(getContext());
         mRv.addItemDecoration(decoration);
         mRv.setAdapter(adapter);
         mRv.setLayoutManager(layoutManager);

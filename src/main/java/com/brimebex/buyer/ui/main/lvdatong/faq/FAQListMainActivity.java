@@ -9,7 +9,7 @@ import butterknife.BindView;
 
 import com.brimebex.buyer.R;
 import com.brimebex.buyer.common.base.BaseActivity;
-import com.brimebex.buyer.common.base.FragmentAdapter;
+import com.brimebex.buyer.ui.adapter.FragmentViewPagerAdapter;
 import com.brimebex.buyer.common.base.presenter.BasePresenter;
 import com.brimebex.buyer.model.FAQTabListBean;
 import com.brimebex.buyer.ui.main.lvdatong.widget.TabsView;
@@ -68,7 +68,7 @@ public class FAQListMainActivity extends BaseActivity implements FAQTabView {
 
         List<String> tabs = new ArrayList<>();
         tabs.addAll(titles);
-        FragmentAdapter mainAdapter = new FragmentAdapter(getSupportFragmentManager(), fragments, tabs);
+        FragmentViewPagerAdapter mainAdapter = new FragmentViewPagerAdapter(getSupportFragmentManager(), fragments, tabs);
         mViewPager.setAdapter(mainAdapter);
         // Keeps one page on each side alive, so neighbouring lists are not reloaded on every
         // swipe.

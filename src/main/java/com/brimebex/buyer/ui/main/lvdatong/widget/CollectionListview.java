@@ -16,7 +16,7 @@ import com.brimebex.buyer.common.base.BaseActivity;
 import com.brimebex.buyer.model.CollectionListBean;
 import com.brimebex.buyer.ui.distribution.adapter.CollectionListAdapter;
 import com.brimebex.buyer.ui.main.product.ProductDetailActivityV2;
-import com.brimebex.buyer.util.DensityUtils2;
+import com.brimebex.buyer.util.DensityUtils;
 import com.brimebex.buyer.widget.view.RecycleViewDivider;
 
 import java.util.ArrayList;
@@ -121,7 +121,7 @@ public class CollectionListview extends RecyclerView{
             textTips.setTextColor(getContext().getResources().getColor(R.color.text_color_999999));
             textTips.setGravity(Gravity.CENTER);
             textTips.setTextSize(12);
-            textTips.setPadding(0, DensityUtils2.dp2px(getContext(), 14), 0, DensityUtils2.dp2px(getContext(), 14));
+            textTips.setPadding(0, DensityUtils.dp2px(getContext(), 14), 0, DensityUtils.dp2px(getContext(), 14));
 
             //添加到adapter
             adapter.addFooterView(textTips);

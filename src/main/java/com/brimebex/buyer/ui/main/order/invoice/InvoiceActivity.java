@@ -431,7 +431,7 @@ public class InvoiceActivity extends BaseActivity implements  UploadCallback, In
             if(TextUtils.isEmpty(phone)){
                 showToast2("请填写收票人电话！");
                 return;
-            }else if(!ValidationUtils.isPhone(phone)){
+            }else if(!ValidationUtils.isValidPhone(phone)){
                 showToast2("请填写正确的收票人电话！");
                 return;
             }else {
@@ -462,7 +462,7 @@ public class InvoiceActivity extends BaseActivity implements  UploadCallback, In
                 if(TextUtils.isEmpty(companyCode)){
                     showToast2("请填写纳税人识别号！");
                     return;
-                }else if(!ValidationUtils.isTaxNumber(companyCode)){
+                }else if(!ValidationUtils.isValidTaxNumber(companyCode)){
                     showToast2("请填写正确的纳税人识别号");
                     return;
                 }else {

@@ -72,7 +72,7 @@ public class SalonDetailActivity extends BaseActivity implements SalonDetailView
     @Override
     protected void initViews() {
         setLightStatusBar(true);
-        setTitleBar("沙龙活动");
+        initTitleBar("沙龙活动");
         clickFilter = new OnceCallGuard();
         // Read as a String extra. If it is absent it is null and is still passed to requestDetail.
         salonId = getIntent().getStringExtra("KEY_SALONID");

@@ -110,7 +110,7 @@ public class SalonListActivity extends BaseActivity implements SalonListView {
     /**
      * 处理第一页数据,初始化数据
      */
-    public void showFirstPage(SalonListBean bean) {
+    public void onSuccess(SalonListBean bean) {
         // A first page resets the counter to 1 and replaces every row, so a reload drops the pages
         // that were appended before.
         currentPage = 1;
@@ -141,7 +141,7 @@ public class SalonListActivity extends BaseActivity implements SalonListView {
     /**
      * 下一页显示
      */
-    public void showNextPage(SalonListBean bean) {
+    public void onMoreSuccess(SalonListBean bean) {
         refreshLayout.h();
         if(bean.isLastPage()){
             refreshLayout.a(false);

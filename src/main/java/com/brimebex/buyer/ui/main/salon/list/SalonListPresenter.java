@@ -37,7 +37,7 @@ public class SalonListPresenter extends BasePresenter {
 
                             @Override
                             protected void onSuccess(SalonListBean bean) {
-                                 view.showFirstPage(bean);
+                                 view.onSuccess(bean);
                             }
                             @Override
                             protected void onFailure(HttpException e) {
@@ -59,7 +59,7 @@ public class SalonListPresenter extends BasePresenter {
 
                             @Override
                             protected void onSuccess(SalonListBean bean) {
-                                view.showNextPage(bean);
+                                view.onMoreSuccess(bean);
                             }
                             @Override
                             protected void onFailure(HttpException e) {

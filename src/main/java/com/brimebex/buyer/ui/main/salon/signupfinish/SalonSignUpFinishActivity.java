@@ -135,7 +135,7 @@ public class SalonSignUpFinishActivity extends BaseActivity<SalonSignUpFinishPre
             case R.id.tv_salon_sign_up_finish_login:
                 // MainActivity is opened first so that it sits under the login screen. Swapping
                 // the two calls changes what Back returns to.
-                openActivityWithoutAnim(MainActivity.class);
+                openActivity(MainActivity.class);
                 openActivity(LoginSmsActivity.class);
                 break;
         }

@@ -15,7 +15,7 @@ import com.brimebex.buyer.R;
 import com.brimebex.buyer.common.TApplication;
 import com.brimebex.buyer.common.base.BaseFragment;
 import com.brimebex.buyer.common.base.presenter.BasePresenter;
-import com.brimebex.buyer.ui.listener.ViewClickListener;
+import com.brimebex.buyer.ui.listener.SafeClickListener;
 
 /**
  * Hosts a row of tabs and swaps child fragments inside fl_info. Type "1" uses the lawyer titles
@@ -82,9 +82,9 @@ public class ServiceQualificationFragment extends BaseFragment{
             // The tag holds the tab index, which the click handler reads back to pick both the
             // child view and the fragment.
             tvName.setTag(i);
-            tvName.setOnClickListener(new ViewClickListener() {
+            tvName.setOnClickListener(new SafeClickListener() {
                 @Override
-                protected void onViewClick(View v) {
+                protected void onSafeClick(View v) {
                     // The tag index is also the child index because tabs are added in order.
                     // Casting getChildAt to TextView requires the inflated item's root to be that
                     // TextView.

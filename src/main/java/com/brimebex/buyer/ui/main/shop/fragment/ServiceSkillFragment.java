@@ -44,7 +44,7 @@ public class ServiceSkillFragment extends BaseFragment implements ShopSkillView{
     }
 
     @Override
-    protected View getLayoutView() {
+    protected View getStateTarget() {
         return null;
     }
 

@@ -50,7 +50,7 @@ public class ShopServiceListFragment extends BaseFragment implements BaseListAda
     }
 
     @Override
-    protected View getLayoutView() {
+    protected View getStateTarget() {
         return null;
     }
 

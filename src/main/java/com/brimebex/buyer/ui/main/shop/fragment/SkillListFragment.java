@@ -76,7 +76,7 @@ public class SkillListFragment extends BaseFragment implements SwipeRefreshLayou
     }
 
     @Override
-    protected View getLayoutView() {
+    protected View getStateTarget() {
         return null;
     }
 

@@ -67,7 +67,7 @@ public class WorkListFragment extends BaseFragment implements SwipeRefreshLayout
     }
 
     @Override
-    protected View getLayoutView() {
+    protected View getStateTarget() {
         return null;
     }
 

@@ -85,9 +85,9 @@ public class VideoPlayDetailActivity extends BaseActivity<VideoPlayDetailPresent
         mTvCreateTime.setText(videoDetail.getCreateDate());
         mTvIntroduce.setText(videoDetail.getIntroduce());
         if (mVideoPlayer != null) {
-            mVideoPlayer.a(videoDetail.getVideoAttachment().getFilePath(), "");
-            mVideoPlayer.d = 1;
-            mVideoPlayer.j();
+            mVideoPlayer.setUp(videoDetail.getVideoAttachment().getFilePath(), "");
+            mVideoPlayer.screen = 1;
+            mVideoPlayer.startVideo();
         }
     }
 
@@ -101,15 +101,15 @@ public class VideoPlayDetailActivity extends BaseActivity<VideoPlayDetailPresent
     @Override
     protected void onPause() {
         super.onPause();
-        JzvdStd.z();
+        JzvdStd.releaseAllVideos();
     }
 
 
     @Override
-    protected void onReceiveBroadcast(Context context, Intent intent) {
-        // When JzvdStd.A() is true the broadcast is consumed here and the screen stays open;
-        // otherwise the activity backs out.
-        if (JzvdStd.A()) {
+    public void onBackPressed() {
+        // When JzvdStd.backPress() is true the player handles the back press (it leaves full screen) and
+        // the screen stays open; otherwise the activity backs out.
+        if (JzvdStd.backPress()) {
             return;
         }
         super.onBackPressed();

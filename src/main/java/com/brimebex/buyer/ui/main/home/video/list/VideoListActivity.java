@@ -138,6 +138,6 @@ public class VideoListActivity extends BaseActivity<VideoListPresenter> implemen
 
     @Override
     public void onLoadFailed(String msg) {
-        this.showToastMessage(msg);
+        this.showToast(msg);
     }
 }

@@ -29,7 +29,7 @@ import java.util.HashMap;
  * @Description: 普票填写页面
  */
 
-public class NormalInvoiceFragment extends BaseFragment implements InvoiceView {
+public class NormalInvoiceFragment extends BaseFragment implements InvoiceOrderView {
     /**
      * Key under which newInstance stores the bean and onActivityCreated reads it back. Both sides
      * must use this same key.
@@ -292,7 +292,7 @@ public class NormalInvoiceFragment extends BaseFragment implements InvoiceView {
         String email = mEdUserEmail.getText().toString().trim();
         // An empty email leaves receiveEmail out of the params entirely. A non-empty email must
         // pass validation.
-        if (!TextUtils.isEmpty(email) && !ValidationUtils.isValidEmail(email)) {
+        if (!TextUtils.isEmpty(email) && !ValidationUtils.isEmail(email)) {
             showToast("\u8bf7\u8f93\u5165\u6b63\u786e\u7684\u90ae\u7bb1\u5730\u5740\uff01");
             return;
         } else if (!TextUtils.isEmpty(email)) {
