@@ -3,6 +3,7 @@
 // data and notices.
 package backend;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.awt.image.BufferedImage;
@@ -520,13 +521,27 @@ final class Accounts {
             }
             return o("count", count, "marketUnReadNoticeCounts", counts);
         });
+        b.on("/notice/list", true, r -> {
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject n : notices(r.me)) {
+                if (!r.has("systemNoticeType") || Store.eq(n, "systemNoticeType", r.s("systemNoticeType"))) {
+                    JsonObject o = n.deepCopy();
+                    o.remove("readBy");
+                    o.remove("memberId");
+                    o.addProperty("isReaded", read(n, r.meId()) ? 1 : 0);
+                    list.add(o);
+                }
+            }
+            list.sort(Store.byText("pushDate", true));
+            return Store.page(list, r, 15);
+        });
         b.on("/notice/setReaded", true, r -> {
             List<String> ids = r.list("noticeIds");
             ids.addAll(r.list("noticeId"));
             ids.addAll(r.list("ids"));
             for (JsonObject n : notices(r.me)) {
                 if (ids.contains(s(n, "noticeId")) && !read(n, r.meId())) {
-                    com.google.gson.JsonArray readBy = Store.arr(n, "readBy");
+                    JsonArray readBy = Store.arr(n, "readBy");
                     readBy.add(r.meId());
                     n.add("readBy", readBy);
                 }

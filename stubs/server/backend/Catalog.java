@@ -484,7 +484,7 @@ final class Catalog {
         b.on("/salon/shareConfig", false, r -> {
             JsonObject x = st.get("salons", "salonId", r.need("salonId"), "沙龙不存在");
             JsonObject o = shareConfig(st, s(x, "title"), s(x, "description"), "pages/salon/detail?id=" + s(x, "salonId"),
-                    "/pages/salons.html", s(x, "salonAttachment"));
+                    "/pages/salons.html", pic(s(x, "salonAttachment")));
             o.remove("listpageUrl");
             return o;
         });

@@ -3,6 +3,7 @@
 // and withdrawals; the membership service packages and work orders. Payment stays unpaid.
 package backend;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -47,16 +48,12 @@ final class LawOrders {
         return o;
     }
 
-    static void expire(JsonObject order) {
-        Orders.expire(order);
-    }
-
     private static JsonObject lawOrder(Store st, Backend.Req r) {
         JsonObject order = st.find("lawOrders", x -> Store.eq(x, "orderCode", r.s("orderCode")) && Store.eq(x, "memberId", r.meId()));
         if (order == null) {
             throw new Backend.Fail(1, "订单不存在");
         }
-        expire(order);
+        Orders.expire(order);
         return order;
     }
 
@@ -71,7 +68,7 @@ final class LawOrders {
     }
 
     private static JsonObject detail(Store st, JsonObject order) {
-        expire(order);
+        Orders.expire(order);
         JsonObject set = st.find("productSets", "id", s(order, "productSetId"));
         String status = s(order, "status");
         double paid = paid(order);
@@ -289,7 +286,7 @@ final class LawOrders {
             JsonObject c = st.get("customers", "customerId", r.need("customerId"), "客户不存在");
             JsonObject owner = st.find("members", "accountId", s(c, "memberId"));
             acc.check(null, "customer:" + s(c, "customerId") + ":" + r.meId(), s(owner, "mobile"), r.need("code"));
-            com.google.gson.JsonArray authorized = Store.arr(c, "authorized");
+            JsonArray authorized = Store.arr(c, "authorized");
             authorized.add(r.meId());
             c.add("authorized", authorized);
             return null;
@@ -338,7 +335,7 @@ final class LawOrders {
             if (vouchers.isEmpty()) {
                 throw new Backend.Fail(1, "请上传汇款凭证");
             }
-            com.google.gson.JsonArray remits = Store.arr(order, "remits");
+            JsonArray remits = Store.arr(order, "remits");
             remits.add(o("price", money(price), "attachments", vouchers, "incomeStatus", 0, "createDate", Store.now()));
             order.add("remits", remits);
             return null;
@@ -346,7 +343,7 @@ final class LawOrders {
         b.on("/law/order/v2/list", true, r -> {
             List<JsonObject> list = new ArrayList<>();
             for (JsonObject order : st.where("lawOrders", "memberId", r.meId())) {
-                expire(order);
+                Orders.expire(order);
                 if (!r.has("status") || "0".equals(r.s("status")) || Store.eq(order, "status", r.s("status"))) {
                     list.add(detail(st, order));
                 }

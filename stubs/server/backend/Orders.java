@@ -8,6 +8,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -168,7 +169,7 @@ final class Orders {
         JsonArray logs = Store.arr(x, "logs");
         logs.add(o("loggerDate", Store.now(), "operateType", s(x, "status"), "operateIdentity", identity,
                 "operateIdentityName", "1".equals(identity) ? "买家" : "2".equals(identity) ? "商家" : "平台",
-                "operatorName", operator, "content", content, "contents", java.util.Collections.singletonList(content),
+                "operatorName", operator, "content", content, "contents", Collections.singletonList(content),
                 "attachmentVos", pictures == null ? new ArrayList<>() : pictures, "source", "APP"));
         x.add("logs", logs);
     }

@@ -37,6 +37,9 @@ final class Store {
         JsonObject root = JsonParser.parseReader(new InputStreamReader(seed, StandardCharsets.UTF_8)).getAsJsonObject();
         config = root.has("config") ? root.remove("config").getAsJsonObject() : new JsonObject();
         for (Map.Entry<String, JsonElement> e : root.entrySet()) {
+            if (!e.getValue().isJsonArray()) {
+                continue;
+            }
             List<JsonObject> list = new ArrayList<>();
             for (JsonElement x : e.getValue().getAsJsonArray()) {
                 list.add(x.getAsJsonObject());

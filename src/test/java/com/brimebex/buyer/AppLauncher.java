@@ -29,7 +29,8 @@ import static org.robolectric.Shadows.shadowOf;
  * Not a test: the start. Robolectric needs a JUnit runner, so this runs the app the way Android
  * would: it starts the backend stand-in, starts the manifest's launcher activity (or the one that
  * -Dlaunch.activity names), lets the main looper and the app's timers run, follows each activity
- * the app starts, and prints each screen reached with its visible texts and a PNG of it.
+ * the app starts, and prints each screen reached with its visible texts and a PNG of it. Where a screen
+ * waits for the user, -Dlaunch.click names the views (by id) that the user taps, as "welcome_btn,btn_x".
  * Its name does not match surefire's default includes, so `mvn test` skips it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -46,6 +47,7 @@ public class AppLauncher {
     @Test
     @SuppressWarnings("unchecked")
     public void start() throws Exception {
+        TestHost.start();
         Intent intent;
         String name = System.getProperty("launch.activity", "");
         if (name.isEmpty()) {
@@ -67,6 +69,13 @@ public class AppLauncher {
             Activity activity = Robolectric.buildActivity(type, intent).setup().get();
             Intent next = run(activity, Long.getLong("launch.millis", 5000));
             show(activity, step);
+            if (next == null) {
+                View tap = tap(activity);
+                if (tap != null) {
+                    tap.performClick();
+                    next = run(activity, Long.getLong("launch.millis", 5000));
+                }
+            }
             intent = next;
         }
     }
@@ -79,6 +88,19 @@ public class AppLauncher {
             Intent next = shadowOf(activity).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
                 return next;
+            }
+        }
+        return null;
+    }
+
+    /** The first view named in -Dlaunch.click that this screen shows. */
+    private static View tap(Activity activity) {
+        for (String name : System.getProperty("launch.click", "").split(",")) {
+            int id = name.isEmpty() ? 0 : activity.getResources().getIdentifier(name, "id", activity.getPackageName());
+            View v = id == 0 ? null : activity.findViewById(id);
+            if (v != null && v.isShown()) {
+                System.out.println("  tap #" + name);
+                return v;
             }
         }
         return null;

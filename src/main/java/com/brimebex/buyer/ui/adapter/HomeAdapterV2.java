@@ -45,7 +45,7 @@ import java.util.List;
 
 /**
  * Home page list. Rows are laid out in getItemCount. createItemViewHolder picks each row's holder
- * by view type, and bindItemViewHolder fills it from this adapter's fields.
+ * by view type, and bindViewHolder fills it from this adapter's fields.
  */
 public class HomeAdapterV2 extends BaseSwitchAdapter {
 
@@ -101,7 +101,7 @@ public class HomeAdapterV2 extends BaseSwitchAdapter {
      */
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        bindItemViewHolder((BaseViewHolder) holder, position);
+        bindViewHolder((BaseViewHolder) holder, position);
     }
 
     @Override
@@ -190,7 +190,7 @@ public class HomeAdapterV2 extends BaseSwitchAdapter {
                 break;
             case 10:
                 // Types 10 and 11 share a holder class and layout. The type passed in lets
-                // bindItemViewHolder choose which question list the row shows.
+                // bindViewHolder choose which question list the row shows.
                 baseViewHolder = new HomeHeadLegalCompanyViewHolder(10, LayoutInflater.from(context).inflate(R.layout.list_head_home_long_title, parent, false), context);
                 break;
             case 11:
@@ -239,7 +239,7 @@ public class HomeAdapterV2 extends BaseSwitchAdapter {
      * row is bound only show up when that row is bound again.
      */
     @Override
-    public void bindItemViewHolder(@NonNull BaseViewHolder holder, int position) {
+    public void bindViewHolder(@NonNull BaseViewHolder holder, int position) {
         if (holder instanceof HomeHeadViewHolder) {
             ((HomeHeadViewHolder) holder).showBanners(adverts);
         } else if (holder instanceof HomeHeadClassViewHolder) {
@@ -266,18 +266,18 @@ public class HomeAdapterV2 extends BaseSwitchAdapter {
             // listener.
             if (((HomeHeadLegalCompanyViewHolder) holder).type == 10) {
                 ((HomeHeadLegalCompanyViewHolder) holder).setQuestions(legalQuestions);
-                ((HomeHeadLegalCompanyViewHolder) holder).setLegalListener(legalCompanyListener);
+                ((HomeHeadLegalCompanyViewHolder) holder).setListener(legalCompanyListener);
             } else if (((HomeHeadLegalCompanyViewHolder) holder).type == 11) {
                 ((HomeHeadLegalCompanyViewHolder) holder).setQuestions(legalQuestionsAlt);
-                ((HomeHeadLegalCompanyViewHolder) holder).setLegalListener(legalCompanyListener);
+                ((HomeHeadLegalCompanyViewHolder) holder).setListener(legalCompanyListener);
             }
 
         } else if (holder instanceof HomeArticleViewHolder) {
             ((HomeArticleViewHolder) holder).setArticles(articles);
         } else if (holder instanceof HomeGodLawyerViewHolder) {
             ((HomeGodLawyerViewHolder) holder).setLawyers(goldenLawyers);
-            ((HomeGodLawyerViewHolder) holder).setLawyerListener(godLawyerListener);
-            ((HomeGodLawyerViewHolder) holder).setGodLawyerListener(godLawyerItemListener);
+            ((HomeGodLawyerViewHolder) holder).setGodLawyerListener(godLawyerListener);
+            ((HomeGodLawyerViewHolder) holder).setMoreListener(godLawyerItemListener);
         } else if (holder instanceof HomeNewProductSetViewHolder) {
             ((HomeNewProductSetViewHolder) holder).showProductSets(lawProductSets);
         } else if (holder instanceof HomeVideoClassViewHolder) {
@@ -286,7 +286,7 @@ public class HomeAdapterV2 extends BaseSwitchAdapter {
             ((HomeHeadContactViewHolder) holder).bindClickListeners();
             ((HomeHeadContactViewHolder) holder).setListener(contactListener);
         } else if(holder instanceof HomeHeadMenuViewHolder){
-            ((HomeHeadMenuViewHolder) holder).setMenuListener(menuListener);
+            ((HomeHeadMenuViewHolder) holder).setListener(menuListener);
             ((HomeHeadMenuViewHolder) holder).setupViewPager();
         }
     }

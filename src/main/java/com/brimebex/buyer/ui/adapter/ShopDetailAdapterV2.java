@@ -48,7 +48,7 @@ public class ShopDetailAdapterV2 extends BaseSwitchAdapter {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return createHolder(parent, viewType);
+        return createItemViewHolder(parent, viewType);
     }
 
     /**
@@ -56,7 +56,7 @@ public class ShopDetailAdapterV2 extends BaseSwitchAdapter {
      */
     @NonNull
     @Override
-    public BaseViewHolder createHolder(@NonNull ViewGroup parent, int viewType) {
+    public BaseViewHolder createItemViewHolder(@NonNull ViewGroup parent, int viewType) {
         BaseViewHolder holder = null;
         switch (viewType) {
             case 0:

@@ -186,7 +186,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
             // update check.
             safeTipsDialog.setCancelable(false);
         }
-        safeTipsDialog.showView(safeTipsView);
+        safeTipsDialog.show2(safeTipsView);
     }
 
     /**
@@ -231,7 +231,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
             updateDialog.dismiss();
             updateDialog = null;
         }
-        mBottomMediaPlayerView.unbindService2();
+        mBottomMediaPlayerView.unbindService();
         super.onDestroy();
         Beta.unregisterDownloadListener();
 

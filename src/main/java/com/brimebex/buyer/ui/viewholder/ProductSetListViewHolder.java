@@ -48,7 +48,7 @@ public class ProductSetListViewHolder extends BaseViewHolder {
             tvScene.setText("使用场景：" + bean.applicableScene);
             // The currency sign and a pixel size from textSize_10 are passed along with the price
             // text.
-            tvPrice.setText(TextHelper.formatPrice("¥ " + bean.price, "¥", context.getResources()
+            tvPrice.setText(TextHelper.createSizedText("¥ " + bean.price, "¥", context.getResources()
                     .getDimensionPixelOffset(R.dimen.textSize_10)));
             if (bean.hotSale == 1) {
                 ivHotSale.setVisibility(View.VISIBLE);

@@ -92,7 +92,7 @@ public class WebViewActivity extends BaseActivity implements WebViewContract {
 
     private void postUrl(String flowId) {
         FormBody.Builder builder = new FormBody.Builder();
-        Map<String, Object> params = getParams();
+        Map<String, Object> params = getPostParams();
         for (Map.Entry<String, Object> entry : params.entrySet()) {
             // Double quotes are stripped from each value, so "\"abc\"" is posted as abc.
             // String.valueOf turns a null value into the text "null".
@@ -139,6 +139,20 @@ public class WebViewActivity extends BaseActivity implements WebViewContract {
 
             }
         });
+    }
+
+    private String getUrl() {
+        return getIntent().getStringExtra("KEY_URL");
+    }
+
+    private void initTitle() {
+        initTitleBar(getIntent().getStringExtra("KEY_ORDERCODE"));
+    }
+
+    // Context.getParams() is taken by the framework, so the form fields go under this name.
+    @SuppressWarnings("unchecked")
+    private Map<String, Object> getPostParams() {
+        return (Map<String, Object>) getIntent().getSerializableExtra("KEY_PARAMS");
     }
 
     private void getFlowId() {

@@ -408,10 +408,10 @@ public class PromotionCenterActivity extends BaseActivity implements MyClientLis
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                msg.thumbData = WxShareUtil.bitmapToThumbData(thumbBmp, true);
+                msg.thumbData = WxShareUtil.toPngBytes(thumbBmp, true);
 
                 SendMessageToWX.Req req = new SendMessageToWX.Req();
-                req.transaction = WxShareUtil.buildTransaction(" miniProgram");
+                req.transaction = WxShareUtil.appendTimestamp(" miniProgram");
                 req.message = msg;
                 // WXSceneSession sends the mini program card to a chat, not to moments or
                 // favourites.

@@ -305,14 +305,14 @@ public class ArticleDetailActivity extends BaseActivity implements ArticleDetail
     @Override
     public void onLikeClick(ArticleDetailBean detail) {
         if (checkLogin()) {
-            articlePresenter.recordViewEvent(detail.id);
+            articlePresenter.likeArticle(detail.id);
         }
     }
 
     @Override
     public void onDislikeClick(ArticleDetailBean detail) {
         if (checkLogin()) {
-            articlePresenter.recordShareEvent(detail.id);
+            articlePresenter.unlikeArticle(detail.id);
         }
     }
 
@@ -357,7 +357,7 @@ public class ArticleDetailActivity extends BaseActivity implements ArticleDetail
     }
 
     @Override
-    public void onLoadMore() {
+    public void onLoadMore2() {
         // Each call appends its result to comments through showComments.
         articlePresenter.loadComments(articleId);
     }

@@ -301,7 +301,7 @@ public class HomeFragmentV2 extends BaseFragment implements SwipeRefreshLayout.O
     /**
      * Zero hides the badge. Any other value, including a negative one, is shown as text.
      */
-    public void setMessageCount(int count) {
+    public void setUnreadCount(int count) {
         if (count == 0) {
             mTvMessageCount.setVisibility(View.GONE);
         } else {

@@ -185,7 +185,7 @@ public class LDTFragment extends BaseFragment implements View.OnClickListener, B
         // twice. Later calls only refresh the data.
         if (adapter == null) {
             headIv.setImageResource(R.mipmap.ico_lvdatong_banner);
-            adapter = new LDTAdapter(getActivity(), items, ldtBean).setOnCategoryClickListener(this);
+            adapter = new LDTAdapter(getActivity(), items, ldtBean).setCategoryListener(this);
             rlv.setLayoutManager(new LinearLayoutManager(getActivity()));
             DividerItemDecoration itemDecoration = new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL);
             itemDecoration.setDrawable(getResources().getDrawable(R.drawable.vertical_divider_transprant_10dp));

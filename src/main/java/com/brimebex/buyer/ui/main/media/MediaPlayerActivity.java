@@ -111,12 +111,13 @@ public class MediaPlayerActivity extends BaseActivity implements MediaPlayerAdap
         adapter = new MediaPlayerAdapter(this);
         mRv.setLayoutManager(layoutManager);
         mRv.setAdapter(adapter);
-        // With no animator, the notifyDataSetChanged in selectTab redraws items at once, without
+        // With no animator, the notifyDataSetChanged in onTabSelected redraws items at once, without
         // the default change animation.
         mRv.setItemAnimator(null);
         adapter.setSelectedTab(selectedTab);
-        adapter.setOnTabChangeListener((MediaTabViewHolder.OnTabChangeListener) this);
-        adapter.setMediaViewCallback((MediaPlayerViewHolder.MediaViewCallback) this);
+        adapter.setTabListener((MediaTabViewHolder.OnTabChangeListener) this);
+        adapter.setPlayerListener((MediaPlayerViewHolder.MediaViewCallback) this);
+        adapter.setLoadMoreListener(this);
         // mutate() gives this view its own drawable, so alpha changes do not touch other users of
         // the same background. The header starts fully transparent.
         mFlHead.getBackground().mutate().setAlpha(0);
@@ -211,7 +212,7 @@ public class MediaPlayerActivity extends BaseActivity implements MediaPlayerAdap
                 if (selectedTab != 1) {
                     selectedTab = 1;
                     updateTabStyle(selectedTab);
-                    selectTab(selectedTab);
+                    onTabSelected(selectedTab);
                 }
             }
         });
@@ -221,7 +222,7 @@ public class MediaPlayerActivity extends BaseActivity implements MediaPlayerAdap
             public void onClick(View view) {
                 if (selectedTab != 2) {
                     selectedTab = 2;
-                    selectTab(selectedTab);
+                    onTabSelected(selectedTab);
                 }
             }
         });
@@ -278,7 +279,7 @@ public class MediaPlayerActivity extends BaseActivity implements MediaPlayerAdap
     }
 
     @Override
-    public void selectTab(int tabNo) {
+    public void onTabSelected(int tabNo) {
         this.selectedTab = tabNo;
         updateTabStyle(tabNo);
         adapter.setSelectedTab(tabNo);

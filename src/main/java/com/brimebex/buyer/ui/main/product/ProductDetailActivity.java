@@ -102,12 +102,12 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
             case R.id.ll_product_collect:
                 //收藏
                 if (productDetail!= null && presenter != null && checkLogin()) {
-                    presenter.collectProduct(productCode,productDetail.getCollect().intValue());
+                    presenter.toggleStatus(productCode,productDetail.getCollect().intValue());
                 }
                 break;
             case R.id.ll_product_customer:
                 if (checkLogin() && productDetail != null && productDetail.getSupplierInfoBean() != null) {
-                    presenter.requestShopInfo(productDetail.getSupplierInfoBean().getCode(), productCode);
+                    presenter.loadShopInfo(productDetail.getSupplierInfoBean().getCode(), productCode);
                 }
                 break;
             case R.id.btn_product_buy:
@@ -117,10 +117,10 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
                 if (checkLogin() && presenter != null) {
                     if (interview) {
                         if (productDetail.getSupplierInfoBean() != null) {
-                            presenter.requestShopInfo(productDetail.getSupplierInfoBean().getCode(), productCode);
+                            presenter.loadShopInfo(productDetail.getSupplierInfoBean().getCode(), productCode);
                         }
                     } else {
-                        presenter.requestCheckCode(productCode);
+                        presenter.loadDescription(productCode);
                         // The loading stays up until showDescription or showError dismisses it.
                         showNonCancelableLoading();
                     }
@@ -135,7 +135,7 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
         // User state is refreshed on every resume while logged in, so collect state stays current
         // after returning from other screens.
         if (presenter != null && AppPrefs.isLoggedIn()) {
-            presenter.refreshUserState(productCode);
+            presenter.loadStockCount(productCode);
         }
     }
 
@@ -191,7 +191,7 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
     private void onPasswordSetDone() {
         HashMap<String, Object> params = new HashMap<>();
         params.put("productCode", productCode);
-        presenter.requestProductDetail(params);
+        presenter.loadProductDetail(params);
     }
 
     private void onConsultClick() {
@@ -201,11 +201,11 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
         // just that one.
         map.put("pageSize", 1);
         map.put("pageNum", 1);
-        presenter.requestEvaluations(map);
+        presenter.loadEvaluation(map);
     }
 
     private void requestServices() {
-        presenter.requestServiceList(productCode);
+        presenter.loadServices(productCode);
     }
 
     @Override
@@ -216,7 +216,7 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
             if (supplierInfoBean != null && presenter != null) {
                 HashMap<String, Object> map = new HashMap<>();
                 map.put("supplierCode", supplierInfoBean.getCode());
-                presenter.requestRecommends(map);
+                presenter.loadRecommends(map);
                 // An interview value of 1 turns the button into contact mode; any other value
                 // means buy. This runs only when supplier info is present, so without it the
                 // button keeps its previous mode.
@@ -327,7 +327,7 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
             // The current collect state is sent so the presenter can toggle it. The position comes
             // back through showSupplierStatus.
             int i = recommendList.get(position).getCollect();
-            presenter.collectSupplier(supplierCode, i, position);
+            presenter.toggleSupplierStatus(supplierCode, i, position);
         }
     }
 
@@ -371,7 +371,7 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
                     // submit the purchase twice.
                     awaitingLogin = false;
                     if (presenter != null) {
-                        presenter.requestCheckCode(productCode);
+                        presenter.loadDescription(productCode);
                         showNonCancelableLoading();
                     }
                 }

@@ -275,7 +275,7 @@ public class ProductSetOrderConfirmActivity extends BaseActivity implements Prod
                     OrderConfirmDialog.newInstance()
                             .setTitle("重要提示")
                             .setMessage(orderResult.customerName+"已存在，是否继续下单？")
-                            .setCancelable(false)
+                            .setCancelOnTouchOutside(false)
                             .setLeftButton("放弃", null)
                             .setRightButton("继续", new DialogButtonCallback() {
                                 @Override
@@ -384,7 +384,7 @@ public class ProductSetOrderConfirmActivity extends BaseActivity implements Prod
         OrderConfirmDialog.newInstance()
                 .setTitle("重要提示")
                 .setMessage(msg)
-                .setCancelable(false)
+                .setCancelOnTouchOutside(false)
                 .setLeftButton("放弃", null)
                 .setRightButton("继续", new DialogButtonCallback() {
                     @Override

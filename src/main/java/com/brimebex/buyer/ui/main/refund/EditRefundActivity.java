@@ -101,8 +101,8 @@ public class EditRefundActivity extends BaseActivity implements StringListCallba
         setBackVisible(true);
         refundCode = getIntent().getStringExtra("KEY_REFUNDCODE");
         if (presenter != null) {
-            presenter.getReasonTypes("MARKET_ORDER_REFUND_REASON_TYPE");
-            presenter.getRefundDetail(refundCode);
+            presenter.loadReasonTypes("MARKET_ORDER_REFUND_REASON_TYPE");
+            presenter.loadRefundBean(refundCode);
         }
         onConsultClick();
     }
@@ -315,7 +315,7 @@ public class EditRefundActivity extends BaseActivity implements StringListCallba
             params.put("attachments", attList);
         }
         if (presenter != null) {
-            presenter.resubmitRefund(params);
+            presenter.submitRefund(params);
             showLoading();
         }
     }

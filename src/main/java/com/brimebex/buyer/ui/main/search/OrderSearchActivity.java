@@ -222,7 +222,7 @@ public class OrderSearchActivity extends BaseActivity implements
     }
 
     @Override
-    public void onOperationSuccess(BaseMarker bean) {
+    public void showOrderDetail(BaseMarker bean) {
         // The action string must match exactly in this sender, in createIntentFilter and in
         // onReceive2. Changing only one of them silently stops order lists from refreshing.
         // LocalBroadcastManager delivers only inside this app's process.

@@ -387,7 +387,7 @@ public class SearchActivity extends BaseActivity implements SwipeRefreshLayout.O
                         // Each dialog is built once per type and reused. Its callback is set again
                         // on every show.
                         if (serviceFilterDialog == null) {
-                            serviceFilterDialog = new FilterDialog<>().newInstance("筛选服务", categories, searchType);
+                            serviceFilterDialog = new FilterDialog<HomeCategoryBean>().newInstance("筛选服务", categories, searchType);
                         }
                         serviceFilterDialog.showDialog(getSupportFragmentManager());
                         serviceFilterDialog.setCallback(new FilterDialog.FilterCallback() {
@@ -417,7 +417,7 @@ public class SearchActivity extends BaseActivity implements SwipeRefreshLayout.O
                 } else {
                     if(skills != null){
                         if (lawyerFilterDialog == null) {
-                            lawyerFilterDialog = new FilterDialog<>().newInstance("筛选律师", skills, searchType);
+                            lawyerFilterDialog = new FilterDialog<ShopSkillBean>().newInstance("筛选律师", skills, searchType);
                         }
                         lawyerFilterDialog.showDialog(getSupportFragmentManager());
                         lawyerFilterDialog.setCallback(new FilterDialog.FilterCallback() {

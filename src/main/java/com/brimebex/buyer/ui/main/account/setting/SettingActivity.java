@@ -127,7 +127,7 @@ public class SettingActivity extends BaseActivity implements LoadCallback, Uploa
     }
 
     @Override
-    public void onPicked(String path) {
+    public void onString(String path) {
         ImageCropper.getInstance()
                 .setContext(this)
                 .cropImage(path);

@@ -192,7 +192,7 @@ public class SupplierCollectionActivity extends BaseActivity implements SwipeRef
     }
 
     @Override
-    public void onLoadMore2() {
+    public void getFlowId() {
         ((SupplierCollectionPresenter) presenter).loadCollections();
     }
 

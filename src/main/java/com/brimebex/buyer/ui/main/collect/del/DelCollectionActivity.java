@@ -133,8 +133,8 @@ public class DelCollectionActivity extends BaseActivity implements DelCollection
     public void onSuccess(CollectionBean r) {
         // A first page resets paging and replaces the list contents instead of appending.
         currentPage = 1;
-        rlvCollection.clearData();
-        rlvCollection.addData(r.getServiceCollectionVoPageInfo().getList());
+        rlvCollection.clear();
+        rlvCollection.addItems(r.getServiceCollectionVoPageInfo().getList());
         refreshLayout.g();
         rlvCollection.notifyDataChanged();
         // The response's last-page flag is passed to both refreshLayout and the list so they
@@ -173,7 +173,7 @@ public class DelCollectionActivity extends BaseActivity implements DelCollection
         // Incremented only after a successful load, so currentPage always matches the pages
         // already added.
         currentPage++;
-        rlvCollection.addData(r.getServiceCollectionVoPageInfo().getList());
+        rlvCollection.addItems(r.getServiceCollectionVoPageInfo().getList());
         rlvCollection.notifyDataChanged();
     }
 }

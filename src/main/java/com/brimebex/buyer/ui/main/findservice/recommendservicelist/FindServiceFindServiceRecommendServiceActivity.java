@@ -113,9 +113,9 @@ public class FindServiceFindServiceRecommendServiceActivity extends BaseActivity
         // A null or empty page shows the empty view in place of the list.
         if (products != null && products.size() > 0) {
             this.products.addAll(products);
-            adapter.setHasMore(hasMorePages);
+            adapter.setLoadMore(hasMorePages);
             if (adapter != null) {
-                adapter.setData(this.products);
+                adapter.setServices(this.products);
             }
             mRv.setVisibility(View.VISIBLE);
             mRlEmpty.setVisibility(View.GONE);

@@ -114,7 +114,7 @@ public class VideoListFragment extends BaseFragment implements VideoListView {
     }
 
     @Override
-    public void showError(String message) {
+    public void onLoadFailed(String message) {
 
     }
 }

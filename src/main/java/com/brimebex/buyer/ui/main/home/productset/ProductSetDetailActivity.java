@@ -224,7 +224,7 @@ public class ProductSetDetailActivity extends BaseActivity implements ProductSet
                     }
 
                     if (firstVisiblePosition == 0) {
-                        mViewSwitcher.reset();
+                        mViewSwitcher.slideBack();
                         selectTab(0);
                     }
                 }
@@ -469,7 +469,7 @@ public class ProductSetDetailActivity extends BaseActivity implements ProductSet
                 tabClicked = true;
                 selectTab(0);
                 scrollToTab(0);
-                mViewSwitcher.reset();
+                mViewSwitcher.slideBack();
                 break;
             case R.id.ly_productset_detail_head_team:
                 tabClicked = true;
@@ -699,10 +699,10 @@ public class ProductSetDetailActivity extends BaseActivity implements ProductSet
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
-                    msg.thumbData = WxShareUtil.bitmapToThumbData(bitmap, true);
+                    msg.thumbData = WxShareUtil.toPngBytes(bitmap, true);
                     SendMessageToWX.Req req = new SendMessageToWX.Req();
 
-                    req.transaction = WxShareUtil.buildTransaction(" miniProgram");
+                    req.transaction = WxShareUtil.appendTimestamp(" miniProgram");
                     // WXSceneSession sends the mini-program card to a chat session.
                     req.scene = SendMessageToWX.Req.WXSceneSession;
                     req.message = msg;

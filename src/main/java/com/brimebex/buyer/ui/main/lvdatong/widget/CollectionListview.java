@@ -110,7 +110,7 @@ public class CollectionListview extends RecyclerView{
         });
     }
 
-    public void showEndFooter(boolean show){
+    public void setLastPage(boolean show){
         // Footers are cleared first, so repeated calls never stack more than one tip.
         adapter.removeAllFooterView();
 
@@ -161,7 +161,7 @@ public class CollectionListview extends RecyclerView{
         adapter.notifyDataSetChanged();
     }
 
-    public void refresh(){
+    public void notifyDataChanged(){
         adapter.notifyDataSetChanged();
     }
 
@@ -170,7 +170,7 @@ public class CollectionListview extends RecyclerView{
     }
 
     /**
-     * Returns the live backing list. Changes made through it show only after refresh().
+     * Returns the live backing list. Changes made through it show only after notifyDataChanged().
      */
     public List<CollectionListBean> getList(){
         return items;

@@ -206,6 +206,10 @@ public class MediaPlayerAdapter extends RecyclerView.Adapter {
 
     private PlayerLoadMoreListener loadMoreListener;
 
+    public void setLoadMoreListener(PlayerLoadMoreListener loadMoreListener) {
+        this.loadMoreListener = loadMoreListener;
+    }
+
     public interface PlayerLoadMoreListener {
         void onLoadMore2();
     }

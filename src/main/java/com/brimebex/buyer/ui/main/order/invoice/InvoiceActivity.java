@@ -137,7 +137,7 @@ public class InvoiceActivity extends BaseActivity implements  UploadCallback, In
     private int invoiceTitleId;
 
     /**
-     * Set only by showInvoiceDetail with a non-null bean. Address and VAT picks are written back
+     * Set only by showDetail with a non-null bean. Address and VAT picks are written back
      * into it, and the VAT submit reads from it rather than from the views.
      */
     private InvoiceDetailBean invoiceDetail;
@@ -171,7 +171,7 @@ public class InvoiceActivity extends BaseActivity implements  UploadCallback, In
 
         // The checkout code is passed as is, so a missing extra sends null.
         if (presenter49 != null) {
-            presenter49.requestInvoiceDetail(checkoutCode);
+            presenter49.getInvoiceDetail(checkoutCode);
         }
         mBtnSave.setOnClickListener(new SafeClickListener() {
             @Override
@@ -254,7 +254,7 @@ public class InvoiceActivity extends BaseActivity implements  UploadCallback, In
                 openActivityForResultWithExtras(VatSpecialActivity.class, 200, bundle);
                 break;
             case R.id.tv_hint:
-                // Title and content come from the last showInvoiceDetail call and are null until
+                // Title and content come from the last showDetail call and are null until
                 // it arrives.
                 InvoiceDialog dialog = new InvoiceDialog().newInstance(dialogTitle, dialogContent);
                 dialog.showDialog(getSupportFragmentManager());
@@ -664,7 +664,7 @@ public class InvoiceActivity extends BaseActivity implements  UploadCallback, In
     }
 
     @Override
-    public void showInvoiceDetail(InvoiceDetailBean bean, String dialogTitle, String dialogContent) {
+    public void showDetail(InvoiceDetailBean bean, String dialogTitle, String dialogContent) {
         // A null bean leaves the previous detail and dialog texts in place.
         if(bean != null){
             this.invoiceDetail = bean;
@@ -682,7 +682,7 @@ public class InvoiceActivity extends BaseActivity implements  UploadCallback, In
 
 
     @Override
-    public void onSaveSuccess(BaseMarker baseMarker) {
+    public void showMarker(BaseMarker baseMarker) {
         dismissLoading();
         // 202 tells the caller the invoice was saved.
         setResult(202);

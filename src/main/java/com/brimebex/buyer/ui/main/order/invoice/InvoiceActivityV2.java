@@ -47,7 +47,7 @@ public class InvoiceActivityV2 extends BaseActivity implements InvoiceView {
     private String checkCode;
 
     /**
-     * The presenter is also stored in presenter50, so initViews can call loadInvoiceDetail through
+     * The presenter is also stored in presenter50, so initViews can call getInvoiceDetail through
      * the typed reference.
      */
     protected InvoicePresenter onLoadMore2() {
@@ -60,7 +60,7 @@ public class InvoiceActivityV2 extends BaseActivity implements InvoiceView {
     }
 
     @Override
-    public void attachView(BaseMarker mvpView) {
+    public void showMarker(BaseMarker mvpView) {
     }
 
     @Override
@@ -78,7 +78,7 @@ public class InvoiceActivityV2 extends BaseActivity implements InvoiceView {
         checkCode = getIntent().getStringExtra("KEY_CHECKCODE");
         // No detail is requested if no presenter has been created.
         if (presenter50 != null) {
-            presenter50.loadInvoiceDetail(checkCode);
+            presenter50.getInvoiceDetail(checkCode);
         }
 
         mBtnSave.setOnClickListener(new SafeClickListener() {
@@ -89,12 +89,12 @@ public class InvoiceActivityV2 extends BaseActivity implements InvoiceView {
                 switch (invoiceType) {
                     case 1:
                         if (normalFragment != null) {
-                            normalFragment.saveInvoice(checkCode);
+                            normalFragment.submitInvoice(checkCode);
                         }
                         break;
                     case 2:
                         if (spFragment != null) {
-                            spFragment.saveInvoice(checkCode);
+                            spFragment.submitInvoice(checkCode);
                         }
                         break;
                     default:
@@ -199,7 +199,7 @@ public class InvoiceActivityV2 extends BaseActivity implements InvoiceView {
 
 
     @Override
-    public void setInvoiceDetail(InvoiceDetailBean invoiceDetail, String invoiceTitle, String invoiceDesc) {
+    public void showDetail(InvoiceDetailBean invoiceDetail, String invoiceTitle, String invoiceDesc) {
         // A null detail is ignored, and the previous fields and fragment are kept.
         if (invoiceDetail != null) {
             this.invoiceDetail = invoiceDetail;

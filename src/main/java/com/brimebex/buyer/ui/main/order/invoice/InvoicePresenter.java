@@ -54,7 +54,7 @@ public class InvoicePresenter extends BasePresenter {
      * The map is passed through to signParams as given. Failures from both requests reach the view
      * as the error message only.
      */
-    public void getMarker(HashMap map) {
+    public void saveInvoice(HashMap map) {
         addDisposable((Disposable) Http.getPaymentApi()
                 .updateOrderInvoice(signParams(map))
                 .compose(new IoMainTransformer<>())

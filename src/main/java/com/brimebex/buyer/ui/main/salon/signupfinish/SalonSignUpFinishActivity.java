@@ -188,11 +188,11 @@ public class SalonSignUpFinishActivity extends BaseActivity<SalonSignUpFinishPre
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
-                    message.thumbData = WxShareUtil.createThumbData(thumb, true);
+                    message.thumbData = WxShareUtil.toPngBytes(thumb, true);
                     SendMessageToWX.Req req = new SendMessageToWX.Req();
                     // The SDK echoes the transaction string back in its response, which lets the
                     // reply be matched to this request.
-                    req.transaction = WxShareUtil.createTransaction(" miniProgram");
+                    req.transaction = WxShareUtil.appendTimestamp(" miniProgram");
                     // WXSceneSession targets a single chat rather than moments or favourites.
                     req.scene = SendMessageToWX.Req.WXSceneSession;
                     req.message = message;

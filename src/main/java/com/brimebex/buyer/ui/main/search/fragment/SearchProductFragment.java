@@ -126,7 +126,7 @@ public class SearchProductFragment extends BaseFragment
     }
 
     // 重置搜搜条件
-    public void resetSort() {
+    public void resetData() {
         // Returns to combined sort without starting a search; the caller must call search.
         // sortOrder is left as is because combined sort ignores it and the price and year buttons
         // set their own starting order.
@@ -269,7 +269,7 @@ public class SearchProductFragment extends BaseFragment
     /**
      * 设置筛选高亮模式
      */
-    public void setFilterHighlight(boolean isHighlight) {
+    public void setFilterSelected(boolean isHighlight) {
         // The fields are null before binding and after unbind, and this may be called from the
         // activity at either time.
         if (mTvTipFilter != null) {

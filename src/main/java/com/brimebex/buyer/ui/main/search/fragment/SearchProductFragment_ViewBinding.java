@@ -96,7 +96,7 @@ public class SearchProductFragment_ViewBinding<T extends SearchProductFragment> 
     T target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
-    // The fields are nulled here, which is why setFilterHighlight checks for null.
+    // The fields are nulled here, which is why setFilterSelected checks for null.
     target.mRv = null;
     target.mVPSwOrder = null;
     target.mRlEmpty = null;

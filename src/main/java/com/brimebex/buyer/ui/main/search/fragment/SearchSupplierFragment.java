@@ -125,7 +125,7 @@ public class SearchSupplierFragment extends BaseFragment
     }
 
     // 重置搜搜条件
-    public void resetSort() {
+    public void resetData() {
         // 重置排序项
         sortType = 0;
         // The order is reset too, because combined sort uses it here and starts descending, shown
@@ -236,7 +236,7 @@ public class SearchSupplierFragment extends BaseFragment
     /**
      * 设置筛选高亮模式
      */
-    public void setFilterHighlight(boolean isHighlight) {
+    public void setFilterSelected(boolean isHighlight) {
         // The fields are null before binding and after unbind.
         if (mTvTipFilter != null) {
             if (isHighlight) {

@@ -143,7 +143,7 @@ public class FAQDetailActivity extends BaseActivity implements FAQDetailView {
                 }
             }
         });
-        // Paired with unbindService2 in onDestroy.
+        // Paired with unbindService in onDestroy.
         mBottomMediaPlayerView.bindService(this);
 
     }
@@ -274,7 +274,7 @@ public class FAQDetailActivity extends BaseActivity implements FAQDetailView {
     protected void onDestroy() {
         // Releases the service bound in initViews.
         if (mBottomMediaPlayerView != null) {
-            mBottomMediaPlayerView.unbindService2();
+            mBottomMediaPlayerView.unbindService();
         }
         super.onDestroy();
     }
