@@ -111,7 +111,8 @@ final class Accounts {
             f.target = target;
             flows.put(f.id, f);
         }
-        f.code = String.format("%06d", random.nextInt(1000000));
+        // four digits: the app's code boxes take four (changepwd, bind e-mail; "收到的4位验证码")
+        f.code = String.format("%04d", random.nextInt(10000));
         f.verified = false;
         f.expires = System.currentTimeMillis() + 10 * 60 * 1000L;
         System.out.println("[backend] " + (target.contains("@") ? "E-MAIL " : "SMS ") + target + " 验证码 " + f.code
@@ -283,7 +284,11 @@ final class Accounts {
 
         b.on("/member/login/sendFindPwdAuthCode", false, r -> {
             String mobile = mobile(r);
-            captcha(r, "USER_FIND_PWD");
+            Flow resend = r.has("flowId") ? flows.get(r.s("flowId")) : null;
+            // a resend within a flow (the safety step sends the flowId again) passed its captcha already
+            if (resend == null || !resend.purpose.equals("findPwd") || !resend.target.equals(mobile)) {
+                captcha(r, "USER_FIND_PWD");
+            }
             if (byMobile(mobile) == null) {
                 throw new Backend.Fail(1, "该手机号未注册");
             }
@@ -458,7 +463,7 @@ final class Accounts {
                     badges[1]++;
                 } else if ("3".equals(status)) {
                     badges[2]++;
-                } else if ("4".equals(status) && "0".equals(s(order, "evaluateStatus"))) {
+                } else if ("4".equals(status) && "1".equals(s(order, "evaluateStatus"))) {
                     badges[3]++;
                 }
             }

@@ -820,7 +820,7 @@ final class Catalog {
             return page(out, r, 15);
         });
         b.on("/salon/detail", false, r -> salon(st.get("salons", "salonId", r.need("salonId"), "沙龙不存在")));
-        b.on("/salon/apply", true, r -> {
+        b.on("/salon/apply", false, r -> {
             JsonObject x = salon(st.get("salons", "salonId", r.need("salonId"), "沙龙不存在"));
             if (i(x, "expired", 0) == 1) {
                 throw new Backend.Fail(1, "报名已截止");

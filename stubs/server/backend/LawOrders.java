@@ -76,6 +76,7 @@ final class LawOrders {
                 "paymentChannel", "paymentChannelName", "finishSurvey", "incomeRejectRemark");
         o.addProperty("orderStatus", status);
         o.addProperty("orderStatusName", STATUS_NAMES[Integer.parseInt(status)]);
+        o.addProperty("paymentChannel", s(order, "paymentChannel", "")); // none chosen yet: the app compares it unguarded
         o.addProperty("price", s(order, "price"));
         o.addProperty("paidPrice", paid);
         o.addProperty("unPayPrice", Store.d(order, "price") - paid);
@@ -418,7 +419,7 @@ final class LawOrders {
             }
             JsonObject set = st.find("productSets", "distribution", 1);
             return o("name", s(m, "nickname"), "portrait", s(m, "portrait"), "joinDistributionDate", s(m, "joinDistributionDate"),
-                    "incomeAmount", money(all), "withdrawAmount", money(withdrawn(st, id)), "settleAmount", balance(st, id),
+                    "incomeAmount", money(all), "withdrawAmount", balance(st, id), "settleAmount", balance(st, id),
                     "unsettleAmount", money(unsettled), "teamCount", String.valueOf(team(st, id, null).size()),
                     "distributionCount", String.valueOf(team(st, id, "1").size()), "orderCount", String.valueOf(ordersOf(st, id, null).size()),
                     "notice", s(st.config, "distributionNotice"), "url", "/pages/distribution-rules.html",
@@ -427,7 +428,8 @@ final class LawOrders {
         b.on("/distributor/balance/teams", true, r -> {
             joined(r);
             List<JsonObject> list = new ArrayList<>();
-            for (JsonObject d : team(st, r.meId(), r.has("level") ? r.s("level") : "1")) {
+            // the app asks for level "l1" / "l2", as it reads the counts
+            for (JsonObject d : team(st, r.meId(), r.has("level") ? r.s("level").replaceFirst("^l", "") : "1")) {
                 list.add(distributor(st, d, r.meId()));
             }
             return o("counts", o("l1", team(st, r.meId(), "1").size(), "l2", team(st, r.meId(), "2").size()), "page", page(list, r, 15));
@@ -476,7 +478,10 @@ final class LawOrders {
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject set : st.where("productSets", "distribution", 1)) {
                 JsonObject c = Store.obj(set, "commission");
-                out.add(o("item", s(set, "name"), "level1", s(c, "level1", "0") + "%", "level2", s(c, "level2", "0") + "%"));
+                // the app shows each level's commission as an amount ("¥ " + level1)
+                double price = Store.d(set, "price");
+                out.add(o("item", s(set, "name"), "level1", money(price * Store.d(c, "level1") / 100),
+                        "level2", money(price * Store.d(c, "level2") / 100)));
             }
             return out;
         });
@@ -534,7 +539,7 @@ final class LawOrders {
         b.on("/law/distribution/withdraw/records", true, r -> {
             List<JsonObject> list = new ArrayList<>();
             for (JsonObject w : st.where("withdrawals", x -> Store.eq(x, "memberId", r.meId())
-                    && (!r.has("withdrawStatus") || Store.eq(x, "withdrawStatus", r.s("withdrawStatus"))))) {
+                    && (r.i("withdrawStatus", 0) == 0 || Store.eq(x, "withdrawStatus", r.s("withdrawStatus"))))) {
                 list.add(Store.pick(w, "withdrawId", "createDate", "withdrawAmount", "withdrawStatus", "withdrawStatusName"));
             }
             list.sort(Store.byText("createDate", true));

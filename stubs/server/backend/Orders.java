@@ -608,7 +608,7 @@ final class Orders {
                     "contact", Store.pick(contact, "name", "phone", "email"), "address", address,
                     "needLogistics", i(p, "needLogistics", 0), "needDoc", i(p, "needDoc", 0), "invoice", inv, "remark", r.s("remark"),
                     "attachments", docs, "fee", fees(st, p, inv), "createDate", Store.date(now), "payDeadline", now + PAY_MILLIS,
-                    "evaluateStatus", "0");
+                    "evaluateStatus", "1");
             st.add("orders", null, order);
             JsonObject title = st.find("invoiceTitles", "invoiceTitleId", s(inv, "invoiceTitleId"));
             JsonObject invoice = o("orderCode", s(order, "orderCode"), "memberId", r.meId(), "invoice", inv,
@@ -732,7 +732,7 @@ final class Orders {
         });
         b.on("/member/order/evaluate", true, r -> {
             JsonObject order = order(st, r);
-            if (!"4".equals(s(order, "status")) || !"0".equals(s(order, "evaluateStatus"))) {
+            if (!"4".equals(s(order, "status")) || !"1".equals(s(order, "evaluateStatus"))) {
                 throw new Backend.Fail(1, "该订单不能评价");
             }
             for (String k : new String[]{"majorGrade", "efficiencyGrade", "serviceGrade"}) {
@@ -744,7 +744,7 @@ final class Orders {
                     "orderCode", s(order, "orderCode"), "memberId", r.meId(), "anonymously", r.i("anonymously", 0),
                     "evaluateType", r.i("evaluateType", 0), "description", r.s("description"), "majorGrade", r.i("majorGrade", 5),
                     "efficiencyGrade", r.i("efficiencyGrade", 5), "serviceGrade", r.i("serviceGrade", 5), "evaluateDate", Store.now()));
-            order.addProperty("evaluateStatus", "1");
+            order.addProperty("evaluateStatus", "2");
             order.addProperty("evaluateDate", Store.now());
             return null;
         });

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -93,8 +94,29 @@ public class AppLauncher {
         return null;
     }
 
-    /** The first view named in -Dlaunch.click that this screen shows. */
+    /** The first view named in -Dlaunch.click that this screen shows, after paging to its pager's last page as a user swipes. */
     private static View tap(Activity activity) {
+        View v = named(activity);
+        if (v == null && swipeToLastPage(activity.getWindow().getDecorView())) {
+            shadowOf(Looper.getMainLooper()).idle();
+            v = named(activity);
+        }
+        return v;
+    }
+
+    private static boolean swipeToLastPage(View v) {
+        if (v instanceof ViewPager && ((ViewPager) v).getAdapter() != null) {
+            ((ViewPager) v).setCurrentItem(((ViewPager) v).getAdapter().getCount() - 1);
+            return true;
+        }
+        boolean swiped = false;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            swiped |= swipeToLastPage(((ViewGroup) v).getChildAt(i));
+        }
+        return swiped;
+    }
+
+    private static View named(Activity activity) {
         for (String name : System.getProperty("launch.click", "").split(",")) {
             int id = name.isEmpty() ? 0 : activity.getResources().getIdentifier(name, "id", activity.getPackageName());
             View v = id == 0 ? null : activity.findViewById(id);

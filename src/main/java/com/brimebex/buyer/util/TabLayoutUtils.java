@@ -29,7 +29,7 @@ public final class TabLayoutUtils {
             Class<?> tabLayoutClz = tabs.getClass();
             // getDeclaredField searches only the runtime class, so tabs must be a TabLayout
             // itself, not a subclass.
-            field = tabLayoutClz.getDeclaredField("mTabStrip");
+            field = tabLayoutClz.getDeclaredField("slidingTabIndicator");
         } catch (NoSuchFieldException e) {
             e.printStackTrace();
         }
@@ -76,7 +76,7 @@ public final class TabLayoutUtils {
             Field field = null;
             try {
                 Class<?> tabLayoutClz = tabLayout.getClass();
-                field = tabLayoutClz.getDeclaredField("mTabStrip");
+                field = tabLayoutClz.getDeclaredField("slidingTabIndicator");
             } catch (NoSuchFieldException e) {
                 e.printStackTrace();
             }
@@ -101,7 +101,7 @@ public final class TabLayoutUtils {
                 // as mTabStrip.
                 View tabView = mTabStrip.getChildAt(j);
                 //拿到tabView的mTextView字段
-                Field textField = tabView.getClass().getDeclaredField("mTextView");
+                Field textField = tabView.getClass().getDeclaredField("textView");
                 textField.setAccessible(true);
 
                 TextView mTextView = (TextView) textField.get(tabView);

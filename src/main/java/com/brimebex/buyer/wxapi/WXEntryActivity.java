@@ -60,6 +60,7 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
             switch (baseResp.errCode) {
                 case BaseResp.ErrCode.ERR_AUTH_DENIED: //用戶拒绝授权 ERR_AUTH_DENIED
                     ToastUtil.showShortToast(this, "拒绝授权微信登录");
+                    break;
                 case BaseResp.ErrCode.ERR_USER_CANCEL: //用戶取消
                     ToastUtil.showShortToast(this, "取消了微信登录");
                     break;

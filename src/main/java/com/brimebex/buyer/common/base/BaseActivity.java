@@ -368,7 +368,8 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
 
     public void showToastAndFinish(String msg)
     {
-        showToast(msg);
+        // Not through showToast: a screen whose showToast finishes (WithdrawActivity) would recurse.
+        ToastUtil.showToast(this, msg, Toast.LENGTH_SHORT);
         finish();
     }
 

@@ -72,8 +72,10 @@ public abstract class BasePagerAdapter extends PagerAdapter {
     @Override
     public void finishUpdate(ViewGroup container) {
         if (currentTransaction != null) {
-            currentTransaction.commitNowAllowingStateLoss();
+            // queued behind a subclass's pending detach (FragmentViewPagerAdapter.detachAllFragments), then run in order
+            currentTransaction.commitAllowingStateLoss();
             currentTransaction = null;
+            fragmentManager.executePendingTransactions();
         }
     }
 

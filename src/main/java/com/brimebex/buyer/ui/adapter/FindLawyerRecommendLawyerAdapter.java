@@ -40,6 +40,7 @@ public class FindLawyerRecommendLawyerAdapter extends BaseQuickAdapter<LawyerBea
         holder.setText(R.id.tv_city, lawyer.city);
         // Taps on the whole item reach the adapter's child-click listener.
         holder.addOnClickListener(R.id.recommend_lawyer_item_layout);
+        holder.addOnClickListener(R.id.btn_invent);
         ImageView imageView=holder.getView(R.id.civ_home_lawyer);
         // Loads with the application context. lawyer.attachment must not be null here.
         ImageLoader2.loadCenterCropWithError(TApplication.getInstance(),lawyer.attachment.getFilePath(), imageView, R.mipmap.bg_home_lawyer_nor);

@@ -17,6 +17,7 @@ import com.brimebex.buyer.ui.adapter.MineAdapter;
 import com.brimebex.buyer.ui.main.MainActivity;
 import com.brimebex.buyer.ui.main.account.address.AddressManagerActivity;
 import com.brimebex.buyer.ui.main.account.userinfo.UserInfoActivity;
+import com.brimebex.buyer.util.SpUtils;
 
 import java.util.ArrayList;
 
@@ -98,6 +99,8 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineVie
     @Override
     public void showMineData(MineBean mineBean, SettingBean settingBean) {
         mSf.setRefreshing(false);
+        // 下单页按默认客户选择客户类型
+        SpUtils.putSharedValue(getActivity(), "KEY_SETTING", settingBean);
         adapter.updateData(mineBean, new ArrayList<ServiceBean>(), settingBean);
     }
 

@@ -64,6 +64,13 @@ public class SuccessfulCaseListActivity extends BaseActivity implements
         mRv.setLayoutManager(layoutManager);
 
         adapter.setLoadMoreListener(this);
+        // A tapped case reaches onIndex through the adapter's click listener.
+        adapter.setItemClickListener(new SuccessfulCaseListAdapter.SampleClickListener() {
+            @Override
+            public void onItemClick(SampleBean bean) {
+                onIndex(caseList.indexOf(bean));
+            }
+        });
         if (presenter != null) {
             presenter.loadCases();
         }

@@ -784,11 +784,10 @@ public class ProductSetDetailActivity extends BaseActivity implements ProductSet
         }
         if ("MIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEAgewnnp/cWvtgp+68YszPViRrkvvHUvHpI2JerQ6pNghPYDpOlNx28wUEXexvHfp4qzk0HyR+h/71yvwjpL3hmwBpMRQCoXQJtPO89fu943kQkStFEp0yTMbiOwqzkxYKf/HYoMGCsC3jWuX+Oqw1nbCmA5DYlRVRvdGeqW8fUNcnAI1NvwT8vnVmXcLa934C3nVNiPzconE6mTb8OXwhLOw1HCgTOj31xLdfTUiwnRa/ctV/lmhhJTeO5FjYYC8/nXPcXFJnQEnoe8WvcG4iAqwgeQU3xadQTzIkSuWnesOfCwP+nV08a322vCT6e4sKZz7jxZYomuPZ/WIeGYx+fQIDAQAB.action.ACTION_LOGIN_SUCCESS"
                 .equals(intent.getAction())) {
-            // The resumed order passes only the product set id; the KEY_PRODUCTSET_INFO extra is
-            // not added here.
             if (pendingAction == 1) {
                 Bundle bundle = new Bundle();
                 bundle.putString("KEY_PRODUCTSETID", productSetId);
+                bundle.putSerializable("KEY_PRODUCTSET_INFO", productSet);
                 openActivityWithExtras(ProductSetOrderConfirmActivity.class, bundle);
                 pendingAction = 0;
             } else if (pendingAction == 2) {

@@ -18,6 +18,7 @@ import com.brimebex.buyer.model.ProductSetBean;
 import com.brimebex.buyer.ui.adapter.BaseListAdapter;
 import com.brimebex.buyer.ui.adapter.ProductSetListAdapter;
 import com.brimebex.buyer.ui.listener.IndexCallback;
+import com.brimebex.buyer.ui.viewholder.ProductSetListViewHolder;
 import com.brimebex.buyer.widget.VpSwipeRefreshLayout;
 
 import java.util.ArrayList;
@@ -27,7 +28,8 @@ import java.util.List;
  * Paged list of product sets. Pull to refresh restarts at page 1, and reaching the end asks the
  * presenter for the next page.
  */
-public class ProductSetListActivity extends BaseActivity implements SwipeRefreshLayout.OnRefreshListener, BaseListAdapter.LoadMoreListener, IndexCallback, ProductSetListView {
+public class ProductSetListActivity extends BaseActivity implements SwipeRefreshLayout.OnRefreshListener, BaseListAdapter.LoadMoreListener, IndexCallback, ProductSetListView,
+        ProductSetListViewHolder.OnDetailClickListener {
     private LinearLayoutManager mLayoutManager;
     @BindView(R.id.rv_filter)
     RecyclerView mRv;
@@ -60,6 +62,7 @@ public class ProductSetListActivity extends BaseActivity implements SwipeRefresh
         mRv.setAdapter(mAdapter);
         mRv.setLayoutManager(mLayoutManager);
         mAdapter.setLoadMoreListener(this);
+        mAdapter.setButtonClickListener(this);
         // The empty view's image and text are set once here, so they are ready whenever a load
         // returns no rows.
         onLoadMore2();
@@ -109,6 +112,13 @@ public class ProductSetListActivity extends BaseActivity implements SwipeRefresh
             bundle.putString("KEY_PRODUCTSETID",""+mProductSets.get(index).id);
             openActivityWithExtras(ProductSetDetailActivity.class, bundle);
         }
+    }
+
+    @Override
+    public void onDetailClick(int productSetId) {
+        Bundle bundle = new Bundle();
+        bundle.putString("KEY_PRODUCTSETID", "" + productSetId);
+        openActivityWithExtras(ProductSetDetailActivity.class, bundle);
     }
 
     @Override

@@ -52,8 +52,8 @@ public class AfterSalesFragment extends BaseFragment implements SwipeRefreshLayo
     private String shopName;
     public static String typeKey = "KEY_TYPE";
     /**
-     * Stays -1 until the arguments are read; only 1 selects after-sales orders, and any other
-     * value, including missing arguments, loads refund orders.
+     * Stays -1 until the arguments are read; only 1 selects refund orders (the rows then show
+     * refund texts), and any other value, including missing arguments, loads re-service orders.
      */
     private int listType = -1;
 
@@ -103,7 +103,7 @@ public class AfterSalesFragment extends BaseFragment implements SwipeRefreshLayo
         initEmptyView();
         if (null != presenter) {
             // Same split between 1 and everything else as in onRefresh and onLoadMore.
-            if (listType == 1) {
+            if (listType != 1) {
                 presenter.loadAfterSales();
             } else {
                 presenter.loadRefundOrders();
@@ -157,9 +157,12 @@ public class AfterSalesFragment extends BaseFragment implements SwipeRefreshLayo
 
     @Override
     public void onRefresh() {
-        // Paging is reset before reloading so the presenter fetches the first page again.
+        // Paging is reset before reloading so the presenter fetches the first page again. A reload
+        // asked for by the order-update broadcast counts as a refresh too, so the answer replaces
+        // the rows instead of being appended to them.
         presenter.pageNum = 1;
-        if (listType == 1) {
+        mVPSwOrder.setRefreshing(true);
+        if (listType != 1) {
             presenter.loadAfterSales();
         } else {
             presenter.loadRefundOrders();
@@ -169,7 +172,7 @@ public class AfterSalesFragment extends BaseFragment implements SwipeRefreshLayo
     @Override
     public void onLoadMore() {
         // Unlike onRefresh, pageNum is left as it is here.
-        if (listType == 1) {
+        if (listType != 1) {
             presenter.loadAfterSales();
         } else {
             presenter.loadRefundOrders();

@@ -1,0 +1,150 @@
+package com.brimebex.buyer.faq;
+
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.content.ServiceConnection;
+import android.os.IBinder;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewConfiguration;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.brimebex.buyer.R;
+import com.brimebex.buyer.TestHost;
+import com.brimebex.buyer.common.cache.AppConfigLoader;
+import com.brimebex.buyer.common.cache.AppPrefs;
+import com.brimebex.buyer.service.MediaPlayerService;
+import com.brimebex.buyer.ui.login.LoginSmsActivity;
+import com.brimebex.buyer.ui.main.lvdatong.faq.FAQSingleListActivity;
+import com.brimebex.buyer.ui.main.lvdatong.faq.detail.FAQDetailActivity;
+import com.brimebex.buyer.ui.main.media.LawyerMediaListActivity;
+import com.brimebex.buyer.ui.main.media.MediaPlayerActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.time.Duration;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J42: a category's audio answer plays in the background player and follows the user to a FAQ's detail; FAQ lists. */
+@RunWith(RobolectricTestRunner.class)
+public class FaqTest {
+
+    private MediaPlayerService.MediaPlayerBinder player;
+
+    @Before
+    public void setUp() throws Exception {
+        TestHost.start();
+        // The host's part: the audio file the player is handed is known to Robolectric's MediaPlayer.
+        String audio = AppConfigLoader.getBaseConfig().getHost() + "/files/faq-1-audio.mp3";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(audio), new ShadowMediaPlayer.MediaInfo(95000, 0));
+        RuntimeEnvironment.getApplication().bindService(new Intent(RuntimeEnvironment.getApplication(), MediaPlayerService.class),
+                new ServiceConnection() {
+                    @Override
+                    public void onServiceConnected(ComponentName name, IBinder service) {
+                        player = (MediaPlayerService.MediaPlayerBinder) service;
+                    }
+
+                    @Override
+                    public void onServiceDisconnected(ComponentName name) {
+                    }
+                }, Context.BIND_AUTO_CREATE);
+    }
+
+    @Test
+    public void audioAnswerPlaysOnIntoFaqDetail() throws Exception {
+        Intent open = new Intent().putExtra(MediaPlayerActivity.EXTRA_ID, 1);
+        Activity media = Robolectric.buildActivity(MediaPlayerActivity.class, open).setup().get();
+        TestHost.idleUntil("the category's audio playing", () -> player != null && player.isPlaying(), 10000);
+        assertEquals("婚姻家庭", ((TextView) media.findViewById(R.id.tv_media)).getText().toString());
+        assertEquals("01:35", ((TextView) media.findViewById(R.id.tv_end_time)).getText().toString());
+
+        RecyclerView rows = media.findViewById(R.id.rv_media);
+        click(rows.findViewById(R.id.fl_media_tab_lawyer));
+        TestHost.idleUntil("the category's FAQs", () -> find(media, "婚前房产算共同财产吗？") != null, 10000);
+        click(row(find(media, "婚前房产算共同财产吗？")));
+        Intent next = shadowOf(media).getNextStartedActivity();
+        assertEquals(FAQDetailActivity.class.getName(), next.getComponent().getClassName());
+
+        Activity detail = Robolectric.buildActivity(FAQDetailActivity.class, next).setup().get();
+        TestHost.idleUntil("the FAQ's answers", () -> find(detail, "一般属于个人财产，婚后共同还贷部分另行处理。") != null, 10000);
+        View bar = detail.findViewById(R.id.view_media_player_bottom);
+        assertEquals(View.VISIBLE, bar.getVisibility());
+        assertEquals("婚姻家庭", ((TextView) bar.findViewById(R.id.tv_media_name)).getText().toString());
+        assertTrue(player.isPlaying());
+        player.pause();
+    }
+
+    @Test
+    public void companyQuestionsListThenCategoryThenDetailConsultAsksLogin() throws Exception {
+        AppPrefs.setXAuthToken("");
+        Intent open = new Intent().putExtra(LawyerMediaListActivity.EXTRA_TYPE, 2);
+        Activity questions = Robolectric.buildActivity(LawyerMediaListActivity.class, open).setup().get();
+        TestHost.idleUntil("the company categories", () -> find(questions, "合同违约金约定多少合适") != null, 10000);
+        assertNull(find(questions, "离婚财产如何分割"));
+        click(questions.findViewById(R.id.tv_question_more));
+        Intent category = shadowOf(questions).getNextStartedActivity();
+        assertEquals(FAQSingleListActivity.class.getName(), category.getComponent().getClassName());
+
+        Activity list = Robolectric.buildActivity(FAQSingleListActivity.class, category).setup().get();
+        TestHost.idleUntil("the category's FAQs", () -> find(list, "电子合同有效吗") != null, 10000);
+        assertNull(find(list, "股东会决议的表决规则"));
+        click(row(find(list, "电子合同有效吗")));
+        Activity detail = Robolectric.buildActivity(FAQDetailActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        TestHost.idleUntil("the FAQ's answer", () -> find(detail, "可靠的电子签名与手写签名具有同等效力。") != null, 10000);
+        assertNotNull(find(detail, "FAQ-电子合同有效吗"));
+        click(detail.findViewById(R.id.tv_faq_detail_consult));
+        assertEquals(LoginSmsActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** A user's tap: the app drops taps within the double-tap time of the last, butterknife until the looper has run. */
+    private static void click(View v) throws InterruptedException {
+        Thread.sleep(ViewConfiguration.getDoubleTapTimeout() + 50);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getDoubleTapTimeout() + 50));
+        assertTrue("not clickable", v.performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View find(Activity activity, String text) {
+        return find(activity.getWindow().getDecorView(), text);
+    }
+
+    /** The shown view with exactly this text, or null. */
+    private static View find(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.isShown()) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = find(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The list row holding this view. */
+    private static View row(View v) {
+        while (!(v.getParent() instanceof RecyclerView)) {
+            v = (View) v.getParent();
+        }
+        return v;
+    }
+}

@@ -1,0 +1,162 @@
+package com.brimebex.buyer.home;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.brimebex.buyer.R;
+import com.brimebex.buyer.TestHost;
+import com.brimebex.buyer.common.cache.AppPrefs;
+import com.brimebex.buyer.model.ImTargetBean;
+import com.brimebex.buyer.ui.hx.ChatActivity;
+import com.brimebex.buyer.ui.login.LoginSmsActivity;
+import com.brimebex.buyer.ui.main.MainActivity;
+import com.brimebex.buyer.ui.main.message.MainMessageActivity;
+import com.brimebex.buyer.ui.main.search.SearchActivityV2;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J11 home feed and J12 its contact shortcuts (consult, hotline, message bell). */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp") // a tall screen: every row of a short list is laid out at once
+public class HomeTest {
+
+    private MainActivity main;
+
+    @Before
+    public void setUp() throws Exception {
+        TestHost.start();
+        AppPrefs.setXAuthToken("");
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    @Test
+    public void homeShowsTheFeedAndEachMenuTabsListBelowTheTabStrip() throws Exception {
+        View pager = main.findViewById(R.id.vp_menu);
+        TestHost.idleUntil("the golden lawyers below the tab strip", () -> shown(pager).contains("张明"), 10000);
+        assertTrue(shown(main.findViewById(R.id.rv_home_main)).contains("签订合同前必须核对的五个条款"));
+        tap(tab(main.findViewById(R.id.tab_menu), "法律套餐"));
+        TestHost.idleUntil("the law packages", () -> shown(pager).contains("创业公司法务套餐"), 10000);
+
+        tap(main.findViewById(R.id.ly_home_head));
+        assertEquals(SearchActivityV2.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void consultOpensTheServiceChatAndThePhoneRowOffersTheHotline() throws Exception {
+        TestHost.idleUntil("the contact row", () -> main.findViewById(R.id.iv_contact_phone) != null, 10000);
+        tap(main.findViewById(R.id.rl_home_consultation));
+        Intent chat = next(main);
+        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("平台客服", ((ImTargetBean) chat.getSerializableExtra("KEY_TARGET")).targetNickName);
+
+        tap(main.findViewById(R.id.iv_contact_phone));
+        TestHost.idleUntil("the call dialog", () -> dialog() != null, 5000);
+        assertEquals("400-555-0100", ((TextView) dialog().findViewById(R.id.tv_dg_title)).getText().toString());
+        tap(dialog().findViewById(R.id.btn_dg_l));
+        Intent dial = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:4005550100", dial.getDataString());
+    }
+
+    @Test
+    public void messageBellAsksForALoginFirst() throws Exception {
+        tap(main.findViewById(R.id.rl_home_message));
+        assertEquals(LoginSmsActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        TestHost.login("13800138000", "Test1234");
+        tap(main.findViewById(R.id.rl_home_message));
+        assertEquals(MainMessageActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    // ---- helpers shared by the J11-J21 tests ----
+
+    /** The next screen the activity starts, once its request has answered. */
+    public static Intent next(Activity from) throws InterruptedException {
+        Intent[] next = new Intent[1];
+        TestHost.idleUntil("the next screen", () -> (next[0] = shadowOf(from).getNextStartedActivity()) != null, 10000);
+        return next[0];
+    }
+
+    /** Taps the view and answers the screen it opens, checked by its class. */
+    public static Intent opens(Activity from, View tapped, Class<?> screen) throws InterruptedException {
+        tap(tapped);
+        Intent next = next(from);
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return next;
+    }
+
+    /** The list row (child of a RecyclerView) that shows the text. */
+    public static View row(View root, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        for (View v : found) {
+            if (((TextView) v).getText().toString().equals(text)) {
+                while (!(v.getParent() instanceof RecyclerView)) {
+                    v = (View) v.getParent();
+                }
+                return v;
+            }
+        }
+        throw new AssertionError("no row shows " + text);
+    }
+
+    private View dialog() {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof DialogFragment && f.getView() != null && f.getView().findViewById(R.id.tv_dg_title) != null) {
+                return f.getView();
+            }
+        }
+        return null;
+    }
+
+    /** The tab of a tab strip that shows the title. */
+    public static View tab(View strip, String title) {
+        ArrayList<View> found = new ArrayList<>();
+        strip.findViewsWithText(found, title, View.FIND_VIEWS_WITH_TEXT);
+        return (View) found.get(0).getParent();
+    }
+
+    /** A user's tap: the app drops taps within the double-tap time (real time) of the last one. */
+    public static void tap(View v) throws InterruptedException {
+        Thread.sleep(350);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(350));
+        assertTrue("not clickable", v.performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The texts a user sees inside a view: shown and laid out with some height. */
+    public static List<String> shown(View v) {
+        List<String> texts = new ArrayList<>();
+        if (v == null || !v.isShown() || v.getHeight() == 0) {
+            return texts;
+        }
+        if (v instanceof TextView) {
+            texts.add(((TextView) v).getText().toString());
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                texts.addAll(shown(((ViewGroup) v).getChildAt(i)));
+            }
+        }
+        return texts;
+    }
+}

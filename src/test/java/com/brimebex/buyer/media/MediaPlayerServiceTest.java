@@ -1,0 +1,143 @@
+package com.brimebex.buyer.media;
+
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.ServiceConnection;
+import android.os.IBinder;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewConfiguration;
+import android.widget.TextView;
+
+import com.brimebex.buyer.R;
+import com.brimebex.buyer.TestHost;
+import com.brimebex.buyer.common.cache.AppConfigLoader;
+import com.brimebex.buyer.service.MediaPlayerService;
+import com.brimebex.buyer.ui.main.lvdatong.faq.FAQSingleListActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.IOException;
+import java.time.Duration;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J52: the bound MediaPlayerService plays on across screens; the bottom bar mirrors and drives it; the app pauses it in the background. */
+@RunWith(RobolectricTestRunner.class)
+public class MediaPlayerServiceTest {
+
+    private static final String AUDIO = "/files/faq-2-audio.mp3";
+
+    private MediaPlayerService.MediaPlayerBinder player;
+
+    @Before
+    public void setUp() throws Exception {
+        TestHost.start();
+        // The host's part: Robolectric's MediaPlayer knows the audio file (2 s long) and a file it can't read.
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url(AUDIO)), new ShadowMediaPlayer.MediaInfo(2000, 0));
+        ShadowMediaPlayer.addException(DataSource.toDataSource(url("/files/broken.mp3")), new IOException("unreadable"));
+        RuntimeEnvironment.getApplication().bindService(new Intent(RuntimeEnvironment.getApplication(), MediaPlayerService.class),
+                new ServiceConnection() {
+                    @Override
+                    public void onServiceConnected(ComponentName name, IBinder service) {
+                        player = (MediaPlayerService.MediaPlayerBinder) service;
+                    }
+
+                    @Override
+                    public void onServiceDisconnected(ComponentName name) {
+                    }
+                }, Context.BIND_AUTO_CREATE);
+        TestHost.idleUntil("the service", () -> player != null, 5000);
+        // Android hands the one service's binder to every client, the application's own connection too, which
+        // it made in onCreate before the host had the service registered.
+        for (ServiceConnection c : shadowOf(RuntimeEnvironment.getApplication()).getBoundServiceConnections()) {
+            c.onServiceConnected(new ComponentName(RuntimeEnvironment.getApplication(), MediaPlayerService.class), player);
+        }
+    }
+
+    @Test
+    public void bottomBarMirrorsPausesResumesAndCloses() throws Exception {
+        play(AUDIO);
+        Activity screen = faqList().get();
+        View bar = screen.findViewById(R.id.view_media_player_bottom);
+        TestHost.idleUntil("the bar", () -> bar.getVisibility() == View.VISIBLE, 5000);
+        assertEquals("劳动维权", ((TextView) bar.findViewById(R.id.tv_media_name)).getText().toString());
+        assertEquals("00:02", ((TextView) bar.findViewById(R.id.tv_end_time)).getText().toString());
+
+        click(bar.findViewById(R.id.iv_media_status));
+        assertFalse(player.isPlaying());
+        click(bar.findViewById(R.id.iv_media_status));
+        assertTrue(player.isPlaying());
+
+        click(bar.findViewById(R.id.iv_media_close));
+        assertEquals(View.GONE, bar.getVisibility());
+        assertFalse(player.isPlaying());
+        assertFalse(player.isLoaded());
+        View next = faqList().get().findViewById(R.id.view_media_player_bottom);
+        assertEquals(View.GONE, next.getVisibility());
+    }
+
+    @Test
+    public void trackEndRewindsAndBackgroundPauses() throws Exception {
+        play(AUDIO);
+        ActivityController<FAQSingleListActivity> screen = faqList();
+        View bar = screen.get().findViewById(R.id.view_media_player_bottom);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertFalse(player.isPlaying());
+        assertEquals(0, player.getPosition());
+        assertEquals("00:00", ((TextView) bar.findViewById(R.id.tv_current_time)).getText().toString());
+
+        assertTrue(player.resume());
+        screen.pause().stop();
+        assertFalse("no screen left started: the app pauses the audio", player.isPlaying());
+    }
+
+    @Test
+    public void unreadableFileLoadsNothing() throws Exception {
+        play("/files/broken.mp3");
+        assertFalse(player.isLoaded());
+        assertEquals(-1, player.getPosition());
+        assertEquals(View.GONE, faqList().get().findViewById(R.id.view_media_player_bottom).getVisibility());
+    }
+
+    /** What HeadMediaPlayerView hands the service when an audio answer is opened. */
+    private void play(String path) throws InterruptedException {
+        player.setTitle("劳动维权");
+        player.play(url(path));
+        player.setMode(2);
+        TestHost.idleUntil("the player prepared", () -> !player.isPreparing(), 5000);
+    }
+
+    /** A screen with the bottom bar, as the home page opens it. */
+    private static ActivityController<FAQSingleListActivity> faqList() throws InterruptedException {
+        Intent open = new Intent().putExtra("intent_title", "劳动维权").putExtra("intent_id", 2).putExtra("intent_mode", 1);
+        ActivityController<FAQSingleListActivity> c = Robolectric.buildActivity(FAQSingleListActivity.class, open).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        return c;
+    }
+
+    private static String url(String path) {
+        return AppConfigLoader.getBaseConfig().getHost() + path;
+    }
+
+    /** A user's tap: the app drops taps within the double-tap time of the last, butterknife until the looper has run. */
+    private static void click(View v) throws InterruptedException {
+        Thread.sleep(ViewConfiguration.getDoubleTapTimeout() + 50);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getDoubleTapTimeout() + 50));
+        assertTrue("not clickable", v.performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
