@@ -11,8 +11,6 @@ import android.widget.TextView;
 import com.brimebex.buyer.R;
 import com.brimebex.buyer.TestHost;
 import com.brimebex.buyer.common.cache.AppPrefs;
-import com.brimebex.buyer.ui.launcher.LauncherActivity;
-import com.brimebex.buyer.ui.login.LoginSmsActivity;
 import com.brimebex.buyer.ui.main.MainActivity;
 import com.brimebex.buyer.ui.main.account.bindemail.BindEmailFirstStepActivity;
 import com.brimebex.buyer.ui.main.account.bindemail.BindEmailSecondStepActivity;
@@ -23,7 +21,6 @@ import com.brimebex.buyer.ui.main.account.changephone.ChangePhoneSecondStepActiv
 import com.brimebex.buyer.ui.main.account.manager.AccountManagerActivity;
 import com.brimebex.buyer.ui.main.account.userinfo.UserInfoActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,17 +30,14 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
-import java.io.OutputStream;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
-import java.io.PrintStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ThreadLocalRandom;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
+import static com.brimebex.buyer.TestHost.awaitCode;
+import static com.brimebex.buyer.TestHost.tap;
+import static com.brimebex.buyer.TestHost.tapInDialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -54,31 +48,10 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class AccountSecurityTest {
 
-    /** What the backend stand-in prints: the SMS / e-mail codes and captchas it makes, as the user would receive them. */
-    private final ByteArrayOutputStream printed = new ByteArrayOutputStream();
-    private PrintStream stdout;
-
     @Before
     public void setUp() throws Exception {
-        stdout = System.out;
-        System.setOut(new PrintStream(new OutputStream() {
-            @Override
-            public void write(int b) {
-                stdout.write(b);
-                printed.write(b);
-            }
-        }, true, "UTF-8"));
         TestHost.start();
         AppPrefs.setXAuthToken(""); // the app's cached token outlives a test; a new start is signed out
-    }
-
-    @After
-    public void tearDown() {
-        System.setOut(stdout);
-    }
-
-    private String printed() {
-        return new String(printed.toByteArray(), StandardCharsets.UTF_8);
     }
 
     @Test
@@ -89,13 +62,13 @@ public class AccountSecurityTest {
         TestHost.idleUntil("the account settings", () -> strength.getText().length() > 0, 10000);
         assertEquals("设置密码", strength.getText().toString());
 
-        click(manager.findViewById(R.id.rl_password));
+        tap(manager.findViewById(R.id.rl_password));
         Intent first = shadowOf(manager).getNextStartedActivity();
         assertEquals(ChangePWFirstStepActivity.class.getName(), first.getComponent().getClassName());
         assertEquals(mobile, first.getStringExtra("KEY_PHONE"));
-        int mark = printed().length();
+        int mark = TestHost.mark();
         ChangePWFirstStepActivity step1 = Robolectric.buildActivity(ChangePWFirstStepActivity.class, first).setup().get();
-        String code = code("SMS " + mobile, mark);
+        String code = awaitCode("SMS " + mobile, mark);
         TestHost.idleUntil("the code sent", () -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()), 10000);
         type(step1.findViewById(R.id.edt_code), code);
         TestHost.idleUntil("the code check", () -> shadowOf(step1).peekNextStartedActivity() != null, 10000);
@@ -106,21 +79,21 @@ public class AccountSecurityTest {
         assertEquals("设置密码（2/2）", step2.titleView.getText().toString());
         ((TextView) step2.findViewById(R.id.edt_pwd1)).setText("Abc12345");
         ((TextView) step2.findViewById(R.id.edt_pwd2)).setText("Abc12345");
-        click(step2.findViewById(R.id.btn_change_pwd));
+        tap(step2.findViewById(R.id.btn_change_pwd));
         TestHost.idleUntil("the new password", step2::isFinishing, 10000);
         assertTrue("the first step closes on the broadcast", step1.isFinishing());
 
         AppPrefs.setXAuthToken("");
-        TestHost.login(mobile, "Abc12345");
+        TestHost.login(mobile, "Abc12345"); // the new password signs in
     }
 
     @Test
     public void wrongCodeShowsTheServersMessageAndMismatchedPasswordsSendNothing() throws Exception {
         String mobile = signInNewMember();
-        int mark = printed().length();
+        int mark = TestHost.mark();
         ChangePWFirstStepActivity step1 = Robolectric.buildActivity(ChangePWFirstStepActivity.class,
                 new Intent().putExtra("KEY_PHONE", mobile)).setup().get();
-        String code = code("SMS " + mobile, mark);
+        String code = awaitCode("SMS " + mobile, mark);
         TestHost.idleUntil("the code sent", () -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()), 10000);
         type(step1.findViewById(R.id.edt_code), code.equals("0000") ? "1111" : "0000");
         TestHost.idleUntil("the refusal", () -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()), 10000);
@@ -130,7 +103,7 @@ public class AccountSecurityTest {
                 new Intent().putExtra("KEY_FLOWID", "none")).setup().get();
         ((TextView) step2.findViewById(R.id.edt_pwd1)).setText("Abc12345");
         ((TextView) step2.findViewById(R.id.edt_pwd2)).setText("Abc12346");
-        click(step2.findViewById(R.id.btn_change_pwd));
+        tap(step2.findViewById(R.id.btn_change_pwd));
         assertEquals("两次密码请保持一致", ShadowToast.getTextOfLatestToast());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertFalse(step2.isFinishing());
@@ -143,24 +116,24 @@ public class AccountSecurityTest {
         AccountManagerActivity manager = controller.get();
         TextView email = manager.findViewById(R.id.tv_email);
         TestHost.idleUntil("the account settings", () -> "未绑定".contentEquals(email.getText()), 10000);
-        click(manager.findViewById(R.id.rl_email));
+        tap(manager.findViewById(R.id.rl_email));
         BindEmailFirstStepActivity first = Robolectric.buildActivity(BindEmailFirstStepActivity.class,
                 shadowOf(manager).getNextStartedActivity()).setup().get();
         ((TextView) first.findViewById(R.id.edt_bind_email)).setText("not-an-email");
-        click(first.findViewById(R.id.btn_check_email));
+        tap(first.findViewById(R.id.btn_check_email));
         assertEquals("请输入正确的邮箱！", ShadowToast.getTextOfLatestToast());
 
         String address = "u" + ThreadLocalRandom.current().nextInt(1 << 30) + "@example.com";
         ((TextView) first.findViewById(R.id.edt_bind_email)).setText(address);
-        int mark = printed().length();
+        int mark = TestHost.mark();
         Thread.sleep(1000); // this button's guard takes the wall clock: one tap a second
-        click(first.findViewById(R.id.btn_check_email));
+        tap(first.findViewById(R.id.btn_check_email));
         TestHost.idleUntil("the code mail", () -> shadowOf(first).peekNextStartedActivity() != null, 10000);
         Intent next = shadowOf(first).getNextStartedActivity();
         assertEquals(address, next.getStringExtra("KEY_EMAIL"));
         BindEmailSecondStepActivity second = Robolectric.buildActivity(BindEmailSecondStepActivity.class, next).setup().get();
-        type(second.findViewById(R.id.edt_code), code("E-MAIL " + address, mark));
-        click(second.findViewById(R.id.btn_bind_email));
+        type(second.findViewById(R.id.edt_code), awaitCode("E-MAIL " + address, mark));
+        tap(second.findViewById(R.id.btn_bind_email));
         TestHost.idleUntil("the binding", () -> second.isFinishing() && first.isFinishing(), 10000);
         assertTrue(dialogTexts().contains(address));
 
@@ -171,26 +144,26 @@ public class AccountSecurityTest {
     @Test
     public void changesPhoneWithCaptchaAndBothCodes() throws Exception {
         String oldMobile = signInNewMember();
-        int mark = printed().length();
+        int mark = TestHost.mark();
         ChangePhoneFirstStepActivity first = Robolectric.buildActivity(ChangePhoneFirstStepActivity.class,
                 new Intent().putExtra("KEY_PHONE", oldMobile)).setup().get();
         ((TextView) first.findViewById(R.id.edt_changephone_code)).setText(captcha("USER_VERIFY_BIND_MOBILE", mark));
-        click(first.findViewById(R.id.tv_phone_sms));
-        ((TextView) first.findViewById(R.id.edt_sms_code)).setText(code("SMS " + oldMobile, mark));
+        tap(first.findViewById(R.id.tv_phone_sms));
+        ((TextView) first.findViewById(R.id.edt_sms_code)).setText(awaitCode("SMS " + oldMobile, mark));
         TestHost.idleUntil("the code sent", () -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()), 10000);
-        click(first.findViewById(R.id.btn_check_phone));
+        tap(first.findViewById(R.id.btn_check_phone));
         TestHost.idleUntil("the old phone checked", () -> shadowOf(first).peekNextStartedActivity() != null, 10000);
 
         String newMobile = newMobile();
-        mark = printed().length();
+        mark = TestHost.mark();
         ChangePhoneSecondStepActivity second = Robolectric.buildActivity(ChangePhoneSecondStepActivity.class,
                 shadowOf(first).getNextStartedActivity()).setup().get();
         ((TextView) second.findViewById(R.id.edt_phone)).setText(newMobile);
         ((TextView) second.findViewById(R.id.edt_changephone_code)).setText(captcha("USER_VERIFY_BIND_NEW_MOBILE", mark));
-        click(second.findViewById(R.id.tv_phone_sms));
-        ((TextView) second.findViewById(R.id.edt_sms_code)).setText(code("SMS " + newMobile, mark));
+        tap(second.findViewById(R.id.tv_phone_sms));
+        ((TextView) second.findViewById(R.id.edt_sms_code)).setText(awaitCode("SMS " + newMobile, mark));
         TestHost.idleUntil("the code sent", () -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()), 10000);
-        click(second.findViewById(R.id.btn_change));
+        tap(second.findViewById(R.id.btn_change));
         TestHost.idleUntil("the change", () -> second.isFinishing() && first.isFinishing(), 10000);
 
         UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
@@ -211,12 +184,12 @@ public class AccountSecurityTest {
         TestHost.idleUntil("the binding", () -> "已绑定".contentEquals(wechat.getText()), 10000);
         assertTrue(((TextView) manager.findViewById(R.id.tv_wechat_nickname)).getText().toString().startsWith("(微信用户"));
 
-        click(manager.findViewById(R.id.rl_wechat));
-        clickDialogButton("解除绑定");
+        tap(manager.findViewById(R.id.rl_wechat));
+        tapInDialog("解除绑定");
         TestHost.idleUntil("the refusal", () -> "请先设置登录密码再解绑微信".equals(ShadowToast.getTextOfLatestToast()), 10000);
 
-        click(manager.findViewById(R.id.btn_logout));
-        clickDialogButton("确认");
+        tap(manager.findViewById(R.id.btn_logout));
+        tapInDialog("确认");
         TestHost.idleUntil("the logout", manager::isFinishing, 10000);
         assertFalse(AppPrefs.isLoggedIn());
         Intent main = shadowOf(manager).getNextStartedActivity();
@@ -226,54 +199,19 @@ public class AccountSecurityTest {
 
     // ---- helpers ----
 
-    /** Signs a new member in with an SMS code on the SMS login screen, after the start-up handshake. */
+    /** Signs a new member in with an SMS code; answers the mobile. */
     private String signInNewMember() throws Exception {
-        LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
-        TestHost.idleUntil("the start-up handshake", () -> shadowOf(launcher).getNextStartedActivity() != null, 15000);
         String mobile = newMobile();
-        LoginSmsActivity sms = Robolectric.buildActivity(LoginSmsActivity.class).setup().get();
-        ((TextView) sms.findViewById(R.id.edt_login_phone)).setText(mobile);
-        int mark = printed().length();
-        click(sms.findViewById(R.id.tv_login_sms));
-        ((TextView) sms.findViewById(R.id.edt_sms_code)).setText(code("SMS " + mobile, mark));
-        TextView resend = sms.findViewById(R.id.tv_login_sms);
-        TestHost.idleUntil("the SMS flow", () -> resend.getText().toString().endsWith("秒"), 10000);
-        click(sms.findViewById(R.id.btn_login));
-        TestHost.idleUntil("the SMS login", AppPrefs::isLoggedIn, 15000);
+        TestHost.signInBySms(mobile);
         return mobile;
-    }
-
-    /** A user's tap, a moment after the last one (the app's fast-tap guards take the wall clock). */
-    private static void click(View v) throws InterruptedException {
-        Thread.sleep(350);
-        shadowOf(Looper.getMainLooper()).idle();
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static String newMobile() {
         return String.format("136%08d", ThreadLocalRandom.current().nextInt(100000000));
     }
 
-    /** The code the backend printed for "SMS mobile" or "E-MAIL address" since the mark (a length of the printed text). */
-    private String code(String to, int mark) throws InterruptedException {
-        return printedValue(Pattern.compile(Pattern.quote(to) + " \\S+ (\\d+)"), mark);
-    }
-
-    private String captcha(String module, int mark) throws InterruptedException {
-        return printedValue(Pattern.compile("captcha " + module + " uuid \\S+: (\\d+)"), mark);
-    }
-
-    private String printedValue(Pattern p, int mark) throws InterruptedException {
-        String[] found = new String[1];
-        TestHost.idleUntil(p.pattern(), () -> {
-            Matcher m = p.matcher(printed().substring(mark));
-            while (m.find()) {
-                found[0] = m.group(1);
-            }
-            return found[0] != null;
-        }, 10000);
-        return found[0];
+    private static String captcha(String module, int mark) throws InterruptedException {
+        return TestHost.awaitPrinted("captcha " + module + " uuid \\S+: (\\d+)", mark);
     }
 
     /** Types into the code box a digit at a time, as the keyboard does. */
@@ -281,14 +219,6 @@ public class AccountSecurityTest {
         for (char c : text.toCharArray()) {
             ((EditText) box).setText(String.valueOf(c));
         }
-    }
-
-    private static void clickDialogButton(String text) throws InterruptedException {
-        ArrayList<View> found = new ArrayList<>();
-        dialogRoot().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        found.removeIf(v -> !text.contentEquals(((TextView) v).getText()));
-        assertFalse("a button " + text, found.isEmpty());
-        found.get(0).performClick();
     }
 
     /** The texts of the dialog on top. */

@@ -1,11 +1,8 @@
 package com.brimebex.buyer.account;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.brimebex.buyer.R;
@@ -13,26 +10,20 @@ import com.brimebex.buyer.TestHost;
 import com.brimebex.buyer.common.cache.AppPrefs;
 import com.brimebex.buyer.ui.main.account.suppliercollection.SupplierCollectionActivity;
 import com.brimebex.buyer.ui.main.shop.ShopDetailActivityV2;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
-
+import static com.brimebex.buyer.TestHost.find;
+import static com.brimebex.buyer.TestHost.post;
+import static com.brimebex.buyer.TestHost.row;
+import static com.brimebex.buyer.TestHost.tap;
+import static com.brimebex.buyer.TestHost.tapInDialog;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -58,7 +49,7 @@ public class FollowedShopsTest {
         assertTrue(((TextView) row.findViewById(R.id.tv_lawyer_flow_count)).getText().toString().endsWith("人关注"));
         assertTrue(((TextView) row.findViewById(R.id.tv_trail_skill)).getText().toString().startsWith("擅长："));
 
-        click(row);
+        tap(row);
         Intent shop = shadowOf(list).getNextStartedActivity();
         assertEquals(ShopDetailActivityV2.class.getName(), shop.getComponent().getClassName());
         assertEquals("S1002", shop.getStringExtra("KEY_SUPPLIERCODE"));
@@ -67,67 +58,10 @@ public class FollowedShopsTest {
         shadowOf(Looper.getMainLooper()).idle();
         View delete = row(find(list, "李华律师")).findViewById(R.id.fl_trail_delete);
         assertEquals(View.VISIBLE, delete.getVisibility());
-        click(delete);
-        clickDialogButton("确认");
+        tap(delete);
+        tapInDialog("确认");
         TestHost.idleUntil("the un-follow", () -> "删除成功".equals(ShadowToast.getTextOfLatestToast()), 10000);
         assertEquals(null, find(list, "李华律师"));
         assertEquals(0, post("/supplier/shop/checkCollect", "{\"supplierCode\":\"S1002\"}").get("result").getAsInt());
-    }
-
-    /** A request to the backend stand-in as the signed-in member; answers the envelope. */
-    private static JsonObject post(String path, String json) throws Exception {
-        Request request = new Request.Builder().url("http://127.0.0.1:" + Integer.getInteger("backend.port", 8089) + path)
-                .header("X-Auth-Token", AppPrefs.getXAuthToken())
-                .post(RequestBody.create(MediaType.parse("application/json"), json)).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            return JsonParser.parseString(response.body().string()).getAsJsonObject();
-        }
-    }
-
-    /** A user's tap, a moment after the last one (the app's fast-tap guards take the wall clock). */
-    private static void click(View v) throws InterruptedException {
-        Thread.sleep(350);
-        shadowOf(Looper.getMainLooper()).idle();
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void clickDialogButton(String text) throws InterruptedException {
-        shadowOf(Looper.getMainLooper()).idle();
-        assertNotNull("a dialog shows", ShadowDialog.getLatestDialog());
-        View button = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
-        assertNotNull("a button " + text, button);
-        click(button);
-    }
-
-    /** The list row holding the view. */
-    private static View row(View v) {
-        while (!(v.getParent() instanceof RecyclerView)) {
-            v = (View) v.getParent();
-        }
-        return v;
-    }
-
-    private static View find(Activity activity, String text) {
-        return find(activity.getWindow().getDecorView(), text);
-    }
-
-    /** The shown view with exactly this text, or null. */
-    private static View find(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

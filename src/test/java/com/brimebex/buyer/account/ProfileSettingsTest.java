@@ -6,25 +6,19 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Bitmap;
-import android.os.Looper;
 import android.support.v4.content.LocalBroadcastManager;
-import android.view.View;
 import android.widget.TextView;
 
 import com.brimebex.buyer.R;
 import com.brimebex.buyer.TestHost;
 import com.brimebex.buyer.common.cache.AppPrefs;
-import com.brimebex.buyer.ui.launcher.LauncherActivity;
-import com.brimebex.buyer.ui.login.LoginSmsActivity;
 import com.brimebex.buyer.ui.main.account.AboutUsActivity;
 import com.brimebex.buyer.ui.main.account.setting.SettingActivity;
 import com.brimebex.buyer.ui.main.account.userinfo.UserDesActivity;
 import com.brimebex.buyer.ui.main.account.userinfo.UserInfoActivity;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.yalantis.ucrop.UCropActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,20 +30,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.ByteArrayOutputStream;
-import java.io.OutputStream;
-import java.io.PrintStream;
-import java.nio.charset.StandardCharsets;
 import java.util.concurrent.ThreadLocalRandom;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
-
+import static com.brimebex.buyer.TestHost.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -63,38 +46,17 @@ public class ProfileSettingsTest {
 
     private static final String ACTION_LOGO_UPDATE = "MIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEAgewnnp/cWvtgp+68YszPViRrkvvHUvHpI2JerQ6pNghPYDpOlNx28wUEXexvHfp4qzk0HyR+h/71yvwjpL3hmwBpMRQCoXQJtPO89fu943kQkStFEp0yTMbiOwqzkxYKf/HYoMGCsC3jWuX+Oqw1nbCmA5DYlRVRvdGeqW8fUNcnAI1NvwT8vnVmXcLa934C3nVNiPzconE6mTb8OXwhLOw1HCgTOj31xLdfTUiwnRa/ctV/lmhhJTeO5FjYYC8/nXPcXFJnQEnoe8WvcG4iAqwgeQU3xadQTzIkSuWnesOfCwP+nV08a322vCT6e4sKZz7jxZYomuPZ/WIeGYx+fQIDAQAB.action.ACTION_LOGO_UPADTE";
 
-    /** What the backend stand-in prints: the SMS codes it sends, as the user would receive them. */
-    private final ByteArrayOutputStream printed = new ByteArrayOutputStream();
-    private PrintStream stdout;
-
     @Before
     public void setUp() throws Exception {
-        stdout = System.out;
-        System.setOut(new PrintStream(new OutputStream() {
-            @Override
-            public void write(int b) {
-                stdout.write(b);
-                printed.write(b);
-            }
-        }, true, "UTF-8"));
         TestHost.start();
         AppPrefs.setXAuthToken(""); // the app's cached token outlives a test; a new start is signed out
-        signInNewMember();
-    }
-
-    @After
-    public void tearDown() {
-        System.setOut(stdout);
-    }
-
-    private String printed() {
-        return new String(printed.toByteArray(), StandardCharsets.UTF_8);
+        TestHost.signInBySms(String.format("135%08d", ThreadLocalRandom.current().nextInt(100000000)));
     }
 
     @Test
     public void editsProfileFromSettingsAndTheSavedValuesComeBack() throws Exception {
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        click(setting.findViewById(R.id.rly_setting_userinfo));
+        tap(setting.findViewById(R.id.rly_setting_userinfo));
         Intent next = shadowOf(setting).getNextStartedActivity();
         assertEquals(UserInfoActivity.class.getName(), next.getComponent().getClassName());
 
@@ -103,17 +65,17 @@ public class ProfileSettingsTest {
         TestHost.idleUntil("the profile", () -> nickname.getText().length() > 0, 10000);
         assertEquals("保密", ((TextView) info.findViewById(R.id.tv_userinfo_sex)).getText().toString());
 
-        click(info.findViewById(R.id.rly_userinfo_des));
+        tap(info.findViewById(R.id.rly_userinfo_des));
         ShadowActivity.IntentForResult forDes = shadowOf(info).getNextStartedActivityForResult();
         assertEquals(UserDesActivity.class.getName(), forDes.intent.getComponent().getClassName());
         UserDesActivity des = Robolectric.buildActivity(UserDesActivity.class, forDes.intent).setup().get();
         ((TextView) des.findViewById(R.id.edt_userinfo_des)).setText("专注合同审查");
-        click(des.findViewById(R.id.btn_userinfo_des_save));
+        tap(des.findViewById(R.id.btn_userinfo_des_save));
         shadowOf(info).receiveResult(forDes.intent, shadowOf(des).getResultCode(), shadowOf(des).getResultIntent());
         assertEquals("专注合同审查", ((TextView) info.findViewById(R.id.tv_userinfo_des)).getText().toString());
 
         nickname.setText("合同小王");
-        click(info.findViewById(R.id.tv_save));
+        tap(info.findViewById(R.id.tv_save));
         TestHost.idleUntil("the save", info::isFinishing, 10000);
         assertEquals("保存成功!", ShadowToast.getTextOfLatestToast());
 
@@ -131,12 +93,12 @@ public class ProfileSettingsTest {
         TestHost.idleUntil("the profile", () -> nickname.getText().length() > 0, 10000);
         String stored = nickname.getText().toString();
         nickname.setText("");
-        click(info.findViewById(R.id.tv_save));
+        tap(info.findViewById(R.id.tv_save));
         assertEquals("昵称不能为空", ShadowToast.getTextOfLatestToast());
         nickname.setText("新昵称");
         ((TextView) info.findViewById(R.id.edt_userinfo_tel)).setText("12345");
         Thread.sleep(1000); // the save guard takes the wall clock
-        click(info.findViewById(R.id.tv_save));
+        tap(info.findViewById(R.id.tv_save));
         assertEquals("手机号码格式错误!", ShadowToast.getTextOfLatestToast());
         assertFalse(info.isFinishing());
         assertEquals(stored, member().get("nickname").getAsString());
@@ -176,7 +138,7 @@ public class ProfileSettingsTest {
     @Test
     public void aboutUsOpensFromSettingsAndShowsTheVersion() throws Exception {
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        click(setting.findViewById(R.id.rly_setting_about));
+        tap(setting.findViewById(R.id.rly_setting_about));
         Intent next = shadowOf(setting).getNextStartedActivity();
         assertEquals(AboutUsActivity.class.getName(), next.getComponent().getClassName());
         AboutUsActivity about = Robolectric.buildActivity(AboutUsActivity.class, next).setup().get();
@@ -187,39 +149,6 @@ public class ProfileSettingsTest {
 
     /** The signed-in member as the backend stores it (/member/info). */
     private static JsonObject member() throws Exception {
-        Request request = new Request.Builder().url("http://127.0.0.1:" + Integer.getInteger("backend.port", 8089) + "/member/info")
-                .header("X-Auth-Token", AppPrefs.getXAuthToken())
-                .post(RequestBody.create(MediaType.parse("application/json"), "{}")).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            return JsonParser.parseString(response.body().string()).getAsJsonObject().getAsJsonObject("result");
-        }
-    }
-
-    /** Signs a new member in with an SMS code on the SMS login screen, after the start-up handshake. */
-    private void signInNewMember() throws Exception {
-        LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
-        TestHost.idleUntil("the start-up handshake", () -> shadowOf(launcher).getNextStartedActivity() != null, 15000);
-        String mobile = String.format("135%08d", ThreadLocalRandom.current().nextInt(100000000));
-        LoginSmsActivity sms = Robolectric.buildActivity(LoginSmsActivity.class).setup().get();
-        ((TextView) sms.findViewById(R.id.edt_login_phone)).setText(mobile);
-        int mark = printed().length();
-        click(sms.findViewById(R.id.tv_login_sms));
-        Pattern code = Pattern.compile("SMS " + mobile + " \\S+ (\\d+)");
-        TestHost.idleUntil("the SMS code", () -> code.matcher(printed().substring(mark)).find(), 10000);
-        Matcher m = code.matcher(printed().substring(mark));
-        m.find();
-        ((TextView) sms.findViewById(R.id.edt_sms_code)).setText(m.group(1));
-        TextView resend = sms.findViewById(R.id.tv_login_sms);
-        TestHost.idleUntil("the SMS flow", () -> resend.getText().toString().endsWith("秒"), 10000);
-        click(sms.findViewById(R.id.btn_login));
-        TestHost.idleUntil("the SMS login", AppPrefs::isLoggedIn, 15000);
-    }
-
-    /** A user's tap, a moment after the last one (the app's fast-tap guards take the wall clock). */
-    private static void click(View v) throws InterruptedException {
-        Thread.sleep(350);
-        shadowOf(Looper.getMainLooper()).idle();
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        return TestHost.post("/member/info", "{}").getAsJsonObject("result");
     }
 }

@@ -1,14 +1,9 @@
 package com.brimebex.buyer.address;
 
-import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.DialogFragment;
-import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewConfiguration;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.brimebex.buyer.R;
@@ -26,9 +21,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.HashMap;
 
+import static com.brimebex.buyer.TestHost.dialog;
+import static com.brimebex.buyer.TestHost.rowOf;
+import static com.brimebex.buyer.TestHost.tap;
+import static com.brimebex.buyer.TestHost.text;
+import static com.brimebex.buyer.TestHost.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -116,39 +115,5 @@ public class AddressTest {
         TestHost.idleUntil("the save", form::isFinishing, 10000);
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
         return form;
-    }
-
-    private static View rowOf(RecyclerView rows, String text) {
-        for (int k = 0; k < rows.getChildCount(); k++) {
-            if (texts(rows.getChildAt(k)).contains(text)) {
-                return rows.getChildAt(k);
-            }
-        }
-        throw new AssertionError("no row with " + text);
-    }
-
-    private static Dialog dialog(AppCompatActivity screen, String name) throws InterruptedException {
-        TestHost.idleUntil(name, () -> screen.getSupportFragmentManager().findFragmentByTag(name) != null, 10000);
-        return ((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag(name)).getDialog();
-    }
-
-    private static String text(Dialog d, int id) {
-        return ((TextView) d.findViewById(id)).getText().toString();
-    }
-
-    /** A user's tap, a moment after the last one (the app drops taps that follow within the double-tap time). */
-    private static void tap(View v) throws InterruptedException {
-        Thread.sleep(ViewConfiguration.getDoubleTapTimeout() + 50);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String texts(View v) {
-        StringBuilder sb = new StringBuilder(v instanceof TextView ? ((TextView) v).getText() + "|" : "");
-        for (int k = 0; v instanceof ViewGroup && k < ((ViewGroup) v).getChildCount(); k++) {
-            sb.append(texts(((ViewGroup) v).getChildAt(k)));
-        }
-        return sb.toString();
     }
 }

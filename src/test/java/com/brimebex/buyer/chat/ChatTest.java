@@ -1,6 +1,5 @@
 package com.brimebex.buyer.chat;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -27,7 +26,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-
+import static com.brimebex.buyer.TestHost.find;
+import static com.brimebex.buyer.TestHost.row;
+import static com.brimebex.buyer.TestHost.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -50,7 +51,7 @@ public class ChatTest {
         ShopDetailActivity shop = Robolectric.buildActivity(ShopDetailActivity.class,
                 new Intent().putExtra("KEY_SUPPLIERCODE", "S1001")).setup().get();
         TestHost.idleUntil("the shop", () -> find(shop, "张明律师") != null, 10000);
-        click(shop.findViewById(R.id.ly_content));
+        tap(shop.findViewById(R.id.ly_content));
         TestHost.idleUntil("the chat opened", () -> shadowOf(shop).peekNextStartedActivity() != null, 10000);
         Intent open = shadowOf(shop).getNextStartedActivity();
         assertEquals(ChatActivity.class.getName(), open.getComponent().getClassName());
@@ -62,14 +63,14 @@ public class ChatTest {
         assertNotNull("the title names the shop", find(chat, "张明律师"));
         View root = chat.getWindow().getDecorView();
         ((EditText) first(root, EditText.class, null)).setText("你好，想咨询合同审查");
-        click(first(root, Button.class, "发送"));
+        tap(first(root, Button.class, "发送"));
         TestHost.idleUntil("the sent text in the chat", () -> find(chat, "你好，想咨询合同审查") != null, 5000);
         assertNull("sent, not failed", find(chat, "我 · 发送失败"));
 
         MainMessageActivity centre = Robolectric.buildActivity(MainMessageActivity.class).setup().get();
         TestHost.idleUntil("the conversation", () -> find(centre, "张明律师") != null, 10000);
         assertNotNull(find(centre, "你好，想咨询合同审查"));
-        click(row(find(centre, "张明律师")));
+        tap(row(find(centre, "张明律师")));
         Intent again = shadowOf(centre).getNextStartedActivity();
         assertEquals(ChatActivity.class.getName(), again.getComponent().getClassName());
         assertEquals("shop_s1001", again.getStringExtra("userId"));
@@ -88,16 +89,16 @@ public class ChatTest {
                 new Intent().putExtra("userId", "shop_s1003").putExtra("KEY_TARGET", target)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         View root = chat.getWindow().getDecorView();
-        click(first(root, Button.class, "+"));
-        click(first(root, TextView.class, "服务"));
+        tap(first(root, Button.class, "+"));
+        tap(first(root, TextView.class, "服务"));
         ShadowActivity.IntentForResult pick = shadowOf(chat).getNextStartedActivityForResult();
         assertEquals(SelectServiceActivity.class.getName(), pick.intent.getComponent().getClassName());
         assertEquals("S1003", pick.intent.getStringExtra("KEY_SUPPLIERCODE"));
 
         SelectServiceActivity select = Robolectric.buildActivity(SelectServiceActivity.class, pick.intent).setup().get();
         TestHost.idleUntil("the shop's services", () -> find(select, "员工手册审查") != null, 10000);
-        click(row(find(select, "员工手册审查")));
-        click(select.findViewById(R.id.fl_evaluation_bottom));
+        tap(row(find(select, "员工手册审查")));
+        tap(select.findViewById(R.id.fl_evaluation_bottom));
         assertEquals(5, shadowOf(select).getResultCode());
         shadowOf(chat).receiveResult(pick.intent, 5, shadowOf(select).getResultIntent());
         TestHost.idleUntil("the service card in the chat", () -> first(root, TextView.class, "[服务] 员工手册审查\n¥1500.00") != null, 5000);
@@ -110,7 +111,7 @@ public class ChatTest {
         ChatActivity chat = Robolectric.buildActivity(ChatActivity.class,
                 new Intent().putExtra("userId", "shop_s1002").putExtra("chatType", 1)).setup().get();
         TestHost.idleUntil("the chat with the shop", () -> find(chat, "李华律师") != null, 10000);
-        click(find(chat, "进店"));
+        tap(find(chat, "进店"));
         Intent store = shadowOf(chat).getNextStartedActivity();
         assertEquals(ShopDetailActivity.class.getName(), store.getComponent().getClassName());
         assertEquals("S1002", store.getStringExtra("KEY_SUPPLIERCODE"));
@@ -123,22 +124,6 @@ public class ChatTest {
         Robolectric.buildActivity(MainActivity.class).setup();
         TestHost.login("13900139000", "Test1234");
         TestHost.idleUntil("the IM sign-in", () -> "member_2".equals(EMClient.getInstance().getCurrentUser()), 10000);
-    }
-
-    /** A user's tap, a moment after the last one (the app's fast-tap guards take the wall clock). */
-    private static void click(View v) throws InterruptedException {
-        Thread.sleep(350);
-        shadowOf(Looper.getMainLooper()).idle();
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The list row holding the view. */
-    private static View row(View v) {
-        while (!(v.getParent() instanceof android.support.v7.widget.RecyclerView)) {
-            v = (View) v.getParent();
-        }
-        return v;
     }
 
     /** The first shown view of the type (with this text, if given). */
@@ -158,10 +143,5 @@ public class ChatTest {
             }
         }
         return null;
-    }
-
-    /** The shown text view with exactly this text (or a spanned text that reads so), or null. */
-    private static View find(Activity activity, String text) {
-        return first(activity.getWindow().getDecorView(), TextView.class, text);
     }
 }

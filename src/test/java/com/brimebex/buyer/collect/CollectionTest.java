@@ -1,11 +1,7 @@
 package com.brimebex.buyer.collect;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.brimebex.buyer.R;
@@ -17,27 +13,21 @@ import com.brimebex.buyer.ui.main.collect.del.DelCollectionActivity;
 import com.brimebex.buyer.ui.main.collect.similarity.SimilarityActivity;
 import com.brimebex.buyer.ui.main.product.ProductDetailActivityV2;
 import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
-
+import static com.brimebex.buyer.TestHost.find;
+import static com.brimebex.buyer.TestHost.post;
+import static com.brimebex.buyer.TestHost.row;
+import static com.brimebex.buyer.TestHost.tap;
+import static com.brimebex.buyer.TestHost.tapInDialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -59,7 +49,7 @@ public class CollectionTest {
         CollectionMainActivity main = Robolectric.buildActivity(CollectionMainActivity.class).setup().get();
         TestHost.idleUntil("the collection", () -> find(main, "合同起草（标准版）") != null, 10000);
 
-        click(row(find(main, "合同起草（标准版）")).findViewById(R.id.tv_item_similarity));
+        tap(row(find(main, "合同起草（标准版）")).findViewById(R.id.tv_item_similarity));
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(SimilarityActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("P1002", ((CollectionListBean) next.getSerializableExtra("intent_info")).getProductCode());
@@ -68,7 +58,7 @@ public class CollectionTest {
         assertEquals("合同起草（标准版）", ((TextView) similar.findViewById(R.id.tv_item_title)).getText().toString());
         TestHost.idleUntil("the similar products", () -> find(similar, "合同审查（单份）") != null, 10000);
         assertNull("another category is not similar", find(similar, "商标注册申请"));
-        click(row(find(similar, "合同审查（单份）")));
+        tap(row(find(similar, "合同审查（单份）")));
         Intent detail = shadowOf(similar).getNextStartedActivity();
         assertEquals(ProductDetailActivityV2.class.getName(), detail.getComponent().getClassName());
         assertEquals("P1001", detail.getStringExtra("KEY_PRODUCTCODE"));
@@ -82,23 +72,23 @@ public class CollectionTest {
         TestHost.idleUntil("the collection", () -> find(main, "电话法律咨询") != null, 10000);
         assertEquals(View.VISIBLE, main.findViewById(R.id.rl_collection_main_disable).getVisibility());
 
-        click(main.findViewById(R.id.tv_manager));
+        tap(main.findViewById(R.id.tv_manager));
         assertEquals("完成", ((TextView) main.findViewById(R.id.tv_manager)).getText().toString());
-        click(row(find(main, "电话法律咨询")).findViewById(R.id.cb_item_ischeck));
+        tap(row(find(main, "电话法律咨询")).findViewById(R.id.cb_item_ischeck));
         assertEquals("已选1个", ((TextView) main.findViewById(R.id.tv_collection_main_del_count)).getText().toString());
-        click(main.findViewById(R.id.btn_collection_main_del));
+        tap(main.findViewById(R.id.btn_collection_main_del));
         TestHost.idleUntil("the list without it", () -> find(main, "电话法律咨询") == null, 10000);
         assertFalse(collected("P1005"));
         assertTrue(collected("P4003"));
 
-        click(main.findViewById(R.id.rl_collection_main_disable));
+        tap(main.findViewById(R.id.rl_collection_main_disable));
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(DelCollectionActivity.class.getName(), next.getComponent().getClassName());
         DelCollectionActivity clear = Robolectric.buildActivity(DelCollectionActivity.class, next).setup().get();
         TestHost.idleUntil("the sold-out collections", () -> find(clear, "股权激励方案") != null, 10000);
         assertNull("only sold-out ones are listed", find(clear, "合同起草（标准版）"));
-        click(clear.findViewById(R.id.tv_collection_delall));
-        clickDialogButton("确认");
+        tap(clear.findViewById(R.id.tv_collection_delall));
+        tapInDialog("确认");
         TestHost.idleUntil("the clearing", () -> "清理成功!".equals(ShadowToast.getTextOfLatestToast()), 10000);
         assertFalse(collected("P4003"));
     }
@@ -115,62 +105,5 @@ public class CollectionTest {
     private static boolean collected(String productCode) throws Exception {
         JsonElement result = post("/supplier/product/checkCollect", "{\"productCode\":\"" + productCode + "\"}").get("result");
         return result.getAsInt() == 1;
-    }
-
-    /** A request to the backend stand-in as the signed-in member; answers the envelope. */
-    private static JsonObject post(String path, String json) throws Exception {
-        Request request = new Request.Builder().url("http://127.0.0.1:" + Integer.getInteger("backend.port", 8089) + path)
-                .header("X-Auth-Token", AppPrefs.getXAuthToken())
-                .post(RequestBody.create(MediaType.parse("application/json"), json)).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            return JsonParser.parseString(response.body().string()).getAsJsonObject();
-        }
-    }
-
-    /** A user's tap, a moment after the last one (the app's fast-tap guards take the wall clock). */
-    private static void click(View v) throws InterruptedException {
-        Thread.sleep(350);
-        shadowOf(Looper.getMainLooper()).idle();
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void clickDialogButton(String text) throws InterruptedException {
-        shadowOf(Looper.getMainLooper()).idle();
-        assertNotNull("a dialog shows", ShadowDialog.getLatestDialog());
-        View button = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
-        assertNotNull("a button " + text, button);
-        click(button);
-    }
-
-    /** The list row holding the view. */
-    private static View row(View v) {
-        while (!(v.getParent() instanceof RecyclerView)) {
-            v = (View) v.getParent();
-        }
-        return v;
-    }
-
-    private static View find(Activity activity, String text) {
-        return find(activity.getWindow().getDecorView(), text);
-    }
-
-    /** The shown view with exactly this text, or null. */
-    private static View find(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -4,16 +4,12 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.view.ViewConfiguration;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.brimebex.buyer.R;
 import com.brimebex.buyer.TestHost;
 import com.brimebex.buyer.common.cache.AppPrefs;
-import com.brimebex.buyer.ui.adapter.FragmentViewPagerAdapter;
 import com.brimebex.buyer.ui.distribution.settlement.SettlementActivity;
 import com.brimebex.buyer.ui.distribution.settlement.withdraw.WithdrawActivity;
 import com.brimebex.buyer.ui.distribution.settlement.withdraw.setpwd.SetPwdActivity;
@@ -28,17 +24,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
-import java.io.OutputStream;
-import java.io.PrintStream;
-import java.time.Duration;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
-
+import static com.brimebex.buyer.TestHost.awaitCode;
+import static com.brimebex.buyer.TestHost.find;
+import static com.brimebex.buyer.TestHost.page;
+import static com.brimebex.buyer.TestHost.tap;
+import static com.brimebex.buyer.TestHost.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -60,41 +53,40 @@ public class SettlementWithdrawTest {
         Activity settlement = Robolectric.buildActivity(SettlementActivity.class, new Intent().putExtra("balance", "980.00")).setup().get();
         TestHost.idleUntil("the balance and limits", () -> !ShadowDialog.getLatestDialog().isShowing(), 10000);
         assertFalse(settlement.isFinishing());
-        click(settlement.findViewById(R.id.btn_settlement_withdraw));
+        tap(settlement.findViewById(R.id.btn_settlement_withdraw));
         Intent withdrawIntent = shadowOf(settlement).getNextStartedActivity();
         assertEquals("1.00", withdrawIntent.getStringExtra("minWithdrawAmount"));
 
         WithdrawActivity withdraw = Robolectric.buildActivity(WithdrawActivity.class, withdrawIntent).setup().get();
-        View alipay = page(withdraw, 0);
+        View alipay = page(withdraw, R.id.vp_withdraw, 0);
         ((TextView) alipay.findViewById(R.id.edt_ali_withdraw_account)).setText("13800138000");
         ((TextView) alipay.findViewById(R.id.edt_withdraw_money)).setText("1.00");
-        click(alipay.findViewById(R.id.btn_withdraw));
+        tap(alipay.findViewById(R.id.btn_withdraw));
         assertEquals("支付宝（13800138000）", text(dialog(R.id.dialog_withdraw_tips_ali_account_tv), R.id.dialog_withdraw_tips_ali_account_tv));
-        click(dialog(R.id.dialog_withdraw_tips_next_btn).findViewById(R.id.dialog_withdraw_tips_next_btn));
+        tap(dialog(R.id.dialog_withdraw_tips_next_btn).findViewById(R.id.dialog_withdraw_tips_next_btn));
         // No trade password yet (code 4): the dialog offers to set one.
         Dialog noPassword = waitDialog(R.id.dialog_withdraw_without_pwd_set_pwd_btn);
-        click(noPassword.findViewById(R.id.dialog_withdraw_without_pwd_set_pwd_btn));
+        tap(noPassword.findViewById(R.id.dialog_withdraw_without_pwd_set_pwd_btn));
         Intent setPwdIntent = shadowOf(withdraw).getNextStartedActivity();
         assertEquals(SetPwdActivity.class.getName(), setPwdIntent.getComponent().getClassName());
 
         SetPwdActivity setPwd = Robolectric.buildActivity(SetPwdActivity.class, setPwdIntent).setup().get();
         TestHost.idleUntil("the member's phone", () -> text(setPwd, R.id.set_pwd_tips_tv).contains("13800138000"), 10000);
-        int mark = PRINTED.size();
-        click(setPwd.findViewById(R.id.set_pwd_sms_tv));
-        TestHost.idleUntil("the SMS code", () -> smsCode(mark) != null, 10000);
-        ((TextView) setPwd.findViewById(R.id.set_pwd_sms_edt)).setText(smsCode(mark));
-        click(setPwd.findViewById(R.id.set_pwd_next_btn));
+        int mark = TestHost.mark();
+        tap(setPwd.findViewById(R.id.set_pwd_sms_tv));
+        ((TextView) setPwd.findViewById(R.id.set_pwd_sms_edt)).setText(awaitCode("SMS 13800138000", mark));
+        tap(setPwd.findViewById(R.id.set_pwd_next_btn));
         TestHost.idleUntil("the second step", () -> setPwd.findViewById(R.id.set_pwd_sure_btn).isShown(), 10000);
         ((TextView) setPwd.findViewById(R.id.set_pwd_first_edt)).setText("246810");
         ((TextView) setPwd.findViewById(R.id.set_pwd_second_edt)).setText("246810");
-        click(setPwd.findViewById(R.id.set_pwd_sure_btn));
+        tap(setPwd.findViewById(R.id.set_pwd_sure_btn));
         TestHost.idleUntil("the password set", setPwd::isFinishing, 10000);
         shadowOf(withdraw).receiveResult(setPwdIntent, Activity.RESULT_OK, null);
 
         // A wrong password (code 5) offers a retry.
         enterPassword("135790");
         Dialog wrong = waitDialog(R.id.dialog_withdraw_pwd_error_retry_btn);
-        click(wrong.findViewById(R.id.dialog_withdraw_pwd_error_retry_btn));
+        tap(wrong.findViewById(R.id.dialog_withdraw_pwd_error_retry_btn));
         enterPassword("246810");
         TestHost.idleUntil("the application", withdraw::isFinishing, 10000);
         assertEquals("申请提交成功！", ShadowToast.getTextOfLatestToast());
@@ -107,22 +99,22 @@ public class SettlementWithdrawTest {
     public void withdrawFormRefusesBadInputBeforeAnyRequest() throws Exception {
         Intent open = new Intent().putExtra("balance", "50.00").putExtra("minWithdrawAmount", "1.00").putExtra("maxWithdrawAmount", "20.00");
         WithdrawActivity withdraw = Robolectric.buildActivity(WithdrawActivity.class, open).setup().get();
-        View alipay = page(withdraw, 0);
+        View alipay = page(withdraw, R.id.vp_withdraw, 0);
         assertEquals("可提现余额 50.00", text(alipay, R.id.tv_can_withdraw_money));
         refused(alipay, "abc", "10.00", "请输入有效的支付宝账号！");
         refused(alipay, "13800138000", "60.00", "本次提现金额不能大于可提现金额！");
         refused(alipay, "13800138000", "0.50", "单笔提现金额最小为1.00");
         refused(alipay, "13800138000", "30.00", "单笔提现金额最大为20.00");
-        View bank = page(withdraw, 1);
+        View bank = page(withdraw, R.id.vp_withdraw, 1);
         ((TextView) bank.findViewById(R.id.edt_withdraw_money)).setText("10.00");
-        click(bank.findViewById(R.id.btn_withdraw));
+        tap(bank.findViewById(R.id.btn_withdraw));
         assertEquals("请输入正确的银行名称！", ShadowToast.getTextOfLatestToast());
     }
 
     private static void refused(View form, String account, String amount, String message) throws InterruptedException {
         ((TextView) form.findViewById(R.id.edt_ali_withdraw_account)).setText(account);
         ((TextView) form.findViewById(R.id.edt_withdraw_money)).setText(amount);
-        click(form.findViewById(R.id.btn_withdraw));
+        tap(form.findViewById(R.id.btn_withdraw));
         assertEquals(message, ShadowToast.getTextOfLatestToast());
         Dialog latest = ShadowDialog.getLatestDialog();
         assertFalse("no dialog, no request", latest != null && latest.isShowing());
@@ -135,10 +127,6 @@ public class SettlementWithdrawTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static View page(WithdrawActivity withdraw, int i) {
-        return ((FragmentViewPagerAdapter) ((ViewPager) withdraw.findViewById(R.id.vp_withdraw)).getAdapter()).getItem(i).getView();
-    }
-
     private static Dialog dialog(int id) {
         Dialog d = ShadowDialog.getLatestDialog();
         assertNotNull(d.findViewById(id));
@@ -149,68 +137,5 @@ public class SettlementWithdrawTest {
         TestHost.idleUntil("a dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && ShadowDialog.getLatestDialog().findViewById(id) != null, 10000);
         return ShadowDialog.getLatestDialog();
-    }
-
-    // The backend stand-in prints each SMS code it sends; the user reads it off the phone.
-    private static final ByteArrayOutputStream PRINTED = new ByteArrayOutputStream();
-
-    static {
-        PrintStream out = System.out;
-        System.setOut(new PrintStream(new OutputStream() {
-            @Override
-            public synchronized void write(int b) {
-                out.write(b);
-                PRINTED.write(b);
-            }
-        }, true));
-    }
-
-    private static String smsCode(int mark) {
-        Matcher m = Pattern.compile("SMS 13800138000 \\S+ (\\d+)").matcher(PRINTED.toString().substring(mark));
-        String code = null;
-        while (m.find()) {
-            code = m.group(1);
-        }
-        return code;
-    }
-
-    private static String text(Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
-    }
-
-    private static String text(Dialog d, int id) {
-        return ((TextView) d.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
-    /** A user's tap: the app drops taps within the double-tap time of the last, butterknife until the looper has run. */
-    private static void click(View v) throws InterruptedException {
-        Thread.sleep(ViewConfiguration.getDoubleTapTimeout() + 50);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getDoubleTapTimeout() + 50));
-        assertTrue("not clickable", v.performClick());
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static View find(Activity activity, String text) {
-        return find(activity.getWindow().getDecorView(), text);
-    }
-
-    /** The shown view with exactly this text, or null. */
-    private static View find(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.isShown()) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

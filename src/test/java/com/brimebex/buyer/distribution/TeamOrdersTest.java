@@ -2,13 +2,9 @@ package com.brimebex.buyer.distribution;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewConfiguration;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.brimebex.buyer.R;
@@ -27,12 +23,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.time.Duration;
-
+import static com.brimebex.buyer.TestHost.find;
+import static com.brimebex.buyer.TestHost.row;
+import static com.brimebex.buyer.TestHost.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J47: the team's two levels with their counts, a member's orders, the promotion orders, accumulating members and income detail. */
@@ -56,7 +52,7 @@ public class TeamOrdersTest {
         TestHost.idleUntil("the second level's count", () -> "二级推广员(1人)".equals(tabText(tabs, 1)), 10000);
         assertNull(find(firstLevel, "推广伙伴丙"));
 
-        click(row(find(team, "推广伙伴甲")));
+        tap(row(find(team, "推广伙伴甲")));
         Intent orders = shadowOf(team).getNextStartedActivity();
         assertEquals(TeamSeoOrderListActivity.class.getName(), orders.getComponent().getClassName());
         Activity memberOrders = Robolectric.buildActivity(TeamSeoOrderListActivity.class, orders).setup().get();
@@ -73,7 +69,7 @@ public class TeamOrdersTest {
 
         Activity members = Robolectric.buildActivity(AccumulativeOrderActivity.class).setup().get();
         TestHost.idleUntil("the accumulating members", () -> find(members, "推广伙伴丙") != null, 10000);
-        click(row(find(members, "推广伙伴丙")));
+        tap(row(find(members, "推广伙伴丙")));
         Intent memberOrders = shadowOf(members).getNextStartedActivity();
         assertEquals(TeamSeoOrderListActivity.class.getName(), memberOrders.getComponent().getClassName());
         assertEquals("103", memberOrders.getStringExtra("intent_id"));
@@ -86,41 +82,5 @@ public class TeamOrdersTest {
 
     private static String tabText(TabLayout tabs, int i) {
         return ((TextView) tabs.getTabAt(i).getCustomView().findViewById(R.id.tab_item_text)).getText().toString();
-    }
-
-    /** A user's tap: the app drops taps within the double-tap time of the last, butterknife until the looper has run. */
-    private static void click(View v) throws InterruptedException {
-        Thread.sleep(ViewConfiguration.getDoubleTapTimeout() + 50);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getDoubleTapTimeout() + 50));
-        assertTrue("not clickable", v.performClick());
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static View find(Activity activity, String text) {
-        return find(activity.getWindow().getDecorView(), text);
-    }
-
-    /** The shown view with exactly this text, or null. */
-    private static View find(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.isShown()) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** The list row holding this view. */
-    private static View row(View v) {
-        while (!(v.getParent() instanceof RecyclerView)) {
-            v = (View) v.getParent();
-        }
-        return v;
     }
 }

@@ -1,16 +1,9 @@
 package com.brimebex.buyer.faq;
 
 import android.app.Activity;
-import android.content.ComponentName;
-import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
-import android.content.ServiceConnection;
-import android.os.IBinder;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewConfiguration;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.brimebex.buyer.R;
@@ -29,12 +22,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-import java.time.Duration;
-
+import static com.brimebex.buyer.TestHost.find;
+import static com.brimebex.buyer.TestHost.row;
+import static com.brimebex.buyer.TestHost.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -53,17 +46,7 @@ public class FaqTest {
         // The host's part: the audio file the player is handed is known to Robolectric's MediaPlayer.
         String audio = AppConfigLoader.getBaseConfig().getHost() + "/files/faq-1-audio.mp3";
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(audio), new ShadowMediaPlayer.MediaInfo(95000, 0));
-        RuntimeEnvironment.getApplication().bindService(new Intent(RuntimeEnvironment.getApplication(), MediaPlayerService.class),
-                new ServiceConnection() {
-                    @Override
-                    public void onServiceConnected(ComponentName name, IBinder service) {
-                        player = (MediaPlayerService.MediaPlayerBinder) service;
-                    }
-
-                    @Override
-                    public void onServiceDisconnected(ComponentName name) {
-                    }
-                }, Context.BIND_AUTO_CREATE);
+        player = TestHost.bindPlayer();
     }
 
     @Test
@@ -75,9 +58,9 @@ public class FaqTest {
         assertEquals("01:35", ((TextView) media.findViewById(R.id.tv_end_time)).getText().toString());
 
         RecyclerView rows = media.findViewById(R.id.rv_media);
-        click(rows.findViewById(R.id.fl_media_tab_lawyer));
+        tap(rows.findViewById(R.id.fl_media_tab_lawyer));
         TestHost.idleUntil("the category's FAQs", () -> find(media, "婚前房产算共同财产吗？") != null, 10000);
-        click(row(find(media, "婚前房产算共同财产吗？")));
+        tap(row(find(media, "婚前房产算共同财产吗？")));
         Intent next = shadowOf(media).getNextStartedActivity();
         assertEquals(FAQDetailActivity.class.getName(), next.getComponent().getClassName());
 
@@ -97,54 +80,18 @@ public class FaqTest {
         Activity questions = Robolectric.buildActivity(LawyerMediaListActivity.class, open).setup().get();
         TestHost.idleUntil("the company categories", () -> find(questions, "合同违约金约定多少合适") != null, 10000);
         assertNull(find(questions, "离婚财产如何分割"));
-        click(questions.findViewById(R.id.tv_question_more));
+        tap(questions.findViewById(R.id.tv_question_more));
         Intent category = shadowOf(questions).getNextStartedActivity();
         assertEquals(FAQSingleListActivity.class.getName(), category.getComponent().getClassName());
 
         Activity list = Robolectric.buildActivity(FAQSingleListActivity.class, category).setup().get();
         TestHost.idleUntil("the category's FAQs", () -> find(list, "电子合同有效吗") != null, 10000);
         assertNull(find(list, "股东会决议的表决规则"));
-        click(row(find(list, "电子合同有效吗")));
+        tap(row(find(list, "电子合同有效吗")));
         Activity detail = Robolectric.buildActivity(FAQDetailActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
         TestHost.idleUntil("the FAQ's answer", () -> find(detail, "可靠的电子签名与手写签名具有同等效力。") != null, 10000);
         assertNotNull(find(detail, "FAQ-电子合同有效吗"));
-        click(detail.findViewById(R.id.tv_faq_detail_consult));
+        tap(detail.findViewById(R.id.tv_faq_detail_consult));
         assertEquals(LoginSmsActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    /** A user's tap: the app drops taps within the double-tap time of the last, butterknife until the looper has run. */
-    private static void click(View v) throws InterruptedException {
-        Thread.sleep(ViewConfiguration.getDoubleTapTimeout() + 50);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getDoubleTapTimeout() + 50));
-        assertTrue("not clickable", v.performClick());
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static View find(Activity activity, String text) {
-        return find(activity.getWindow().getDecorView(), text);
-    }
-
-    /** The shown view with exactly this text, or null. */
-    private static View find(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.isShown()) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** The list row holding this view. */
-    private static View row(View v) {
-        while (!(v.getParent() instanceof RecyclerView)) {
-            v = (View) v.getParent();
-        }
-        return v;
     }
 }

@@ -1,7 +1,6 @@
 package com.brimebex.buyer.findlawyer;
 
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -27,10 +26,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import static com.brimebex.buyer.home.HomeTest.opens;
-import static com.brimebex.buyer.home.HomeTest.row;
+import static com.brimebex.buyer.TestHost.opens;
+import static com.brimebex.buyer.TestHost.page;
+import static com.brimebex.buyer.TestHost.row;
+import static com.brimebex.buyer.TestHost.tap;
 import static com.brimebex.buyer.home.HomeTest.shown;
-import static com.brimebex.buyer.home.HomeTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -55,7 +55,7 @@ public class FindLawyerTest {
         Intent shop = opens(main, row(list(main), "张明").findViewById(R.id.recommend_lawyer_item_layout), ShopDetailActivityV2.class);
         assertEquals("S1001", shop.getStringExtra("KEY_SUPPLIERCODE"));
         opens(main, list(main).findViewById(R.id.tv_more), FindServiceFindServiceRecommendLawyerListActivity.class);
-        assertEquals(1, opens(main, page(main).findViewById(R.id.tv_search_head), SearchActivityV2.class).getIntExtra("KEY_SEARCH_TYPE", -1));
+        assertEquals(1, opens(main, page(main, FindLawyerFragment.class).findViewById(R.id.tv_search_head), SearchActivityV2.class).getIntExtra("KEY_SEARCH_TYPE", -1));
     }
 
     @Test
@@ -78,16 +78,7 @@ public class FindLawyerTest {
         return main;
     }
 
-    private static View page(MainActivity main) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof FindLawyerFragment) {
-                return f.getView();
-            }
-        }
-        throw new AssertionError("no find-a-lawyer tab");
-    }
-
     private static View list(MainActivity main) {
-        return page(main).findViewById(R.id.rlv_details_list);
+        return page(main, FindLawyerFragment.class).findViewById(R.id.rlv_details_list);
     }
 }

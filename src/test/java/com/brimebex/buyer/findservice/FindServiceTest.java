@@ -1,7 +1,6 @@
 package com.brimebex.buyer.findservice;
 
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -24,10 +23,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import static com.brimebex.buyer.home.HomeTest.opens;
-import static com.brimebex.buyer.home.HomeTest.row;
+import static com.brimebex.buyer.TestHost.opens;
+import static com.brimebex.buyer.TestHost.page;
+import static com.brimebex.buyer.TestHost.row;
+import static com.brimebex.buyer.TestHost.tap;
 import static com.brimebex.buyer.home.HomeTest.shown;
-import static com.brimebex.buyer.home.HomeTest.tap;
 import static org.junit.Assert.assertEquals;
 
 /** J14 the find-a-service tab: service categories, recommended services, search. */
@@ -56,19 +56,10 @@ public class FindServiceTest {
         Intent product = opens(main, row(list(main), "合同审查（单份）").findViewById(R.id.btn_detail), ProductDetailActivityV2.class);
         assertEquals("P1001", product.getStringExtra("KEY_PRODUCTCODE"));
         opens(main, list(main).findViewById(R.id.tv_more), FindServiceFindServiceRecommendServiceActivity.class);
-        assertEquals(0, opens(main, page(main).findViewById(R.id.tv_search_head), SearchActivityV2.class).getIntExtra("KEY_SEARCH_TYPE", -1));
-    }
-
-    private static View page(MainActivity main) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof FindServiceFragment) {
-                return f.getView();
-            }
-        }
-        throw new AssertionError("no find-a-service tab");
+        assertEquals(0, opens(main, page(main, FindServiceFragment.class).findViewById(R.id.tv_search_head), SearchActivityV2.class).getIntExtra("KEY_SEARCH_TYPE", -1));
     }
 
     private static View list(MainActivity main) {
-        return page(main).findViewById(R.id.rlv_details_list);
+        return page(main, FindServiceFragment.class).findViewById(R.id.rlv_details_list);
     }
 }

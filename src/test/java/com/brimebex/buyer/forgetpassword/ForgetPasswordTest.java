@@ -1,6 +1,5 @@
 package com.brimebex.buyer.forgetpassword;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -13,9 +12,7 @@ import com.brimebex.buyer.common.cache.AppPrefs;
 import com.brimebex.buyer.ui.forgetpassword.ForgetPassWordActivity;
 import com.brimebex.buyer.ui.forgetpassword.ReSetPassWordActivity;
 import com.brimebex.buyer.ui.forgetpassword.SafetyActivity;
-import com.brimebex.buyer.ui.launcher.LauncherActivity;
 import com.brimebex.buyer.ui.login.LoginActivity;
-import com.brimebex.buyer.ui.login.LoginSmsActivity;
 import com.brimebex.buyer.ui.register.RegisterActivity;
 
 import org.junit.Before;
@@ -25,13 +22,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
-import java.io.OutputStream;
-import java.io.PrintStream;
 import java.time.Duration;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
+import static com.brimebex.buyer.TestHost.code;
+import static com.brimebex.buyer.TestHost.next;
+import static com.brimebex.buyer.TestHost.tapNow;
+import static com.brimebex.buyer.TestHost.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -46,18 +42,9 @@ public class ForgetPasswordTest {
     @Before
     public void setUp() throws Exception {
         TestHost.start();
-        LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
-        TestHost.idleUntil("the start-up handshake", () -> shadowOf(launcher).getNextStartedActivity() != null, 15000);
         // An account of its own: the SMS login screen makes one for a new number.
         phone = "174" + String.format("%08d", System.nanoTime() / 1000 % 100000000L);
-        LoginSmsActivity sms = Robolectric.buildActivity(LoginSmsActivity.class).setup().get();
-        type(sms, R.id.login_phone_rl, R.id.edt_login_phone, phone);
-        int mark = printed().length();
-        tap(sms, R.id.tv_login_sms);
-        TestHost.idleUntil("the code", () -> !sms.findViewById(R.id.tv_login_sms).isClickable(), 10000);
-        type(sms, R.id.login_phone_rl, R.id.edt_sms_code, smsCode(phone, mark));
-        tap(sms, R.id.btn_login);
-        TestHost.idleUntil("the login", sms::isFinishing, 10000);
+        TestHost.signInBySms(phone);
     }
 
     @Test
@@ -65,23 +52,23 @@ public class ForgetPasswordTest {
         ForgetPassWordActivity forget = openForget();
         type(forget, R.id.rl_forgetpwd_phone, R.id.edt_forgetpwd_phone, phone);
         type(forget, R.id.rl_forfetpwd_pic, R.id.edt_forgetpwd_code, captcha);
-        int mark = printed().length();
-        tap(forget, R.id.btn_check);
+        int mark = TestHost.mark();
+        tapNow(forget, R.id.btn_check);
         Intent safetyIntent = next(forget);
         assertEquals(SafetyActivity.class.getName(), safetyIntent.getComponent().getClassName());
 
         SafetyActivity safety = Robolectric.buildActivity(SafetyActivity.class, safetyIntent).setup().get();
         assertEquals("输入 +" + phone.substring(0, 3) + "*****" + phone.substring(8) + "收到的4位验证码",
                 ((TextView) safety.findViewById(R.id.tv_phone_hint)).getText().toString());
-        ((TextView) safety.findViewById(R.id.edt_sms_code)).setText(smsCode(phone, mark));
-        tap(safety, R.id.btn_next);
+        ((TextView) safety.findViewById(R.id.edt_sms_code)).setText(code("SMS " + phone, mark));
+        tapNow(safety, R.id.btn_next);
         Intent resetIntent = next(safety);
         assertEquals(ReSetPassWordActivity.class.getName(), resetIntent.getComponent().getClassName());
 
         ReSetPassWordActivity reset = Robolectric.buildActivity(ReSetPassWordActivity.class, resetIntent).setup().get();
         type(reset, R.id.password_one_rl, R.id.edt_pass_word_one, "New12345");
         type(reset, R.id.password_two_rl, R.id.edt_pass_word_two, "New12345");
-        tap(reset, R.id.btn_done);
+        tapNow(reset, R.id.btn_done);
         TestHost.idleUntil("the reset", reset::isFinishing, 10000);
         assertEquals("重置成功", ShadowToast.getTextOfLatestToast());
         // The reset closes the whole flow, the first step included.
@@ -90,7 +77,7 @@ public class ForgetPasswordTest {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         type(login, R.id.login_phone_rl, R.id.edt_login_phone, phone);
         type(login, R.id.login_password_rl, R.id.edt_pass_word, "New12345");
-        tap(login, R.id.btn_login);
+        tapNow(login, R.id.btn_login);
         TestHost.idleUntil("the login", login::isFinishing, 10000);
         assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
     }
@@ -100,11 +87,11 @@ public class ForgetPasswordTest {
         ForgetPassWordActivity forget = openForget();
         type(forget, R.id.rl_forgetpwd_phone, R.id.edt_forgetpwd_phone, phone);
         type(forget, R.id.rl_forfetpwd_pic, R.id.edt_forgetpwd_code, captcha + "1");
-        tap(forget, R.id.btn_check);
+        tapNow(forget, R.id.btn_check);
         TestHost.idleUntil("the answer", () -> "图形验证码错误".equals(ShadowToast.getTextOfLatestToast()), 10000);
         assertEquals(View.VISIBLE, forget.findViewById(R.id.ly_forget_password_to_register).getVisibility());
         Thread.sleep(ViewConfiguration.getDoubleTapTimeout()); // the user reads the message, then taps the link
-        tap(forget, R.id.tv_forget_password_to_register);
+        tapNow(forget, R.id.tv_forget_password_to_register);
         assertEquals(RegisterActivity.class.getName(), shadowOf(forget).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -113,22 +100,22 @@ public class ForgetPasswordTest {
         ForgetPassWordActivity forget = openForget();
         type(forget, R.id.rl_forgetpwd_phone, R.id.edt_forgetpwd_phone, phone);
         type(forget, R.id.rl_forfetpwd_pic, R.id.edt_forgetpwd_code, captcha);
-        int mark = printed().length();
-        tap(forget, R.id.btn_check);
+        int mark = TestHost.mark();
+        tapNow(forget, R.id.btn_check);
         SafetyActivity safety = Robolectric.buildActivity(SafetyActivity.class, next(forget)).setup().get();
-        ((TextView) safety.findViewById(R.id.edt_sms_code)).setText(smsCode(phone, mark) + "1");
-        tap(safety, R.id.btn_next);
+        ((TextView) safety.findViewById(R.id.edt_sms_code)).setText(code("SMS " + phone, mark) + "1");
+        tapNow(safety, R.id.btn_next);
         TestHost.idleUntil("the answer", () -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()), 10000);
 
         TextView resend = safety.findViewById(R.id.tv_safety_sms);
         assertFalse(resend.isClickable());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
         assertEquals("重新获取", resend.getText().toString());
-        int mark2 = printed().length();
-        tap(safety, R.id.tv_safety_sms);
+        int mark2 = TestHost.mark();
+        tapNow(safety, R.id.tv_safety_sms);
         TestHost.idleUntil("the new code", () -> !resend.isClickable(), 10000);
-        ((TextView) safety.findViewById(R.id.edt_sms_code)).setText(smsCode(phone, mark2));
-        tap(safety, R.id.btn_next);
+        ((TextView) safety.findViewById(R.id.edt_sms_code)).setText(code("SMS " + phone, mark2));
+        tapNow(safety, R.id.btn_next);
         assertEquals(ReSetPassWordActivity.class.getName(), next(safety).getComponent().getClassName());
     }
 
@@ -138,71 +125,21 @@ public class ForgetPasswordTest {
         ReSetPassWordActivity reset = Robolectric.buildActivity(ReSetPassWordActivity.class, intent).setup().get();
         type(reset, R.id.password_one_rl, R.id.edt_pass_word_one, "New 1234");
         type(reset, R.id.password_two_rl, R.id.edt_pass_word_two, "New 1234");
-        tap(reset, R.id.btn_done);
+        tapNow(reset, R.id.btn_done);
         assertEquals("请输入有效新登录密码", ShadowToast.getTextOfLatestToast());
         type(reset, R.id.password_one_rl, R.id.edt_pass_word_one, "New12345");
         type(reset, R.id.password_two_rl, R.id.edt_pass_word_two, "New12346");
-        tap(reset, R.id.btn_done);
+        tapNow(reset, R.id.btn_done);
         assertEquals("新登录密码输入不一致", ShadowToast.getTextOfLatestToast());
         assertFalse(reset.isFinishing());
     }
 
     /** Opens the first step and reads the captcha its image shows (the stand-in prints it as it draws the image). */
     private ForgetPassWordActivity openForget() throws Exception {
-        int mark = printed().length();
+        int mark = TestHost.mark();
         ForgetPassWordActivity forget = Robolectric.buildActivity(ForgetPassWordActivity.class).setup().get();
         String drawn = "captcha USER_FIND_PWD uuid " + AppPrefs.getUuid() + ": (\\d+)";
-        TestHost.idleUntil("the captcha image", () -> find(drawn, mark) != null, 10000);
-        captcha = find(drawn, mark);
+        captcha = TestHost.awaitPrinted(drawn, mark);
         return forget;
-    }
-
-    private static Intent next(Activity screen) throws Exception {
-        Intent[] next = new Intent[1];
-        TestHost.idleUntil("the next step", () -> (next[0] = shadowOf(screen).getNextStartedActivity()) != null, 10000);
-        return next[0];
-    }
-
-    private static void type(Activity screen, int row, int id, String text) {
-        tap(screen, row);
-        ((TextView) screen.findViewById(id)).setText(text);
-    }
-
-    /** A tap, then the main looper runs what the tap posted (the click binding's re-enable). */
-    private static void tap(Activity screen, int id) {
-        screen.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    // The backend stand-in prints each SMS code it sends and each captcha it draws.
-    private static final ByteArrayOutputStream PRINTED = new ByteArrayOutputStream();
-
-    static {
-        PrintStream out = System.out;
-        System.setOut(new PrintStream(new OutputStream() {
-            @Override
-            public synchronized void write(int b) {
-                out.write(b);
-                PRINTED.write(b);
-            }
-        }, true));
-    }
-
-    private static String printed() {
-        return PRINTED.toString();
-    }
-
-    private static String smsCode(String mobile, int mark) {
-        return find("SMS " + mobile + " \\S+ (\\d+)", mark);
-    }
-
-    /** The last match's group since the mark (a length of the printed text). */
-    private static String find(String regex, int mark) {
-        Matcher m = Pattern.compile(regex).matcher(printed().substring(mark));
-        String found = null;
-        while (m.find()) {
-            found = m.group(1);
-        }
-        return found;
     }
 }

@@ -17,8 +17,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import static com.brimebex.buyer.home.HomeTest.opens;
-import static com.brimebex.buyer.home.HomeTest.row;
+import static com.brimebex.buyer.TestHost.opens;
+import static com.brimebex.buyer.TestHost.row;
 import static com.brimebex.buyer.home.HomeTest.shown;
 import static org.junit.Assert.assertEquals;
 

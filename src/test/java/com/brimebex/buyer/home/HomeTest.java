@@ -1,11 +1,8 @@
 package com.brimebex.buyer.home;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -27,10 +24,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import static com.brimebex.buyer.TestHost.next;
+import static com.brimebex.buyer.TestHost.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -89,36 +87,6 @@ public class HomeTest {
 
     // ---- helpers shared by the J11-J21 tests ----
 
-    /** The next screen the activity starts, once its request has answered. */
-    public static Intent next(Activity from) throws InterruptedException {
-        Intent[] next = new Intent[1];
-        TestHost.idleUntil("the next screen", () -> (next[0] = shadowOf(from).getNextStartedActivity()) != null, 10000);
-        return next[0];
-    }
-
-    /** Taps the view and answers the screen it opens, checked by its class. */
-    public static Intent opens(Activity from, View tapped, Class<?> screen) throws InterruptedException {
-        tap(tapped);
-        Intent next = next(from);
-        assertEquals(screen.getName(), next.getComponent().getClassName());
-        return next;
-    }
-
-    /** The list row (child of a RecyclerView) that shows the text. */
-    public static View row(View root, String text) {
-        ArrayList<View> found = new ArrayList<>();
-        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        for (View v : found) {
-            if (((TextView) v).getText().toString().equals(text)) {
-                while (!(v.getParent() instanceof RecyclerView)) {
-                    v = (View) v.getParent();
-                }
-                return v;
-            }
-        }
-        throw new AssertionError("no row shows " + text);
-    }
-
     private View dialog() {
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof DialogFragment && f.getView() != null && f.getView().findViewById(R.id.tv_dg_title) != null) {
@@ -133,14 +101,6 @@ public class HomeTest {
         ArrayList<View> found = new ArrayList<>();
         strip.findViewsWithText(found, title, View.FIND_VIEWS_WITH_TEXT);
         return (View) found.get(0).getParent();
-    }
-
-    /** A user's tap: the app drops taps within the double-tap time (real time) of the last one. */
-    public static void tap(View v) throws InterruptedException {
-        Thread.sleep(350);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(350));
-        assertTrue("not clickable", v.performClick());
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The texts a user sees inside a view: shown and laid out with some height. */

@@ -24,8 +24,8 @@ import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 
-import static com.brimebex.buyer.home.HomeTest.opens;
-import static com.brimebex.buyer.home.HomeTest.row;
+import static com.brimebex.buyer.TestHost.opens;
+import static com.brimebex.buyer.TestHost.row;
 import static com.brimebex.buyer.home.HomeTest.shown;
 import static org.junit.Assert.assertEquals;
 

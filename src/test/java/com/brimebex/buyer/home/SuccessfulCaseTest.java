@@ -19,9 +19,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import static com.brimebex.buyer.home.HomeTest.next;
-import static com.brimebex.buyer.home.HomeTest.opens;
-import static com.brimebex.buyer.home.HomeTest.row;
+import static com.brimebex.buyer.TestHost.next;
+import static com.brimebex.buyer.TestHost.opens;
+import static com.brimebex.buyer.TestHost.row;
 import static com.brimebex.buyer.home.HomeTest.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

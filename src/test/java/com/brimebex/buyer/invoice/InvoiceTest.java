@@ -2,15 +2,10 @@ package com.brimebex.buyer.invoice;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.design.widget.TabLayout;
-import android.support.v4.app.DialogFragment;
 import android.support.v4.view.ViewPager;
-import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewConfiguration;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.brimebex.buyer.R;
@@ -27,8 +22,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
-
+import static com.brimebex.buyer.TestHost.dialog;
+import static com.brimebex.buyer.TestHost.tap;
+import static com.brimebex.buyer.TestHost.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -91,26 +87,5 @@ public class InvoiceTest {
         InvoiceDetailActivity detail = Robolectric.buildActivity(InvoiceDetailActivity.class, open).setup().get();
         TestHost.idleUntil("the invoice", () -> ((TextView) detail.findViewById(R.id.tv_order_id)).getText().toString().startsWith("O"), 10000);
         return detail;
-    }
-
-    private static Dialog dialog(AppCompatActivity screen, String name) throws InterruptedException {
-        TestHost.idleUntil(name, () -> screen.getSupportFragmentManager().findFragmentByTag(name) != null, 10000);
-        return ((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag(name)).getDialog();
-    }
-
-    /** A user's tap, a moment after the last one (the app drops taps that follow within the double-tap time). */
-    private static void tap(View v) throws InterruptedException {
-        Thread.sleep(ViewConfiguration.getDoubleTapTimeout() + 50);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String texts(View v) {
-        StringBuilder sb = new StringBuilder(v instanceof TextView ? ((TextView) v).getText() + "|" : "");
-        for (int k = 0; v instanceof ViewGroup && k < ((ViewGroup) v).getChildCount(); k++) {
-            sb.append(texts(((ViewGroup) v).getChildAt(k)));
-        }
-        return sb.toString();
     }
 }

@@ -5,14 +5,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.support.v4.content.LocalBroadcastManager;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import com.brimebex.buyer.R;
 import com.brimebex.buyer.TestHost;
 import com.brimebex.buyer.common.cache.AppPrefs;
-import com.brimebex.buyer.ui.launcher.LauncherActivity;
 import com.brimebex.buyer.ui.login.LoginActivity;
 
 import org.junit.Before;
@@ -26,11 +24,12 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
+import static com.brimebex.buyer.TestHost.tapNow;
+import static com.brimebex.buyer.TestHost.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** J5: log in with phone and password (LoginActivity, LoginPresenter). */
 @RunWith(RobolectricTestRunner.class)
@@ -43,8 +42,7 @@ public class LoginTest {
     @Before
     public void setUp() throws Exception {
         TestHost.start();
-        LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
-        TestHost.idleUntil("the start-up handshake", () -> shadowOf(launcher).getNextStartedActivity() != null, 15000);
+        TestHost.handshake();
         login = Robolectric.buildActivity(LoginActivity.class).setup().get();
     }
 
@@ -58,9 +56,9 @@ public class LoginTest {
             }
         }, new IntentFilter(LOGIN_SUCCESS));
         String before = AppPrefs.getXAuthToken();
-        type(R.id.login_phone_rl, R.id.edt_login_phone, "13900139000");
-        type(R.id.login_password_rl, R.id.edt_pass_word, "Test1234");
-        tap(R.id.btn_login);
+        type(login, R.id.login_phone_rl, R.id.edt_login_phone, "13900139000");
+        type(login, R.id.login_password_rl, R.id.edt_pass_word, "Test1234");
+        tapNow(login, R.id.btn_login);
         TestHost.idleUntil("the login", login::isFinishing, 10000);
 
         assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
@@ -74,9 +72,9 @@ public class LoginTest {
     @Test
     public void wrongPasswordShowsTheServerMessage() throws Exception {
         String before = AppPrefs.getXAuthToken();
-        type(R.id.login_phone_rl, R.id.edt_login_phone, "13900139000");
-        type(R.id.login_password_rl, R.id.edt_pass_word, "Wrong999");
-        tap(R.id.btn_login);
+        type(login, R.id.login_phone_rl, R.id.edt_login_phone, "13900139000");
+        type(login, R.id.login_password_rl, R.id.edt_pass_word, "Wrong999");
+        tapNow(login, R.id.btn_login);
         TestHost.idleUntil("the answer", () -> "手机号或密码错误".equals(ShadowToast.getTextOfLatestToast()), 10000);
         assertFalse(login.isFinishing());
         assertEquals(before, AppPrefs.getXAuthToken());
@@ -85,29 +83,17 @@ public class LoginTest {
     @Test
     public void buttonWaitsForBothFieldsAndBadInputIsRefusedBeforeAnyRequest() throws Exception {
         View button = login.findViewById(R.id.btn_login);
-        type(R.id.login_phone_rl, R.id.edt_login_phone, "1390013900");
+        type(login, R.id.login_phone_rl, R.id.edt_login_phone, "1390013900");
         assertFalse(button.isEnabled());
-        type(R.id.login_password_rl, R.id.edt_pass_word, "Test1234");
+        type(login, R.id.login_password_rl, R.id.edt_pass_word, "Test1234");
         assertTrue(button.isEnabled());
-        tap(R.id.btn_login);
+        tapNow(login, R.id.btn_login);
         assertEquals("请输入有效手机号!", ShadowToast.getTextOfLatestToast());
 
-        type(R.id.login_phone_rl, R.id.edt_login_phone, "13900139000");
-        type(R.id.login_password_rl, R.id.edt_pass_word, "12345");
-        tap(R.id.btn_login);
+        type(login, R.id.login_phone_rl, R.id.edt_login_phone, "13900139000");
+        type(login, R.id.login_password_rl, R.id.edt_pass_word, "12345");
+        tapNow(login, R.id.btn_login);
         assertEquals("请输入有效密码!", ShadowToast.getTextOfLatestToast());
         assertEquals(2, ShadowToast.shownToastCount());
-    }
-
-    /** Taps the field's row, as a user does before typing (so a repeated tap on the button is no double tap). */
-    private void type(int row, int id, String text) {
-        tap(row);
-        ((TextView) login.findViewById(id)).setText(text);
-    }
-
-    /** A tap, then the main looper runs what the tap posted (the click binding's re-enable). */
-    private void tap(int id) {
-        login.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

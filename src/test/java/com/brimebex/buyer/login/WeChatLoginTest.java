@@ -11,7 +11,6 @@ import android.widget.TextView;
 import com.brimebex.buyer.R;
 import com.brimebex.buyer.TestHost;
 import com.brimebex.buyer.common.cache.AppPrefs;
-import com.brimebex.buyer.ui.launcher.LauncherActivity;
 import com.brimebex.buyer.ui.login.BindPhoneActivity;
 import com.brimebex.buyer.ui.login.LoginSmsActivity;
 import com.brimebex.buyer.wxapi.WXEntryActivity;
@@ -26,15 +25,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
-import java.io.OutputStream;
-import java.io.PrintStream;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
+import static com.brimebex.buyer.TestHost.code;
+import static com.brimebex.buyer.TestHost.next;
+import static com.brimebex.buyer.TestHost.tapNow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -53,8 +50,7 @@ public class WeChatLoginTest {
     @Before
     public void setUp() throws Exception {
         TestHost.start();
-        LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
-        TestHost.idleUntil("the start-up handshake", () -> shadowOf(launcher).getNextStartedActivity() != null, 15000);
+        TestHost.handshake();
     }
 
     @Test
@@ -66,12 +62,12 @@ public class WeChatLoginTest {
         assertNotNull(bindIntent.getStringExtra("KEY_OPENID"));
 
         BindPhoneActivity bind = Robolectric.buildActivity(BindPhoneActivity.class, bindIntent).setup().get();
-        int mark = PRINTED.toString().length();
+        int mark = TestHost.mark();
         requestCode(bind, phone);
         assertEquals("验证码已发送", ShadowToast.getTextOfLatestToast());
-        ((TextView) bind.findViewById(R.id.edt_sms_code)).setText(smsCode(phone, mark));
+        ((TextView) bind.findViewById(R.id.edt_sms_code)).setText(code("SMS " + phone, mark));
         String before = AppPrefs.getXAuthToken();
-        tap(bind, R.id.btn_bindphone);
+        tapNow(bind, R.id.btn_bindphone);
         TestHost.idleUntil("the binding", bind::isFinishing, 10000);
         assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
         assertNotEquals(before, AppPrefs.getXAuthToken());
@@ -89,15 +85,15 @@ public class WeChatLoginTest {
     public void phoneBoundToAnotherWeChatShowsTheUnbindDialog() throws Exception {
         String phone = newPhone();
         BindPhoneActivity first = Robolectric.buildActivity(BindPhoneActivity.class, weChatLogin("a" + System.nanoTime())).setup().get();
-        int mark = PRINTED.toString().length();
+        int mark = TestHost.mark();
         requestCode(first, phone);
-        ((TextView) first.findViewById(R.id.edt_sms_code)).setText(smsCode(phone, mark));
-        tap(first, R.id.btn_bindphone);
+        ((TextView) first.findViewById(R.id.edt_sms_code)).setText(code("SMS " + phone, mark));
+        tapNow(first, R.id.btn_bindphone);
         TestHost.idleUntil("the binding", first::isFinishing, 10000);
 
         BindPhoneActivity second = Robolectric.buildActivity(BindPhoneActivity.class, weChatLogin("b" + System.nanoTime())).setup().get();
         ((TextView) second.findViewById(R.id.edt_bind_phone)).setText(phone);
-        tap(second, R.id.tv_bind_sms);
+        tapNow(second, R.id.tv_bind_sms);
         TestHost.idleUntil("the dialog", () -> ShadowDialog.getLatestDialog() != null, 10000);
         assertEquals("该手机已经绑定其它微信，请登录该手机账号进行解绑",
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_dg_msg)).getText().toString());
@@ -136,49 +132,17 @@ public class WeChatLoginTest {
     private static Intent weChatLogin(String code) throws Exception {
         LoginSmsActivity login = Robolectric.buildActivity(LoginSmsActivity.class).setup().get();
         LocalBroadcastManager.getInstance(login).sendBroadcast(new Intent("WECHAT_LOGIN_RESULT").putExtra("code", code));
-        Intent[] next = new Intent[1];
-        TestHost.idleUntil("the WeChat login", () -> (next[0] = shadowOf(login).getNextStartedActivity()) != null, 10000);
-        return next[0];
+        return next(login, "the WeChat login");
     }
 
     private static void requestCode(BindPhoneActivity bind, String phone) throws Exception {
-        tap(bind, R.id.bind_phone_rl);
+        tapNow(bind, R.id.bind_phone_rl);
         ((TextView) bind.findViewById(R.id.edt_bind_phone)).setText(phone);
-        tap(bind, R.id.tv_bind_sms);
+        tapNow(bind, R.id.tv_bind_sms);
         TestHost.idleUntil("the countdown", () -> !bind.findViewById(R.id.tv_bind_sms).isClickable(), 10000);
-    }
-
-    /** A tap, then the main looper runs what the tap posted (the click binding's re-enable). */
-    private static void tap(BindPhoneActivity screen, int id) {
-        screen.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static String newPhone() {
         return "176" + String.format("%08d", System.nanoTime() / 1000 % 100000000L);
-    }
-
-    // The backend stand-in prints each SMS code it sends; the user reads it off the phone.
-    private static final ByteArrayOutputStream PRINTED = new ByteArrayOutputStream();
-
-    static {
-        PrintStream out = System.out;
-        System.setOut(new PrintStream(new OutputStream() {
-            @Override
-            public synchronized void write(int b) {
-                out.write(b);
-                PRINTED.write(b);
-            }
-        }, true));
-    }
-
-    /** The last code sent to the number since the mark (a length of the printed text). */
-    private static String smsCode(String mobile, int mark) {
-        Matcher m = Pattern.compile("SMS " + mobile + " \\S+ (\\d+)").matcher(PRINTED.toString().substring(mark));
-        String code = null;
-        while (m.find()) {
-            code = m.group(1);
-        }
-        return code;
     }
 }

@@ -2,13 +2,10 @@ package com.brimebex.buyer.media;
 
 import android.app.Activity;
 import android.content.ComponentName;
-import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
-import android.os.IBinder;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewConfiguration;
 import android.widget.TextView;
 
 import com.brimebex.buyer.R;
@@ -30,6 +27,7 @@ import org.robolectric.shadows.util.DataSource;
 import java.io.IOException;
 import java.time.Duration;
 
+import static com.brimebex.buyer.TestHost.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -49,18 +47,7 @@ public class MediaPlayerServiceTest {
         // The host's part: Robolectric's MediaPlayer knows the audio file (2 s long) and a file it can't read.
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url(AUDIO)), new ShadowMediaPlayer.MediaInfo(2000, 0));
         ShadowMediaPlayer.addException(DataSource.toDataSource(url("/files/broken.mp3")), new IOException("unreadable"));
-        RuntimeEnvironment.getApplication().bindService(new Intent(RuntimeEnvironment.getApplication(), MediaPlayerService.class),
-                new ServiceConnection() {
-                    @Override
-                    public void onServiceConnected(ComponentName name, IBinder service) {
-                        player = (MediaPlayerService.MediaPlayerBinder) service;
-                    }
-
-                    @Override
-                    public void onServiceDisconnected(ComponentName name) {
-                    }
-                }, Context.BIND_AUTO_CREATE);
-        TestHost.idleUntil("the service", () -> player != null, 5000);
+        player = TestHost.bindPlayer();
         // Android hands the one service's binder to every client, the application's own connection too, which
         // it made in onCreate before the host had the service registered.
         for (ServiceConnection c : shadowOf(RuntimeEnvironment.getApplication()).getBoundServiceConnections()) {
@@ -77,12 +64,12 @@ public class MediaPlayerServiceTest {
         assertEquals("劳动维权", ((TextView) bar.findViewById(R.id.tv_media_name)).getText().toString());
         assertEquals("00:02", ((TextView) bar.findViewById(R.id.tv_end_time)).getText().toString());
 
-        click(bar.findViewById(R.id.iv_media_status));
+        tap(bar.findViewById(R.id.iv_media_status));
         assertFalse(player.isPlaying());
-        click(bar.findViewById(R.id.iv_media_status));
+        tap(bar.findViewById(R.id.iv_media_status));
         assertTrue(player.isPlaying());
 
-        click(bar.findViewById(R.id.iv_media_close));
+        tap(bar.findViewById(R.id.iv_media_close));
         assertEquals(View.GONE, bar.getVisibility());
         assertFalse(player.isPlaying());
         assertFalse(player.isLoaded());
@@ -131,13 +118,5 @@ public class MediaPlayerServiceTest {
 
     private static String url(String path) {
         return AppConfigLoader.getBaseConfig().getHost() + path;
-    }
-
-    /** A user's tap: the app drops taps within the double-tap time of the last, butterknife until the looper has run. */
-    private static void click(View v) throws InterruptedException {
-        Thread.sleep(ViewConfiguration.getDoubleTapTimeout() + 50);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getDoubleTapTimeout() + 50));
-        assertTrue("not clickable", v.performClick());
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -22,11 +22,11 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-import static com.brimebex.buyer.order.BuyServiceTest.next;
+import static com.brimebex.buyer.TestHost.next;
+import static com.brimebex.buyer.TestHost.post;
+import static com.brimebex.buyer.TestHost.tap;
 import static com.brimebex.buyer.order.BuyServiceTest.placeOrder;
-import static com.brimebex.buyer.order.BuyServiceTest.post;
 import static com.brimebex.buyer.order.BuyServiceTest.set;
-import static com.brimebex.buyer.order.BuyServiceTest.tap;
 import static org.junit.Assert.assertEquals;
 
 /** J27: the after-sales list, refunds on the first tab and re-services on the second. */

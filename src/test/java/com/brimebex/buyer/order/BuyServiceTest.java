@@ -4,14 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
-import android.os.Looper;
-import android.support.v4.app.DialogFragment;
-import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.brimebex.buyer.R;
 import com.brimebex.buyer.TestHost;
@@ -21,8 +15,6 @@ import com.brimebex.buyer.ui.main.order.PayActivity;
 import com.brimebex.buyer.ui.main.order.PayCompleteActivity;
 import com.brimebex.buyer.ui.main.product.ProductDetailActivityV2;
 import com.brimebex.buyer.wxapi.WXPayEntryActivity;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Before;
@@ -36,12 +28,11 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
-
+import static com.brimebex.buyer.TestHost.next;
+import static com.brimebex.buyer.TestHost.post;
+import static com.brimebex.buyer.TestHost.tap;
+import static com.brimebex.buyer.TestHost.tapInDialog;
+import static com.brimebex.buyer.TestHost.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -66,7 +57,7 @@ public class BuyServiceTest {
         TestHost.idleUntil("the checkout", () -> text(confirm, R.id.tv_service_name).equals("合同起草（标准版）"), 10000);
         assertEquals("13800138000", text(confirm, R.id.tv_contact_phone));
         tap(confirm.findViewById(R.id.btn_order));
-        clickInDialog(confirm, R.id.tv_agree);   // the member agreement, once
+        tapInDialog(confirm, R.id.tv_agree);   // the member agreement, once
         Intent toPay = next(confirm, "the pay screen");
         assertEquals(PayActivity.class.getName(), toPay.getComponent().getClassName());
         String orderCode = toPay.getStringExtra("KEY_ORDERCODE");
@@ -126,41 +117,6 @@ public class BuyServiceTest {
         return Robolectric.buildActivity(type, intent.setClass(RuntimeEnvironment.getApplication(), type)).setup().get();
     }
 
-    public static Intent next(Activity from, String what) throws InterruptedException {
-        Intent[] next = new Intent[1];
-        TestHost.idleUntil(what, () -> (next[0] = shadowOf(from).getNextStartedActivity()) != null, 10000);
-        return next[0];
-    }
-
-    /**
-     * A click as a user makes it: the app drops taps within the double-tap time of the last, and butterknife
-     * takes no click until the main looper has run once after the last.
-     */
-    public static void tap(View view) throws InterruptedException {
-        Thread.sleep(350);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue("not clickable", view.performClick());
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    public static String text(Activity a, int id) {
-        return String.valueOf(((TextView) a.findViewById(id)).getText());
-    }
-
-    public static void clickInDialog(FragmentActivity a, int id) throws InterruptedException {
-        TestHost.idleUntil("a dialog", () -> dialogView(a, id) != null, 5000);
-        tap(dialogView(a, id));
-    }
-
-    private static View dialogView(FragmentActivity a, int id) {
-        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
-            if (f instanceof DialogFragment && f.getView() != null && f.getView().findViewById(id) != null) {
-                return f.getView().findViewById(id);
-            }
-        }
-        return null;
-    }
-
     /** Opens a bottom list (once its entries have loaded) and picks one entry. */
     public static void pick(FragmentActivity a, int opener, int position) throws InterruptedException {
         TestHost.idleUntil("the list to open", () -> {
@@ -178,16 +134,6 @@ public class BuyServiceTest {
         info.packageName = packageName;
         info.signatures = new Signature[]{new Signature("00")};
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
-    }
-
-    /** A request to the backend stand-in as the signed-in member; answers the envelope. */
-    public static JsonObject post(String path, String json) throws Exception {
-        Request request = new Request.Builder().url("http://127.0.0.1:" + Integer.getInteger("backend.port", 8089) + path)
-                .header("X-Auth-Token", AppPrefs.getXAuthToken())
-                .post(RequestBody.create(MediaType.parse("application/json"), json)).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            return JsonParser.parseString(response.body().string()).getAsJsonObject();
-        }
     }
 
     public static String status(String orderCode) throws Exception {
@@ -220,20 +166,5 @@ public class BuyServiceTest {
         for (int k = 0; k < keyValues.length; k += 2) {
             put.invoke(record, keyValues[k], keyValues[k + 1]);
         }
-    }
-
-    /** Whether a view or one of its children shows the text. */
-    public static boolean shows(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.equals(String.valueOf(((TextView) view).getText()))) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int k = 0; k < ((ViewGroup) view).getChildCount(); k++) {
-                if (shows(((ViewGroup) view).getChildAt(k), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 }

@@ -14,12 +14,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import static com.brimebex.buyer.order.BuyServiceTest.clickInDialog;
-import static com.brimebex.buyer.order.BuyServiceTest.next;
-import static com.brimebex.buyer.order.BuyServiceTest.post;
+import static com.brimebex.buyer.TestHost.next;
+import static com.brimebex.buyer.TestHost.post;
+import static com.brimebex.buyer.TestHost.tap;
+import static com.brimebex.buyer.TestHost.tapInDialog;
+import static com.brimebex.buyer.TestHost.text;
 import static com.brimebex.buyer.order.BuyServiceTest.start;
-import static com.brimebex.buyer.order.BuyServiceTest.tap;
-import static com.brimebex.buyer.order.BuyServiceTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -52,7 +52,7 @@ public class InvoiceRequestTest {
         assertEquals("请填写正确的收票人电话！", ShadowToast.getTextOfLatestToast());
         ((TextView) invoice.findViewById(R.id.ed_user_phone)).setText("13800138000");
         tap(invoice.findViewById(R.id.btn_save));
-        clickInDialog(invoice, R.id.btn_dg_l);
+        tapInDialog(invoice, R.id.btn_dg_l);
         TestHost.idleUntil("the save", invoice::isFinishing, 10000);
         assertEquals(202, shadowOf(invoice).getResultCode());
 

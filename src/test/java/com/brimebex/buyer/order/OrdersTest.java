@@ -22,15 +22,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import static com.brimebex.buyer.order.BuyServiceTest.clickInDialog;
-import static com.brimebex.buyer.order.BuyServiceTest.next;
+import static com.brimebex.buyer.TestHost.next;
+import static com.brimebex.buyer.TestHost.tap;
+import static com.brimebex.buyer.TestHost.tapInDialog;
+import static com.brimebex.buyer.TestHost.text;
 import static com.brimebex.buyer.order.BuyServiceTest.pick;
 import static com.brimebex.buyer.order.BuyServiceTest.placeOrder;
 import static com.brimebex.buyer.order.BuyServiceTest.set;
 import static com.brimebex.buyer.order.BuyServiceTest.start;
 import static com.brimebex.buyer.order.BuyServiceTest.status;
-import static com.brimebex.buyer.order.BuyServiceTest.tap;
-import static com.brimebex.buyer.order.BuyServiceTest.text;
 import static org.junit.Assert.assertEquals;
 
 /** J24: the member's orders: list, search, detail, cancel, confirm the service, evaluate. */
@@ -86,7 +86,7 @@ public class OrdersTest {
         OrderDetailActivity detail = start(OrderDetailActivity.class, new Intent().putExtra("KEY_ORDERCODE", code));
         TestHost.idleUntil("the detail", () -> detail.findViewById(R.id.ly_bottom_confirm).getVisibility() == View.VISIBLE, 10000);
         tap(detail.findViewById(R.id.ly_bottom_confirm));
-        clickInDialog(detail, R.id.btn_dg_l);
+        tapInDialog(detail, R.id.btn_dg_l);
         TestHost.idleUntil("the evaluate button", () -> detail.findViewById(R.id.ly_bottom_evaluate).getVisibility() == View.VISIBLE, 10000);
         assertEquals("4", status(code));
         assertEquals("交易完成，评价服务", text(detail, R.id.tv_order_status));

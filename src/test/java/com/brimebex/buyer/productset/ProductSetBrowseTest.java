@@ -1,12 +1,8 @@
 package com.brimebex.buyer.productset;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewConfiguration;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.brimebex.buyer.R;
 import com.brimebex.buyer.TestHost;
@@ -26,8 +22,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
-
+import static com.brimebex.buyer.TestHost.tap;
+import static com.brimebex.buyer.TestHost.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -100,25 +96,5 @@ public class ProductSetBrowseTest {
         assertEquals(ProductSetOrderConfirmActivity.class.getName(), buy.getComponent().getClassName());
         assertEquals("1", buy.getStringExtra("KEY_PRODUCTSETID"));
         assertEquals("创业公司法务套餐", ((ProductSetBean) buy.getSerializableExtra("KEY_PRODUCTSET_INFO")).name);
-    }
-
-    /** A user's tap, a moment after the last one (the app drops taps that follow within the double-tap time). */
-    static void tap(View v) throws InterruptedException {
-        Thread.sleep(ViewConfiguration.getDoubleTapTimeout() + 50);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        v.performClick();
-    }
-
-    static String texts(View v) {
-        StringBuilder sb = new StringBuilder();
-        if (v instanceof TextView) {
-            sb.append(((TextView) v).getText()).append('|');
-        }
-        if (v instanceof ViewGroup) {
-            for (int k = 0; k < ((ViewGroup) v).getChildCount(); k++) {
-                sb.append(texts(((ViewGroup) v).getChildAt(k)));
-            }
-        }
-        return sb.toString();
     }
 }

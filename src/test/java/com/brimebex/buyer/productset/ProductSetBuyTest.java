@@ -4,9 +4,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
-import android.support.v4.app.DialogFragment;
-import android.support.v7.app.AppCompatActivity;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -22,7 +19,6 @@ import com.brimebex.buyer.ui.main.productsetorder.ProductSetOrderConfirmActivity
 import com.brimebex.buyer.ui.main.productsetorder.ProductSetPayActivity;
 import com.brimebex.buyer.util.SpUtils;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,15 +29,13 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.OutputStream;
-import java.io.PrintStream;
 import java.time.Duration;
 import java.util.Collections;
 import java.util.HashMap;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
-import static com.brimebex.buyer.productset.ProductSetBrowseTest.tap;
+import static com.brimebex.buyer.TestHost.dialog;
+import static com.brimebex.buyer.TestHost.tap;
+import static com.brimebex.buyer.TestHost.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -52,30 +46,13 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class ProductSetBuyTest {
 
-    /** What the backend stand-in prints: the SMS codes it sends, as the customer's owner would receive them. */
-    private final StringBuffer printed = new StringBuffer();
-    private PrintStream stdout;
-
     @Before
     public void setUp() throws Exception {
-        stdout = System.out;
-        System.setOut(new PrintStream(new OutputStream() {
-            @Override
-            public void write(int b) {
-                stdout.write(b);
-                printed.append((char) b);
-            }
-        }, true, "ISO-8859-1"));
         TestHost.login("13800138000", "Test1234");
         // The Mine tab keeps the member's settings, which the order form reads for the customer type.
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((ViewGroup) main.findViewById(R.id.bottom_nav_view)).getChildAt(3).performClick();
         TestHost.idleUntil("the Mine tab", () -> !"".equals(SpUtils.getSharedValue(main, "KEY_SETTING", "")), 10000);
-    }
-
-    @After
-    public void tearDown() {
-        System.setOut(stdout);
     }
 
     @Test
@@ -141,13 +118,9 @@ public class ProductSetBuyTest {
         tap(dialog(form, "ProductOrderConfirmDialog").findViewById(R.id.btn_dg_r));
         Dialog auth = dialog(form, "CustomerAuthDialog");
         assertEquals("示例贸易有限公司已存在，发送验证码至手机：139****9000进行授权", text(auth, R.id.tv_dg_msg));
-        int mark = printed.length();
+        int mark = TestHost.mark();
         tap(auth.findViewById(R.id.tv_auth_sms));
-        Pattern sms = Pattern.compile("SMS 13900139000 \\S+ (\\d{4})");
-        TestHost.idleUntil("the code", () -> sms.matcher(printed.substring(mark)).find(), 10000);
-        Matcher code = sms.matcher(printed.substring(mark));
-        code.find();
-        ((TextView) auth.findViewById(R.id.edt_sms_code)).setText(code.group(1));
+        ((TextView) auth.findViewById(R.id.edt_sms_code)).setText(TestHost.awaitPrinted("SMS 13900139000 \\S+ (\\d{4})", mark));
         tap(auth.findViewById(R.id.btn_dg_r));
         TestHost.idleUntil("the order", () -> shadowOf(form).peekNextStartedActivity() != null, 10000);
         assertEquals(ProductSetPayActivity.class.getName(), shadowOf(form).getNextStartedActivity().getComponent().getClassName());
@@ -204,17 +177,6 @@ public class ProductSetBuyTest {
 
     private static Intent payIntent(String code) {
         return new Intent().putExtra("KEY_ORDERCODE", code);
-    }
-
-    /** The dialog the screen shows now (its DialogFragment is tagged with the dialog's class name). */
-    private static Dialog dialog(AppCompatActivity screen, String name) throws InterruptedException {
-        TestHost.idleUntil(name, () -> screen.getSupportFragmentManager().findFragmentByTag(name) != null, 10000);
-        return ((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag(name)).getDialog();
-    }
-
-    private static String text(Object screen, int id) {
-        View v = screen instanceof Dialog ? ((Dialog) screen).findViewById(id) : ((android.app.Activity) screen).findViewById(id);
-        return ((TextView) v).getText().toString();
     }
 
     private static File voucher() throws Exception {

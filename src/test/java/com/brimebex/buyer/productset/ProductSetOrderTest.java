@@ -24,8 +24,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
 
-import static com.brimebex.buyer.productset.ProductSetBrowseTest.tap;
-import static com.brimebex.buyer.productset.ProductSetBrowseTest.texts;
+import static com.brimebex.buyer.TestHost.rowOf;
+import static com.brimebex.buyer.TestHost.tap;
+import static com.brimebex.buyer.TestHost.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -48,7 +49,7 @@ public class ProductSetOrderTest {
         assertEquals(1, pages.getCurrentItem());
         RecyclerView rows = pages.getChildAt(1).findViewById(R.id.rv_order_list);
         TestHost.idleUntil("the order row", () -> texts(rows).contains("订单号：" + code), 10000);
-        View row = rowOf(rows, code);
+        View row = rowOf(rows, "订单号：" + code);
         assertEquals("待付款", ((TextView) row.findViewById(R.id.tv_status)).getText().toString());
         tap(row);
         Intent detailIntent = shadowOf(list).getNextStartedActivity();
@@ -105,14 +106,5 @@ public class ProductSetOrderTest {
             p.put((String) kv[k], kv[k + 1]);
         }
         return p;
-    }
-
-    private static View rowOf(RecyclerView rows, String code) {
-        for (int k = 0; k < rows.getChildCount(); k++) {
-            if (texts(rows.getChildAt(k)).contains("订单号：" + code)) {
-                return rows.getChildAt(k);
-            }
-        }
-        throw new AssertionError("no row for " + code);
     }
 }

@@ -20,16 +20,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import static com.brimebex.buyer.order.BuyServiceTest.clickInDialog;
-import static com.brimebex.buyer.order.BuyServiceTest.next;
+import static com.brimebex.buyer.TestHost.find;
+import static com.brimebex.buyer.TestHost.next;
+import static com.brimebex.buyer.TestHost.post;
+import static com.brimebex.buyer.TestHost.tap;
+import static com.brimebex.buyer.TestHost.tapInDialog;
+import static com.brimebex.buyer.TestHost.text;
 import static com.brimebex.buyer.order.BuyServiceTest.pick;
 import static com.brimebex.buyer.order.BuyServiceTest.placeOrder;
-import static com.brimebex.buyer.order.BuyServiceTest.post;
 import static com.brimebex.buyer.order.BuyServiceTest.set;
-import static com.brimebex.buyer.order.BuyServiceTest.shows;
 import static com.brimebex.buyer.order.BuyServiceTest.start;
-import static com.brimebex.buyer.order.BuyServiceTest.tap;
-import static com.brimebex.buyer.order.BuyServiceTest.text;
 import static org.junit.Assert.assertEquals;
 
 /** J25: refund of a paid order: apply, follow, consult, close, change after the shop refused. */
@@ -78,11 +78,11 @@ public class RefundTest {
         RecyclerView log = consult.findViewById(R.id.rv_consult);
         TestHost.idleUntil("the log", () -> {
             log.scrollToPosition(log.getAdapter().getItemCount() - 1);   // under the order header
-            return shows(log, "买家发起退款申请：服务未按约定交付");
+            return find(log, "买家发起退款申请：服务未按约定交付") != null;
         }, 10000);
 
         tap(refund.findViewById(R.id.tv_cancel_gold));
-        clickInDialog(refund, R.id.btn_dg_r);
+        tapInDialog(refund, R.id.btn_dg_r);
         TestHost.idleUntil("the closed refund", () -> text(refund, R.id.tv_order_status).equals("退款关闭"), 10000);
         assertEquals("4", post("/member/order/status", "{\"orderCode\":\"" + orderCode + "\"}")
                 .getAsJsonObject("result").get("refundStatus").getAsString());

@@ -1,15 +1,12 @@
 package com.brimebex.buyer.register;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
 
 import com.brimebex.buyer.R;
 import com.brimebex.buyer.TestHost;
 import com.brimebex.buyer.common.cache.AppPrefs;
 import com.brimebex.buyer.model.SmsAuthBean;
-import com.brimebex.buyer.ui.launcher.LauncherActivity;
 import com.brimebex.buyer.ui.login.LoginActivity;
 import com.brimebex.buyer.ui.register.RegisterActivity;
 import com.brimebex.buyer.ui.register.SetPassWordActivity;
@@ -21,12 +18,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
-import java.io.OutputStream;
-import java.io.PrintStream;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
-
+import static com.brimebex.buyer.TestHost.code;
+import static com.brimebex.buyer.TestHost.next;
+import static com.brimebex.buyer.TestHost.tapNow;
+import static com.brimebex.buyer.TestHost.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -40,8 +35,7 @@ public class RegisterTest {
     @Before
     public void setUp() throws Exception {
         TestHost.start();
-        LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
-        TestHost.idleUntil("the start-up handshake", () -> shadowOf(launcher).getNextStartedActivity() != null, 15000);
+        TestHost.handshake();
     }
 
     @Test
@@ -49,21 +43,20 @@ public class RegisterTest {
         String phone = "175" + String.format("%08d", System.nanoTime() / 1000 % 100000000L);
         RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
         type(register, R.id.register_phone_rl, R.id.edt_register_phone, phone);
-        int mark = PRINTED.toString().length();
-        tap(register, R.id.tv_register_sms);
+        int mark = TestHost.mark();
+        tapNow(register, R.id.tv_register_sms);
         TestHost.idleUntil("the countdown", () -> !register.findViewById(R.id.tv_register_sms).isClickable(), 10000);
-        ((TextView) register.findViewById(R.id.edt_sms_code)).setText(smsCode(phone, mark));
-        tap(register, R.id.btn_next);
-        Intent[] next = new Intent[1];
-        TestHost.idleUntil("the password step", () -> (next[0] = shadowOf(register).getNextStartedActivity()) != null, 10000);
-        assertEquals(SetPassWordActivity.class.getName(), next[0].getComponent().getClassName());
-        assertEquals(phone, next[0].getStringExtra("PHONE"));
+        ((TextView) register.findViewById(R.id.edt_sms_code)).setText(code("SMS " + phone, mark));
+        tapNow(register, R.id.btn_next);
+        Intent next = next(register, "the password step");
+        assertEquals(SetPassWordActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(phone, next.getStringExtra("PHONE"));
 
-        SetPassWordActivity setPassword = Robolectric.buildActivity(SetPassWordActivity.class, next[0]).setup().get();
+        SetPassWordActivity setPassword = Robolectric.buildActivity(SetPassWordActivity.class, next).setup().get();
         String before = AppPrefs.getXAuthToken();
         type(setPassword, R.id.password_one_rl, R.id.edt_pass_word_one, "Reg12345");
         type(setPassword, R.id.password_two_rl, R.id.edt_pass_word_two, "Reg12345");
-        tap(setPassword, R.id.btn_register);
+        tapNow(setPassword, R.id.btn_register);
         TestHost.idleUntil("the registration", setPassword::isFinishing, 10000);
         assertEquals("注册成功", ShadowToast.getTextOfLatestToast());
         assertNotEquals(before, AppPrefs.getXAuthToken());
@@ -72,7 +65,7 @@ public class RegisterTest {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         assertEquals(phone, ((TextView) login.findViewById(R.id.edt_login_phone)).getText().toString());
         type(login, R.id.login_password_rl, R.id.edt_pass_word, "Reg12345");
-        tap(login, R.id.btn_login);
+        tapNow(login, R.id.btn_login);
         TestHost.idleUntil("the login", login::isFinishing, 10000);
         assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
     }
@@ -81,12 +74,12 @@ public class RegisterTest {
     public void invalidOrRegisteredPhoneGetsNoCode() throws Exception {
         RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
         type(register, R.id.register_phone_rl, R.id.edt_register_phone, "2380013800a");
-        tap(register, R.id.tv_register_sms);
+        tapNow(register, R.id.tv_register_sms);
         assertEquals("请输入有效手机号!", ShadowToast.getTextOfLatestToast());
 
         Thread.sleep(1100);
         type(register, R.id.register_phone_rl, R.id.edt_register_phone, "13800138000");
-        tap(register, R.id.tv_register_sms);
+        tapNow(register, R.id.tv_register_sms);
         TestHost.idleUntil("the answer", () -> "该手机号已注册，请直接登录".equals(ShadowToast.getTextOfLatestToast()), 10000);
         assertNull(shadowOf(register).getNextStartedActivity());
     }
@@ -96,49 +89,14 @@ public class RegisterTest {
         Intent intent = new Intent().putExtra("SMSAuth", new SmsAuthBean()).putExtra("PHONE", "13700000000");
         SetPassWordActivity screen = Robolectric.buildActivity(SetPassWordActivity.class, intent).setup().get();
         type(screen, R.id.password_one_rl, R.id.edt_pass_word_one, "12345");
-        tap(screen, R.id.btn_register);
+        tapNow(screen, R.id.btn_register);
         assertEquals("请输入有效登录密码", ShadowToast.getTextOfLatestToast());
 
         Thread.sleep(1100);
         type(screen, R.id.password_one_rl, R.id.edt_pass_word_one, "Reg12345");
         type(screen, R.id.password_two_rl, R.id.edt_pass_word_two, "Reg12346");
-        tap(screen, R.id.btn_register);
+        tapNow(screen, R.id.btn_register);
         assertEquals("输入的登录密码不一致", ShadowToast.getTextOfLatestToast());
         assertFalse(screen.isFinishing());
-    }
-
-    private static void type(Activity screen, int row, int id, String text) {
-        tap(screen, row);
-        ((TextView) screen.findViewById(id)).setText(text);
-    }
-
-    /** A tap, then the main looper runs what the tap posted (the click binding's re-enable). */
-    private static void tap(Activity screen, int id) {
-        screen.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    // The backend stand-in prints each SMS code it sends; the user reads it off the phone.
-    private static final ByteArrayOutputStream PRINTED = new ByteArrayOutputStream();
-
-    static {
-        PrintStream out = System.out;
-        System.setOut(new PrintStream(new OutputStream() {
-            @Override
-            public synchronized void write(int b) {
-                out.write(b);
-                PRINTED.write(b);
-            }
-        }, true));
-    }
-
-    /** The last code sent to the number since the mark (a length of the printed text). */
-    private static String smsCode(String mobile, int mark) {
-        Matcher m = Pattern.compile("SMS " + mobile + " \\S+ (\\d+)").matcher(PRINTED.toString().substring(mark));
-        String code = null;
-        while (m.find()) {
-            code = m.group(1);
-        }
-        return code;
     }
 }

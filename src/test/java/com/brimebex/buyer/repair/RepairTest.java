@@ -19,15 +19,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import static com.brimebex.buyer.order.BuyServiceTest.clickInDialog;
-import static com.brimebex.buyer.order.BuyServiceTest.next;
+import static com.brimebex.buyer.TestHost.find;
+import static com.brimebex.buyer.TestHost.next;
+import static com.brimebex.buyer.TestHost.post;
+import static com.brimebex.buyer.TestHost.tap;
+import static com.brimebex.buyer.TestHost.tapInDialog;
+import static com.brimebex.buyer.TestHost.text;
 import static com.brimebex.buyer.order.BuyServiceTest.placeOrder;
-import static com.brimebex.buyer.order.BuyServiceTest.post;
 import static com.brimebex.buyer.order.BuyServiceTest.set;
-import static com.brimebex.buyer.order.BuyServiceTest.shows;
 import static com.brimebex.buyer.order.BuyServiceTest.start;
-import static com.brimebex.buyer.order.BuyServiceTest.tap;
-import static com.brimebex.buyer.order.BuyServiceTest.text;
 import static org.junit.Assert.assertEquals;
 
 /** J26: re-service (repair) of a delivered order: apply, follow, consult, close, change after a refusal. */
@@ -74,11 +74,11 @@ public class RepairTest {
         RecyclerView log = consult.findViewById(R.id.rv_consult);
         TestHost.idleUntil("the log", () -> {
             log.scrollToPosition(log.getAdapter().getItemCount() - 1);   // under the order header
-            return shows(log, "买家申请返工：返工");
+            return find(log, "买家申请返工：返工") != null;
         }, 10000);
 
         tap(repair.findViewById(R.id.tv_cancel_gold));
-        clickInDialog(repair, R.id.btn_dg_r);
+        tapInDialog(repair, R.id.btn_dg_r);
         TestHost.idleUntil("the closed repair", () -> text(repair, R.id.tv_order_status).equals("重新服务已关闭"), 10000);
         assertEquals("4", orderField("repairStatus"));
     }

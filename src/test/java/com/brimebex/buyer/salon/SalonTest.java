@@ -2,11 +2,8 @@ package com.brimebex.buyer.salon;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewConfiguration;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -25,12 +22,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
-
+import static com.brimebex.buyer.TestHost.find;
+import static com.brimebex.buyer.TestHost.row;
+import static com.brimebex.buyer.TestHost.tap;
+import static com.brimebex.buyer.TestHost.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J44: salon list, detail, sign-up (name and phone checked first), the finish page; expired salons can't be joined. */
@@ -47,20 +45,20 @@ public class SalonTest {
         AppPrefs.setXAuthToken("");
         Activity list = Robolectric.buildActivity(SalonListActivity.class).setup().get();
         TestHost.idleUntil("the salons", () -> find(list, "企业合同风险防控沙龙") != null, 10000);
-        click(row(find(list, "企业合同风险防控沙龙")).findViewById(R.id.rl_salon_main));
+        tap(row(find(list, "企业合同风险防控沙龙")).findViewById(R.id.rl_salon_main));
         Intent detailIntent = shadowOf(list).getNextStartedActivity();
         assertEquals(SalonDetailActivity.class.getName(), detailIntent.getComponent().getClassName());
 
         Activity detail = Robolectric.buildActivity(SalonDetailActivity.class, detailIntent).setup().get();
         View signUpBar = detail.findViewById(R.id.ly_bottom_signup);
         TestHost.idleUntil("the salon", () -> signUpBar.getVisibility() == View.VISIBLE, 10000);
-        click(signUpBar);
+        tap(signUpBar);
         Activity form = Robolectric.buildActivity(SalonSignUpActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
         String phone = "139" + String.format("%08d", System.nanoTime() % 100000000);
         ((EditText) form.findViewById(R.id.edt_salon_sign_up_name)).setText("赵六");
         ((EditText) form.findViewById(R.id.edt_salon_sign_up_phone)).setText(phone);
         ((EditText) form.findViewById(R.id.edt_salon_sign_up_company)).setText("示例科技有限公司");
-        click(form.findViewById(R.id.btn_salon_sign_up));
+        tap(form.findViewById(R.id.btn_salon_sign_up));
         TestHost.idleUntil("the sign-up", form::isFinishing, 10000);
         Intent finish = shadowOf(form).getNextStartedActivity();
         assertEquals(SalonSignUpFinishActivity.class.getName(), finish.getComponent().getClassName());
@@ -77,11 +75,11 @@ public class SalonTest {
     public void formRefusesMissingNameAndBadPhoneBeforeAnyRequest() throws Exception {
         Activity form = Robolectric.buildActivity(SalonSignUpActivity.class, new Intent().putExtra("salonId", 1)).setup().get();
         ((EditText) form.findViewById(R.id.edt_salon_sign_up_phone)).setText("13912345678");
-        click(form.findViewById(R.id.btn_salon_sign_up));
+        tap(form.findViewById(R.id.btn_salon_sign_up));
         assertEquals("请输入姓名", ShadowToast.getTextOfLatestToast());
         ((EditText) form.findViewById(R.id.edt_salon_sign_up_name)).setText("赵六");
         ((EditText) form.findViewById(R.id.edt_salon_sign_up_phone)).setText("23912345678");
-        click(form.findViewById(R.id.btn_salon_sign_up));
+        tap(form.findViewById(R.id.btn_salon_sign_up));
         assertEquals("请输入正确的手机号码", ShadowToast.getTextOfLatestToast());
         TestHost.idleUntil("a moment", () -> true, 1000);
         assertNull(shadowOf(form).getNextStartedActivity());
@@ -111,53 +109,13 @@ public class SalonTest {
         Activity form = Robolectric.buildActivity(SalonSignUpActivity.class, open).setup().get();
         assertEquals("13800138000", text(form, R.id.edt_salon_sign_up_phone));
         ((EditText) form.findViewById(R.id.edt_salon_sign_up_name)).setText("测试用户");
-        click(form.findViewById(R.id.btn_salon_sign_up));
+        tap(form.findViewById(R.id.btn_salon_sign_up));
         TestHost.idleUntil("the first sign-up", form::isFinishing, 10000);
 
         Activity again = Robolectric.buildActivity(SalonSignUpActivity.class, open).setup().get();
         ((EditText) again.findViewById(R.id.edt_salon_sign_up_name)).setText("测试用户");
-        click(again.findViewById(R.id.btn_salon_sign_up));
+        tap(again.findViewById(R.id.btn_salon_sign_up));
         TestHost.idleUntil("the refusal", () -> "该手机号已报名".equals(ShadowToast.getTextOfLatestToast()), 10000);
         assertFalse(again.isFinishing());
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    /** A user's tap: the app drops taps within the double-tap time of the last, butterknife until the looper has run. */
-    private static void click(View v) throws InterruptedException {
-        Thread.sleep(ViewConfiguration.getDoubleTapTimeout() + 50);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getDoubleTapTimeout() + 50));
-        assertTrue("not clickable", v.performClick());
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static View find(Activity activity, String text) {
-        return find(activity.getWindow().getDecorView(), text);
-    }
-
-    /** The shown view with exactly this text, or null. */
-    private static View find(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.isShown()) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** The list row holding this view. */
-    private static View row(View v) {
-        while (!(v.getParent() instanceof RecyclerView)) {
-            v = (View) v.getParent();
-        }
-        return v;
     }
 }

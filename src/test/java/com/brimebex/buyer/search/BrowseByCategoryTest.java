@@ -2,8 +2,6 @@ package com.brimebex.buyer.search;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.brimebex.buyer.R;
 import com.brimebex.buyer.TestHost;
@@ -23,10 +21,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import static com.brimebex.buyer.home.HomeTest.opens;
-import static com.brimebex.buyer.home.HomeTest.row;
+import static com.brimebex.buyer.TestHost.child;
+import static com.brimebex.buyer.TestHost.opens;
+import static com.brimebex.buyer.TestHost.row;
+import static com.brimebex.buyer.TestHost.tap;
 import static com.brimebex.buyer.home.HomeTest.shown;
-import static com.brimebex.buyer.home.HomeTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -49,7 +48,7 @@ public class BrowseByCategoryTest {
         TestHost.idleUntil("the categories", () -> shown(grid).contains("合同审查"), 10000);
         tap(row(tree.findViewById(R.id.rv_root), "知识产权"));
         assertEquals("[商标注册, 版权登记]", shown(grid).toString());
-        Intent open = opens(tree, cell(grid, "商标注册"), FilterListActivity.class);
+        Intent open = opens(tree, child(grid, "商标注册"), FilterListActivity.class);
         assertEquals(1, open.getIntExtra("KEY_TYPE", -1));
         assertEquals(21, ((HomeCategoryBean) open.getSerializableExtra("KEY_CATEGORY")).getCategoryId());
 
@@ -66,7 +65,7 @@ public class BrowseByCategoryTest {
         View grid = tree.findViewById(R.id.auto_view);
         TestHost.idleUntil("the practice areas", () -> shown(grid).contains("合同纠纷"), 10000);
         tap(row(tree.findViewById(R.id.rv_root), "知识产权"));
-        Intent open = opens(tree, cell(grid, "商标"), FilterListActivity.class);
+        Intent open = opens(tree, child(grid, "商标"), FilterListActivity.class);
         assertEquals(0, open.getIntExtra("KEY_TYPE", -1));
         assertEquals(301, ((AllSkillBean) open.getSerializableExtra("KEY_SKILL")).getSkillId());
 
@@ -77,14 +76,5 @@ public class BrowseByCategoryTest {
         assertEquals("S1002", opens(list, row(rows, "李华"), ShopDetailActivityV2.class).getStringExtra("KEY_SUPPLIERCODE"));
         tap(row(rows, "李华").findViewById(R.id.btn_invent));
         assertEquals(LoginSmsActivity.class.getName(), shadowOf(list).getNextStartedActivityForResult().intent.getComponent().getClassName());
-    }
-
-    private static View cell(View grid, String name) {
-        for (int i = 0; i < ((ViewGroup) grid).getChildCount(); i++) {
-            if (((TextView) ((ViewGroup) grid).getChildAt(i)).getText().toString().equals(name)) {
-                return ((ViewGroup) grid).getChildAt(i);
-            }
-        }
-        throw new AssertionError("no cell " + name);
     }
 }

@@ -4,7 +4,6 @@ import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.brimebex.buyer.R;
 import com.brimebex.buyer.TestHost;
@@ -23,11 +22,13 @@ import org.robolectric.annotation.Config;
 
 import java.util.List;
 
-import static com.brimebex.buyer.home.HomeTest.opens;
-import static com.brimebex.buyer.home.HomeTest.row;
+import static com.brimebex.buyer.TestHost.child;
+import static com.brimebex.buyer.TestHost.opens;
+import static com.brimebex.buyer.TestHost.page;
+import static com.brimebex.buyer.TestHost.row;
+import static com.brimebex.buyer.TestHost.tap;
 import static com.brimebex.buyer.home.HomeTest.shown;
 import static com.brimebex.buyer.home.HomeTest.tab;
-import static com.brimebex.buyer.home.HomeTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
@@ -48,7 +49,7 @@ public class SearchTest {
     public void aHotWordFindsServicesAndTheSameWordFindsLawyers() throws Exception {
         View words = search.findViewById(R.id.auto_hot_ly);
         TestHost.idleUntil("the hot words", () -> shown(words).contains("商标"), 10000);
-        tap(chip(words, "商标"));
+        tap(child(words, "商标"));
         TestHost.idleUntil("the services found", () -> shown(list(SearchProductFragment.class)).contains("商标注册申请"), 10000);
         assertFalse(shown(list(SearchProductFragment.class)).contains("合同审查（单份）"));
         assertEquals("P2001", opens(search, row(list(SearchProductFragment.class), "商标注册申请"), ProductDetailActivityV2.class)
@@ -67,36 +68,18 @@ public class SearchTest {
         tap(search.findViewById(R.id.tv_search));
         View results = list(SearchProductFragment.class);
         TestHost.idleUntil("the services found", () -> first(results).equals("合同审查（单份）"), 10000);
-        tap(page(SearchProductFragment.class).findViewById(R.id.btn_sort_price));
+        tap(page(search, SearchProductFragment.class).findViewById(R.id.btn_sort_price));
         TestHost.idleUntil("the cheapest first", () -> first(results).equals("电话法律咨询"), 10000);
-        tap(page(SearchProductFragment.class).findViewById(R.id.btn_sort_price));
+        tap(page(search, SearchProductFragment.class).findViewById(R.id.btn_sort_price));
         TestHost.idleUntil("the dearest first", () -> first(results).equals("合同起草（标准版）"), 10000);
     }
 
-    private View page(Class<? extends Fragment> type) {
-        for (Fragment f : search.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return f.getView();
-            }
-        }
-        throw new AssertionError("no " + type.getSimpleName());
-    }
-
     private View list(Class<? extends Fragment> type) {
-        return page(type).findViewById(R.id.rv_search_list);
+        return page(search, type).findViewById(R.id.rv_search_list);
     }
 
     private static String first(View results) {
         List<String> texts = shown(((ViewGroup) results).getChildAt(0));
         return texts.isEmpty() ? "" : texts.get(0);
-    }
-
-    private static View chip(View words, String word) {
-        for (int i = 0; i < ((ViewGroup) words).getChildCount(); i++) {
-            if (((TextView) ((ViewGroup) words).getChildAt(i)).getText().toString().equals(word)) {
-                return ((ViewGroup) words).getChildAt(i);
-            }
-        }
-        throw new AssertionError("no hot word " + word);
     }
 }

@@ -20,11 +20,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import static com.brimebex.buyer.home.HomeTest.opens;
-import static com.brimebex.buyer.home.HomeTest.row;
+import static com.brimebex.buyer.TestHost.opens;
+import static com.brimebex.buyer.TestHost.row;
+import static com.brimebex.buyer.TestHost.tap;
 import static com.brimebex.buyer.home.HomeTest.shown;
 import static com.brimebex.buyer.home.HomeTest.tab;
-import static com.brimebex.buyer.home.HomeTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 

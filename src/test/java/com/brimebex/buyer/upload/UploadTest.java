@@ -18,12 +18,12 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.Collections;
 
-import static com.brimebex.buyer.order.BuyServiceTest.clickInDialog;
-import static com.brimebex.buyer.order.BuyServiceTest.next;
-import static com.brimebex.buyer.order.BuyServiceTest.post;
+import static com.brimebex.buyer.TestHost.next;
+import static com.brimebex.buyer.TestHost.post;
+import static com.brimebex.buyer.TestHost.tap;
+import static com.brimebex.buyer.TestHost.tapInDialog;
+import static com.brimebex.buyer.TestHost.text;
 import static com.brimebex.buyer.order.BuyServiceTest.start;
-import static com.brimebex.buyer.order.BuyServiceTest.tap;
-import static com.brimebex.buyer.order.BuyServiceTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -52,7 +52,7 @@ public class UploadTest {
         assertEquals("请添加附件", ShadowToast.getTextOfLatestToast());
         confirm.onList(Collections.singletonList(picked.getPath()));   // the photo picker's answer
         tap(confirm.findViewById(R.id.btn_order));
-        clickInDialog(confirm, R.id.tv_agree);
+        tapInDialog(confirm, R.id.tv_agree);
         String orderCode = next(confirm, "the pay screen").getStringExtra("KEY_ORDERCODE");
         JsonObject order = post("/member/order/detail", "{\"orderCode\":\"" + orderCode + "\"}").getAsJsonObject("result");
         assertEquals(picked.getName(), order.getAsJsonArray("allOrderAttachments").get(0).getAsJsonObject().get("oriFilename").getAsString());

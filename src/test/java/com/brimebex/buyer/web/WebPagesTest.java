@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.ViewConfiguration;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -13,7 +12,6 @@ import com.brimebex.buyer.R;
 import com.brimebex.buyer.TestHost;
 import com.brimebex.buyer.common.cache.AppPrefs;
 import com.brimebex.buyer.model.AgreementBean;
-import com.brimebex.buyer.ui.launcher.LauncherActivity;
 import com.brimebex.buyer.ui.login.LoginActivity;
 import com.brimebex.buyer.ui.login.LoginSmsActivity;
 import com.brimebex.buyer.ui.main.AgreementActivity;
@@ -38,8 +36,7 @@ public class WebPagesTest {
     @Test
     public void agreementLinksOpenTheAgreementsFromStartUp() throws Exception {
         TestHost.start();
-        LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
-        TestHost.idleUntil("the start-up handshake", () -> shadowOf(launcher).getNextStartedActivity() != null, 15000);
+        TestHost.handshake();
         List<AgreementBean> agreements = AppPrefs.getStartUpBean().getRegisterAgreements();
 
         Intent intent = open(Robolectric.buildActivity(LoginSmsActivity.class).setup().get(), R.id.tv_agreement);
@@ -74,8 +71,7 @@ public class WebPagesTest {
 
     /** Taps the view (the main looper then runs what the tap posted) and returns the screen it opened. */
     private static Intent open(Activity screen, int id) {
-        screen.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        TestHost.tapNow(screen, id);
         return shadowOf(screen).getNextStartedActivity();
     }
 }

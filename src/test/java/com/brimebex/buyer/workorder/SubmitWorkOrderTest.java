@@ -2,18 +2,12 @@ package com.brimebex.buyer.workorder;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
-import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.view.ViewConfiguration;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.brimebex.buyer.R;
 import com.brimebex.buyer.TestHost;
 import com.brimebex.buyer.common.cache.AppPrefs;
-import com.brimebex.buyer.ui.adapter.FragmentViewPagerAdapter;
 import com.brimebex.buyer.ui.distribution.myservice.MyserivceActivity;
 import com.brimebex.buyer.ui.distribution.myservice.detail.ServiceDetailActivity;
 import com.brimebex.buyer.ui.distribution.workorder.SubmitWorkOrderActivity;
@@ -26,11 +20,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
-
+import static com.brimebex.buyer.TestHost.find;
+import static com.brimebex.buyer.TestHost.page;
+import static com.brimebex.buyer.TestHost.tap;
+import static com.brimebex.buyer.TestHost.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J50: a demand for one of the member's available package services is submitted and shows up in the service records. */
@@ -50,17 +45,16 @@ public class SubmitWorkOrderTest {
         pickService(form);
         String demand = "请审查一份软件外包合同 " + System.nanoTime();
         ((TextView) form.findViewById(R.id.edt_demand)).setText(demand);
-        click(form.findViewById(R.id.btn_submit));
+        tap(form.findViewById(R.id.btn_submit));
         TestHost.idleUntil("the submission", form::isFinishing, 10000);
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
         Intent records = shadowOf(form).getNextStartedActivity();
         assertEquals(MyserivceActivity.class.getName(), records.getComponent().getClassName());
 
         Activity mine = Robolectric.buildActivity(MyserivceActivity.class, records).setup().get();
-        RecyclerView list = ((FragmentViewPagerAdapter) ((ViewPager) mine.findViewById(R.id.vp)).getAdapter()).getItem(1).getView()
-                .findViewById(R.id.rlv);
+        RecyclerView list = page(mine, R.id.vp, 1).findViewById(R.id.rlv);
         TestHost.idleUntil("the records", () -> list.getChildCount() > 0, 10000);
-        click(list.getChildAt(0));
+        tap(list.getChildAt(0));
         Activity detail = Robolectric.buildActivity(ServiceDetailActivity.class, shadowOf(mine).getNextStartedActivity()).setup().get();
         TestHost.idleUntil("the new record", () -> demand.equals(text(detail, R.id.tv_service_detail_demand)), 10000);
         assertEquals("合同审查", text(detail, R.id.tv_service_name));
@@ -70,14 +64,14 @@ public class SubmitWorkOrderTest {
     public void serviceAndATenCharacterDemandAreNeededBeforeAnyRequest() throws Exception {
         Activity form = Robolectric.buildActivity(SubmitWorkOrderActivity.class).setup().get();
         ((TextView) form.findViewById(R.id.edt_demand)).setText("请审查一份采购合同的条款");
-        click(form.findViewById(R.id.btn_submit));
+        tap(form.findViewById(R.id.btn_submit));
         assertEquals("请先选择需求服务", ShadowToast.getTextOfLatestToast());
         pickService(form);
         ((TextView) form.findViewById(R.id.edt_demand)).setText("");
-        click(form.findViewById(R.id.btn_submit));
+        tap(form.findViewById(R.id.btn_submit));
         assertEquals("请先填写需求描述", ShadowToast.getTextOfLatestToast());
         ((TextView) form.findViewById(R.id.edt_demand)).setText("审查合同");
-        click(form.findViewById(R.id.btn_submit));
+        tap(form.findViewById(R.id.btn_submit));
         assertEquals("需求描述少于10个字符，不利于分析判断哦~", ShadowToast.getTextOfLatestToast());
         TestHost.idleUntil("a moment", () -> true, 500);
         assertNull(shadowOf(form).getNextStartedActivity());
@@ -86,37 +80,9 @@ public class SubmitWorkOrderTest {
     /** Opens the service picker once the member's services have loaded and confirms the first (the available one). */
     private static void pickService(Activity form) throws InterruptedException {
         TestHost.idleUntil("the services", () -> form.findViewById(R.id.rl_work_order).isEnabled(), 10000);
-        click(form.findViewById(R.id.rl_work_order));
+        tap(form.findViewById(R.id.rl_work_order));
         TestHost.idleUntil("the picker", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 5000);
-        click(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        tap(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
         assertEquals("合同审查", text(form, R.id.tv_order_value));
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    /** A user's tap: the app drops taps within the double-tap time of the last, butterknife until the looper has run. */
-    private static void click(View v) throws InterruptedException {
-        Thread.sleep(ViewConfiguration.getDoubleTapTimeout() + 50);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getDoubleTapTimeout() + 50));
-        assertTrue("not clickable", v.performClick());
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The shown view with exactly this text, or null. */
-    private static View find(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.isShown()) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }
