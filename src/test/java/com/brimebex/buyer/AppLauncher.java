@@ -64,7 +64,7 @@ public class AppLauncher {
             try {
                 type = (Class<? extends Activity>) Class.forName(cls);
             } catch (ClassNotFoundException e) {
-                System.out.println("Not built yet: " + cls + " (see the README's list of files left out of the build)");
+                System.out.println("No such activity: " + cls);
                 return;
             }
             Activity activity = Robolectric.buildActivity(type, intent).setup().get();
