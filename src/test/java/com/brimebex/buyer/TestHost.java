@@ -227,12 +227,14 @@ public final class TestHost {
     // ---- a user's taps ----
 
     /**
-     * A user's tap: the app drops taps within the double-tap time of the last (by either clock), butterknife until
-     * the looper has run. A view that takes no click fails it; a check box toggles without a click listener.
+     * A user's tap: on a view shown with a size; the app drops taps within the double-tap time of the last (by either
+     * clock), butterknife until the looper has run. A view that takes no click fails it; a check box toggles without a
+     * click listener.
      */
     public static void tap(View v) throws InterruptedException {
         Thread.sleep(ViewConfiguration.getDoubleTapTimeout() + 50);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getDoubleTapTimeout() + 50));
+        assertTrue("shown with a size", v.isShown() && v.getWidth() > 0 && v.getHeight() > 0);
         assertTrue("not clickable", v.performClick() || v instanceof CompoundButton);
         shadowOf(Looper.getMainLooper()).idle();
     }

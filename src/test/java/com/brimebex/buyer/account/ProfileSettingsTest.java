@@ -1,5 +1,6 @@
 package com.brimebex.buyer.account;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -12,6 +13,7 @@ import android.widget.TextView;
 import com.brimebex.buyer.R;
 import com.brimebex.buyer.TestHost;
 import com.brimebex.buyer.common.cache.AppPrefs;
+import com.brimebex.buyer.ui.fileopen.ImagePageActivity;
 import com.brimebex.buyer.ui.main.account.AboutUsActivity;
 import com.brimebex.buyer.ui.main.account.setting.SettingActivity;
 import com.brimebex.buyer.ui.main.account.userinfo.UserDesActivity;
@@ -24,8 +26,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -39,7 +43,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J34 profile and settings: the settings rows, editing the profile, replacing the portrait, about us. */
+/** J34 profile and settings: the settings rows, editing the profile, replacing the portrait and viewing it large, about us. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ProfileSettingsTest {
@@ -133,6 +137,15 @@ public class ProfileSettingsTest {
         JsonObject portrait = member().getAsJsonObject("portrait");
         assertNotEquals(before, portrait.toString());
         assertTrue(portrait.get("filePath").getAsString().contains("/files/"));
+
+        // the picker's third row shows the portrait large
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        SettingActivity again = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        tap(again.findViewById(R.id.rly_setting_userlogo));
+        tap(TestHost.row(TestHost.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "查看大图")));
+        Intent large = TestHost.next(again, "the portrait viewer");
+        assertEquals(ImagePageActivity.class.getName(), large.getComponent().getClassName());
+        assertEquals(portrait.get("filePath").getAsString(), large.getStringArrayListExtra("OBJ_BEACON_IMAGE").get(0));
     }
 
     @Test

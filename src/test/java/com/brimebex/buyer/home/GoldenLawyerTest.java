@@ -19,6 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static com.brimebex.buyer.TestHost.opens;
 import static com.brimebex.buyer.TestHost.row;
+import static com.brimebex.buyer.home.HomeTest.menu;
 import static com.brimebex.buyer.home.HomeTest.shown;
 import static org.junit.Assert.assertEquals;
 
@@ -35,8 +36,8 @@ public class GoldenLawyerTest {
     @Test
     public void aGoldenLawyerOnHomeOpensTheirProfile() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        View pager = main.findViewById(R.id.vp_menu);
-        TestHost.idleUntil("the golden lawyers", () -> shown(pager).contains("张明"), 10000);
+        TestHost.idleUntil("the golden lawyers", () -> shown(menu(main)).contains("张明"), 10000);
+        View pager = menu(main);
         Intent open = opens(main, row(pager, "张明").findViewById(R.id.btn_invent), GoldenLawyerActivity.class);
         assertEquals("1", open.getStringExtra("KEY_SUPPLIERCODE"));
 

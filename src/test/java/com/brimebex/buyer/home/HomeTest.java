@@ -1,8 +1,10 @@
 package com.brimebex.buyer.home;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -15,6 +17,7 @@ import com.brimebex.buyer.ui.hx.ChatActivity;
 import com.brimebex.buyer.ui.login.LoginSmsActivity;
 import com.brimebex.buyer.ui.main.MainActivity;
 import com.brimebex.buyer.ui.main.message.MainMessageActivity;
+import com.brimebex.buyer.ui.main.salon.list.SalonListActivity;
 import com.brimebex.buyer.ui.main.search.SearchActivityV2;
 
 import org.junit.Before;
@@ -28,12 +31,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static com.brimebex.buyer.TestHost.next;
+import static com.brimebex.buyer.TestHost.opens;
 import static com.brimebex.buyer.TestHost.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J11 home feed and J12 its contact shortcuts (consult, hotline, message bell). */
+/** J11 home feed and J12 its contact shortcuts (consult, hotline, message bell) and logo. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp") // a tall screen: every row of a short list is laid out at once
 public class HomeTest {
@@ -49,11 +53,10 @@ public class HomeTest {
 
     @Test
     public void homeShowsTheFeedAndEachMenuTabsListBelowTheTabStrip() throws Exception {
-        View pager = main.findViewById(R.id.vp_menu);
-        TestHost.idleUntil("the golden lawyers below the tab strip", () -> shown(pager).contains("张明"), 10000);
-        assertTrue(shown(main.findViewById(R.id.rv_home_main)).contains("签订合同前必须核对的五个条款"));
+        TestHost.idleUntil("the articles above the menu", () -> shown(scrolled(main, 2)).contains("签订合同前必须核对的五个条款"), 10000);
+        TestHost.idleUntil("the golden lawyers below the tab strip", () -> shown(menu(main)).contains("张明"), 10000);
         tap(tab(main.findViewById(R.id.tab_menu), "法律套餐"));
-        TestHost.idleUntil("the law packages", () -> shown(pager).contains("创业公司法务套餐"), 10000);
+        TestHost.idleUntil("the law packages", () -> shown(menu(main)).contains("创业公司法务套餐"), 10000);
 
         tap(main.findViewById(R.id.ly_home_head));
         assertEquals(SearchActivityV2.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
@@ -62,6 +65,7 @@ public class HomeTest {
     @Test
     public void consultOpensTheServiceChatAndThePhoneRowOffersTheHotline() throws Exception {
         TestHost.idleUntil("the contact row", () -> main.findViewById(R.id.iv_contact_phone) != null, 10000);
+        opens(main, main.findViewById(R.id.iv_lvdatong_logo), SalonListActivity.class);
         tap(main.findViewById(R.id.rl_home_consultation));
         Intent chat = next(main);
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
@@ -74,6 +78,10 @@ public class HomeTest {
         Intent dial = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:4005550100", dial.getDataString());
+        // the IM entry offers the same hotline
+        tap(main.findViewById(R.id.ly_contact_im));
+        TestHost.idleUntil("the call dialog again", () -> dialog() != null, 5000);
+        assertEquals("400-555-0100", ((TextView) dialog().findViewById(R.id.tv_dg_title)).getText().toString());
     }
 
     @Test
@@ -94,6 +102,19 @@ public class HomeTest {
             }
         }
         return null;
+    }
+
+    /** The menu tabs' pager, with the home scrolled down to it as a user does. */
+    public static View menu(MainActivity main) {
+        return scrolled(main, 1).findViewById(R.id.vp_menu);
+    }
+
+    /** The home list, scrolled down as a user does until its row this far from the end shows. */
+    public static View scrolled(MainActivity main, int fromEnd) {
+        RecyclerView home = main.findViewById(R.id.rv_home_main);
+        home.scrollToPosition(home.getAdapter().getItemCount() - fromEnd);
+        shadowOf(Looper.getMainLooper()).idle();
+        return home;
     }
 
     /** The tab of a tab strip that shows the title. */

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Looper;
 import android.support.v4.content.LocalBroadcastManager;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.brimebex.buyer.R;
@@ -13,6 +14,10 @@ import com.brimebex.buyer.TestHost;
 import com.brimebex.buyer.common.cache.AppPrefs;
 import com.brimebex.buyer.ui.login.BindPhoneActivity;
 import com.brimebex.buyer.ui.login.LoginSmsActivity;
+import com.brimebex.buyer.ui.main.MainActivity;
+import com.brimebex.buyer.ui.main.mine.MineFragment;
+import com.brimebex.buyer.util.SpUtils;
+import com.hyphenate.chat.EMClient;
 import com.brimebex.buyer.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -31,6 +36,8 @@ import java.util.List;
 
 import static com.brimebex.buyer.TestHost.code;
 import static com.brimebex.buyer.TestHost.next;
+import static com.brimebex.buyer.TestHost.page;
+import static com.brimebex.buyer.TestHost.tap;
 import static com.brimebex.buyer.TestHost.tapNow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -55,6 +62,11 @@ public class WeChatLoginTest {
 
     @Test
     public void newWeChatUserBindsPhoneThenLogsInDirectly() throws Exception {
+        AppPrefs.setXAuthToken(""); // the app's cached token outlives a test
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        tap(((ViewGroup) main.findViewById(R.id.bottom_nav_view)).getChildAt(3));
+        assertEquals(LoginSmsActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        String imBefore = EMClient.getInstance().getCurrentUser();
         String code = "c" + System.nanoTime();
         String phone = newPhone();
         Intent bindIntent = weChatLogin(code);
@@ -71,6 +83,11 @@ public class WeChatLoginTest {
         TestHost.idleUntil("the binding", bind::isFinishing, 10000);
         assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
         assertNotEquals(before, AppPrefs.getXAuthToken());
+        // main hears of the login: it signs in to IM, so chats send, and shows the Mine tab that was asked for
+        TestHost.idleUntil("the IM sign-in", () -> EMClient.getInstance().getCurrentUser() != null
+                && !EMClient.getInstance().getCurrentUser().equals(imBefore), 10000);
+        TestHost.idleUntil("the member on the Mine tab", () -> !"".equals(SpUtils.getSharedValue(main, "KEY_SETTING", "")), 10000);
+        assertTrue(page(main, MineFragment.class).isShown());
 
         // The next WeChat login with the same account is a plain login.
         String bound = AppPrefs.getXAuthToken();

@@ -2,12 +2,16 @@ package com.brimebex.buyer.lvdatong;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
+import android.view.ViewGroup;
 
 import com.brimebex.buyer.R;
 import com.brimebex.buyer.TestHost;
 import com.brimebex.buyer.ui.main.MainActivity;
+import com.brimebex.buyer.ui.main.findservice.FindServiceFragment;
+import com.brimebex.buyer.ui.main.home.lawyercase.CaseDetailActivity;
+import com.brimebex.buyer.ui.main.home.lawyercase.SuccessfulCaseListActivity;
 import com.brimebex.buyer.ui.main.home.productset.ProductSetDetailActivity;
+import com.brimebex.buyer.ui.main.home.productset.ProductSetListActivity;
 import com.brimebex.buyer.ui.main.lvdatong.LDTFragment;
 import com.brimebex.buyer.ui.main.lvdatong.commonproblem.CommonProblemActivity;
 
@@ -16,19 +20,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import static com.brimebex.buyer.TestHost.find;
+import static com.brimebex.buyer.TestHost.opens;
+import static com.brimebex.buyer.TestHost.page;
 import static com.brimebex.buyer.TestHost.row;
 import static com.brimebex.buyer.TestHost.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
-/**
- * J45: nothing in the app creates LDTFragment (MainActivity keeps a field for it that is never set), so it is
- * hosted here the way MainActivity hosts its tab fragments: added to its frame over the hidden home tab.
- */
+/** J45: main → 找服务 → 律达通 shows the hub; its entries open the common problems, the case list and a case, the package list and a package. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp") // a tall screen: every section of the hub is laid out at once
 public class LdtHubTest {
 
     @Before
@@ -37,22 +42,25 @@ public class LdtHubTest {
     }
 
     @Test
-    public void hubShowsItsSectionsAndOpensProblemsAndPackages() throws Exception {
+    public void findServiceOpensTheHubWhoseEntriesOpenTheirScreens() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Fragment home = main.getSupportFragmentManager().findFragmentById(R.id.frame_layout);
-        main.getSupportFragmentManager().beginTransaction().hide(home).add(R.id.frame_layout, new LDTFragment()).commitNow();
+        ViewGroup bar = main.findViewById(R.id.bottom_nav_view);
+        tap(bar.getChildAt(2));
+        tap(page(main, FindServiceFragment.class).findViewById(R.id.find_service_categories_lvdatong_ll));
         TestHost.idleUntil("the hub's sections", () -> find(main, "创业公司法务套餐") != null
                 && find(main, "某贸易公司买卖合同纠纷") != null && find(main, "离婚财产如何分割") != null, 10000);
+        assertFalse(page(main, FindServiceFragment.class).isShown());
 
-        tap(row(find(main, "离婚财产如何分割")));
-        Intent problems = shadowOf(main).getNextStartedActivity();
-        assertEquals(CommonProblemActivity.class.getName(), problems.getComponent().getClassName());
+        Intent problems = opens(main, row(find(main, "离婚财产如何分割")), CommonProblemActivity.class);
         Activity problemScreen = Robolectric.buildActivity(CommonProblemActivity.class, problems).setup().get();
         assertNotNull(find(problemScreen, "合同纠纷"));
+        opens(main, main.findViewById(R.id.lvdatong_success_case_more_tv), SuccessfulCaseListActivity.class);
+        assertEquals("1", opens(main, row(find(main, "某贸易公司买卖合同纠纷")), CaseDetailActivity.class).getStringExtra("KEY_CASEID"));
+        opens(main, main.findViewById(R.id.lvdatong_law_package_more_tv), ProductSetListActivity.class);
+        assertEquals("1", opens(main, row(find(main, "创业公司法务套餐")), ProductSetDetailActivity.class).getStringExtra("KEY_PRODUCTSETID"));
 
-        tap(row(find(main, "创业公司法务套餐")));
-        Intent set = shadowOf(main).getNextStartedActivity();
-        assertEquals(ProductSetDetailActivity.class.getName(), set.getComponent().getClassName());
-        assertEquals("1", set.getStringExtra("KEY_PRODUCTSETID"));
+        // a bottom-bar tap hides the hub again
+        tap(bar.getChildAt(0));
+        assertFalse(page(main, LDTFragment.class).isShown());
     }
 }

@@ -4,20 +4,22 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.brimebex.buyer.R;
 import com.brimebex.buyer.TestHost;
+import com.brimebex.buyer.common.cache.AppPrefs;
+import com.brimebex.buyer.home.HomeTest;
 import com.brimebex.buyer.http.Http;
 import com.brimebex.buyer.model.ProductSetBean;
 import com.brimebex.buyer.model.ProductSetOrderDetailBean;
+import com.brimebex.buyer.ui.login.LoginSmsActivity;
 import com.brimebex.buyer.ui.main.MainActivity;
+import com.brimebex.buyer.ui.main.home.productset.ProductSetDetailActivity;
 import com.brimebex.buyer.ui.main.productsetorder.OfflineRemittanceCompleteActivity;
 import com.brimebex.buyer.ui.main.productsetorder.OfflineRemittanceConfirmActivity;
 import com.brimebex.buyer.ui.main.productsetorder.ProductSetOrderConfirmActivity;
 import com.brimebex.buyer.ui.main.productsetorder.ProductSetPayActivity;
-import com.brimebex.buyer.util.SpUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -25,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -34,8 +37,12 @@ import java.util.Collections;
 import java.util.HashMap;
 
 import static com.brimebex.buyer.TestHost.dialog;
+import static com.brimebex.buyer.TestHost.next;
+import static com.brimebex.buyer.TestHost.opens;
+import static com.brimebex.buyer.TestHost.row;
 import static com.brimebex.buyer.TestHost.tap;
 import static com.brimebex.buyer.TestHost.text;
+import static com.brimebex.buyer.TestHost.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -48,16 +55,24 @@ public class ProductSetBuyTest {
 
     @Before
     public void setUp() throws Exception {
+        // Fresh app data: the Mine tab, which stores the member's settings, was never opened.
         TestHost.login("13800138000", "Test1234");
-        // The Mine tab keeps the member's settings, which the order form reads for the customer type.
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((ViewGroup) main.findViewById(R.id.bottom_nav_view)).getChildAt(3).performClick();
-        TestHost.idleUntil("the Mine tab", () -> !"".equals(SpUtils.getSharedValue(main, "KEY_SETTING", "")), 10000);
     }
 
     @Test
-    public void orderFormSubmitsTheDefaultCustomerThenRemittanceIsRecordedUnpaid() throws Exception {
-        ProductSetOrderConfirmActivity form = orderForm();
+    @Config(qualifiers = "h2000dp") // a tall screen: the home's package rows are laid out at once
+    public void buyingFromHomeAfterALoginSubmitsTheDefaultCustomerThenRemittanceIsRecordedUnpaid() throws Exception {
+        AppPrefs.setXAuthToken("");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestHost.idleUntil("the home's menu tabs", () -> HomeTest.shown(HomeTest.menu(main)).contains("张明"), 10000);
+        tap(HomeTest.tab(main.findViewById(R.id.tab_menu), "法律套餐"));
+        TestHost.idleUntil("the law packages", () -> HomeTest.shown(HomeTest.menu(main)).contains("创业公司法务套餐"), 10000);
+        Intent open = opens(main, row(HomeTest.menu(main), "创业公司法务套餐").findViewById(R.id.btn_detail), ProductSetDetailActivity.class);
+        ProductSetDetailActivity detail = Robolectric.buildActivity(ProductSetDetailActivity.class, open).setup().get();
+        TestHost.idleUntil("the package detail", () -> texts(detail.findViewById(R.id.rv_productset_detail)).contains("9800"), 10000);
+        opens(detail, detail.findViewById(R.id.btn_productset_buy), LoginSmsActivity.class);
+        TestHost.login("13800138000", "Test1234");
+        ProductSetOrderConfirmActivity form = orderForm(next(detail, "the resumed order"));
         assertEquals("创业公司法务套餐", text(form, R.id.tv_name));
         assertTrue(text(form, R.id.ed_license_code).length() > 0); // the member's latest customer
         String code = submit(form);
@@ -153,6 +168,10 @@ public class ProductSetBuyTest {
         set.serviceTime = "1";
         set.serviceTimeName = "1年";
         Intent open = new Intent().putExtra("KEY_PRODUCTSETID", "1").putExtra("KEY_PRODUCTSET_INFO", set);
+        return orderForm(open);
+    }
+
+    private static ProductSetOrderConfirmActivity orderForm(Intent open) throws InterruptedException {
         ProductSetOrderConfirmActivity form = Robolectric.buildActivity(ProductSetOrderConfirmActivity.class, open).setup().get();
         TestHost.idleUntil("the default customer", () -> text(form, R.id.ed_company_name).length() > 0, 10000);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the regions too

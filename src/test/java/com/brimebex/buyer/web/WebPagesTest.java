@@ -39,7 +39,9 @@ public class WebPagesTest {
         TestHost.handshake();
         List<AgreementBean> agreements = AppPrefs.getStartUpBean().getRegisterAgreements();
 
-        Intent intent = open(Robolectric.buildActivity(LoginSmsActivity.class).setup().get(), R.id.tv_agreement);
+        LoginSmsActivity sms = Robolectric.buildActivity(LoginSmsActivity.class).setup().get();
+        assertEquals("《" + agreements.get(1).name + "》", ((TextView) sms.findViewById(R.id.tv_agreement)).getText().toString());
+        Intent intent = open(sms, R.id.tv_agreement);
         assertEquals(agreements.get(1).name, intent.getStringExtra("KEY_ORDERCODE"));
         AgreementActivity page = Robolectric.buildActivity(AgreementActivity.class, intent).setup().get();
         assertEquals(agreements.get(1).name, ((TextView) page.findViewById(R.id.tv_title)).getText().toString());

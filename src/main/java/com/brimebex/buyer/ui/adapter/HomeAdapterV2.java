@@ -301,8 +301,14 @@ public class HomeAdapterV2 extends BaseSwitchAdapter {
         itemTypes.put(position++, 0);
         itemTypes.put(position++, 15);
         itemTypes.put(position++, 9);
-        // With articles the map is 0→0, 1→15, 2→9, 3→12, 4→17, a count of 5. Without articles the
-        // menu moves to position 3, a count of 4.
+        // With both question lists and articles the map is 0→0, 1→15, 2→9, 3→10, 4→11, 5→12, 6→17,
+        // a count of 7. A row whose list is empty is left out and the rows after it move up.
+        if (legalQuestions != null && legalQuestions.size() > 0) {
+            itemTypes.put(position++, 10);
+        }
+        if (legalQuestionsAlt != null && legalQuestionsAlt.size() > 0) {
+            itemTypes.put(position++, 11);
+        }
         if (articles != null && articles.size() > 0) {
             itemTypes.put(position++, 12);
         }

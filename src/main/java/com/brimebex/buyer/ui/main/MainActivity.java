@@ -354,8 +354,20 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
 
     }
 
+    /**
+     * Shows the LDT hub over the tabs, created and added on first use like a tab's fragment. The
+     * next bottom-bar tap hides it again.
+     */
     public void resetState() {
-
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        hideAllFragments(transaction);
+        if (ldtFragment != null) {
+            transaction.show(ldtFragment);
+        } else {
+            ldtFragment = new LDTFragment();
+            transaction.add(R.id.frame_layout, ldtFragment);
+        }
+        transaction.commitAllowingStateLoss();
     }
 
     @Override

@@ -139,6 +139,7 @@ public class FindServiceFragment extends BaseFragment implements View.OnClickLis
         context3 = getActivity();
         this.inflater = inflater;
         searchHead.setOnClickListener(this);
+        mScroll.findViewById(R.id.find_service_categories_lvdatong_ll).setOnClickListener(this);
         refreshLayout.a(new MaterialHeader(getActivity()));
         refreshLayout.a(this);
         rlv.setLayoutManager(new LinearLayoutManager(getActivity()));
