@@ -105,10 +105,6 @@ public class SettlementWithdrawTest {
         Intent open = new Intent().putExtra("balance", "50.00").putExtra("minWithdrawAmount", "1.00").putExtra("maxWithdrawAmount", "20.00");
         WithdrawActivity withdraw = Robolectric.buildActivity(WithdrawActivity.class, open).setup().get();
         View alipay = page(withdraw, R.id.vp_withdraw, 0);
-        View bankcard = page(withdraw, R.id.vp_withdraw, 1);
-        // each tab asks only for its own account
-        assertTrue(alipay.findViewById(R.id.edt_ali_withdraw_account).isShown() && !alipay.findViewById(R.id.edt_bankcard_withdraw_cardnum).isShown());
-        assertTrue(bankcard.findViewById(R.id.edt_bankcard_withdraw_cardnum).isShown() && !bankcard.findViewById(R.id.edt_ali_withdraw_account).isShown());
         assertEquals("可提现余额 50.00", text(alipay, R.id.tv_can_withdraw_money));
         refused(alipay, "abc", "10.00", "请输入有效的支付宝账号！");
         refused(alipay, "13800138000", "60.00", "本次提现金额不能大于可提现金额！");

@@ -10,6 +10,7 @@ import com.brimebex.buyer.R;
 import com.brimebex.buyer.TestHost;
 import com.brimebex.buyer.common.cache.AppConfigLoader;
 import com.brimebex.buyer.common.cache.AppPrefs;
+import com.brimebex.buyer.home.HomeTest;
 import com.brimebex.buyer.service.MediaPlayerService;
 import com.brimebex.buyer.ui.login.LoginSmsActivity;
 import com.brimebex.buyer.ui.main.MainActivity;
@@ -55,17 +56,8 @@ public class FaqTest {
         player = TestHost.bindPlayer();
         AppPrefs.setXAuthToken("");
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        // each answer of the home's requests binds its rows anew: wait until they have all come in
-        View[] seen = {null};
-        long[] since = {0};
-        TestHost.idleUntil("the legal-question rows", () -> {
-            View now = find(main, "离婚财产如何分割");
-            if (now != seen[0]) {
-                seen[0] = now;
-                since[0] = System.currentTimeMillis();
-            }
-            return now != null && find(main, "公司法律问题") != null && System.currentTimeMillis() - since[0] > 1000;
-        }, 10000);
+        TestHost.idleUntil("the legal-question rows", () -> find(main, "个人法律问题") != null && find(main, "公司法律问题") != null, 10000);
+        HomeTest.settled(main);
     }
 
     @Test

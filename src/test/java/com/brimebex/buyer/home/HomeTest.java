@@ -55,6 +55,7 @@ public class HomeTest {
     public void homeShowsTheFeedAndEachMenuTabsListBelowTheTabStrip() throws Exception {
         TestHost.idleUntil("the articles above the menu", () -> shown(scrolled(main, 2)).contains("签订合同前必须核对的五个条款"), 10000);
         TestHost.idleUntil("the golden lawyers below the tab strip", () -> shown(menu(main)).contains("张明"), 10000);
+        settled(main);
         tap(tab(main.findViewById(R.id.tab_menu), "法律套餐"));
         TestHost.idleUntil("the law packages", () -> shown(menu(main)).contains("创业公司法务套餐"), 10000);
 
@@ -102,6 +103,21 @@ public class HomeTest {
             }
         }
         return null;
+    }
+
+    /**
+     * Waits until the home has had all its answers: each one binds the rows anew (the menu's pager back to its first
+     * tab, the legal questions' content inflated again), so a tap before the last one may be lost.
+     */
+    public static void settled(MainActivity main) throws InterruptedException {
+        long[] changed = {System.currentTimeMillis()};
+        ((RecyclerView) main.findViewById(R.id.rv_home_main)).getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                changed[0] = System.currentTimeMillis();
+            }
+        });
+        TestHost.idleUntil("the home's answers", () -> System.currentTimeMillis() - changed[0] > 1000, 10000);
     }
 
     /** The menu tabs' pager, with the home scrolled down to it as a user does. */

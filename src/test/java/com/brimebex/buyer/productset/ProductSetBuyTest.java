@@ -65,6 +65,7 @@ public class ProductSetBuyTest {
         AppPrefs.setXAuthToken("");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TestHost.idleUntil("the home's menu tabs", () -> HomeTest.shown(HomeTest.menu(main)).contains("张明"), 10000);
+        HomeTest.settled(main);
         tap(HomeTest.tab(main.findViewById(R.id.tab_menu), "法律套餐"));
         TestHost.idleUntil("the law packages", () -> HomeTest.shown(HomeTest.menu(main)).contains("创业公司法务套餐"), 10000);
         Intent open = opens(main, row(HomeTest.menu(main), "创业公司法务套餐").findViewById(R.id.btn_detail), ProductSetDetailActivity.class);

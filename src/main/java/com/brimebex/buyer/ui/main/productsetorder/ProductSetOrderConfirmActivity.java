@@ -210,8 +210,8 @@ public class ProductSetOrderConfirmActivity extends BaseActivity implements Prod
     /**
      * Picks the customer type from the member marked isDefault == 1 in the settings JSON saved
      * under "KEY_SETTING". If several members are marked, the last one wins. If none is marked, or
-     * the setting was never stored, customerType keeps its current value. Runs only from showCustomerDetail, after
-     * customerDetail has been assigned.
+     * the setting was never stored, customerType keeps its current value. Runs only from
+     * showCustomerDetail, after customerDetail has been assigned.
      */
     private void getFlowId() {
         String sharedValue = (String) SpUtils.getSharedValue(this, "KEY_SETTING", "");
