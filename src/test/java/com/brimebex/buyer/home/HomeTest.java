@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,13 +43,15 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "h2000dp") // a tall screen: every row of a short list is laid out at once
 public class HomeTest {
 
+    private ActivityController<MainActivity> home;
     private MainActivity main;
 
     @Before
     public void setUp() throws Exception {
         TestHost.start();
         AppPrefs.setXAuthToken("");
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        home = Robolectric.buildActivity(MainActivity.class).setup();
+        main = home.get();
     }
 
     @Test
@@ -56,8 +59,14 @@ public class HomeTest {
         TestHost.idleUntil("the articles above the menu", () -> shown(scrolled(main, 2)).contains("签订合同前必须核对的五个条款"), 10000);
         TestHost.idleUntil("the golden lawyers below the tab strip", () -> shown(menu(main)).contains("张明"), 10000);
         settled(main);
-        tap(tab(main.findViewById(R.id.tab_menu), "法律套餐"));
-        TestHost.idleUntil("the law packages", () -> shown(menu(main)).contains("创业公司法务套餐"), 10000);
+        for (String[] list : new String[][]{{"法律套餐", "创业公司法务套餐"}, {"成功案例", "某贸易公司买卖合同纠纷"}}) {
+            tap(tab(main.findViewById(R.id.tab_menu), list[0]));
+            TestHost.idleUntil(list[0], () -> shown(menu(main)).contains(list[1]), 10000);
+            // back on the home, which loads its rows again: the tab's list asks for its first page anew
+            home.pause().resume();
+            settled(main);
+            TestHost.idleUntil(list[0] + " once the home is back", () -> shown(menu(main)).contains(list[1]), 10000);
+        }
 
         tap(main.findViewById(R.id.ly_home_head));
         assertEquals(SearchActivityV2.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());

@@ -83,10 +83,11 @@ public class NewProductSetFragment extends BaseFragment implements BaseListAdapt
     // 清空当前列表
     public void clearList() {
         // Batches are appended, so the list must be cleared before a fresh reload. Otherwise new
-        // rows follow the old ones.
+        // rows follow the old ones. The reload starts again at the first page.
         if (productSets != null && productSets.size() > 0) {
             productSets.clear();
         }
+        if (presenter != null) ((ProductSetPresenter) presenter).pageNum = 1;
     }
 
     protected ProductSetPresenter providePresenter() {

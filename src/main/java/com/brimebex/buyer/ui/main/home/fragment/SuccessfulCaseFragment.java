@@ -92,10 +92,11 @@ public class SuccessfulCaseFragment extends BaseFragment implements SuccessfulCa
 
     // 清空当前列表
     public void clearList() {
-        // showCases appends, so clear the list before a fresh reload.
+        // showCases appends, so clear the list before a fresh reload, which starts at the first page.
         if (cases != null && cases.size() > 0) {
             cases.clear();
         }
+        if (presenter != null) ((CaseListPresenter) presenter).pageNum = 1;
     }
 
     protected CaseListPresenter providePresenter() {
