@@ -1,6 +1,5 @@
 package com.brimebex.buyer.media;
 
-import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.ServiceConnection;
@@ -11,8 +10,12 @@ import android.widget.TextView;
 import com.brimebex.buyer.R;
 import com.brimebex.buyer.TestHost;
 import com.brimebex.buyer.common.cache.AppConfigLoader;
+import com.brimebex.buyer.common.cache.AppPrefs;
+import com.brimebex.buyer.home.HomeTest;
 import com.brimebex.buyer.service.MediaPlayerService;
+import com.brimebex.buyer.ui.main.MainActivity;
 import com.brimebex.buyer.ui.main.lvdatong.faq.FAQSingleListActivity;
+import com.brimebex.buyer.ui.main.media.MediaPlayerActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -21,12 +24,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.IOException;
 import java.time.Duration;
 
+import static com.brimebex.buyer.TestHost.find;
+import static com.brimebex.buyer.TestHost.opens;
 import static com.brimebex.buyer.TestHost.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -35,6 +41,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J52: the bound MediaPlayerService plays on across screens; the bottom bar mirrors and drives it; the app pauses it in the background. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp") // a tall screen: every row of the home is laid out at once
 public class MediaPlayerServiceTest {
 
     private static final String AUDIO = "/files/faq-2-audio.mp3";
@@ -44,8 +51,9 @@ public class MediaPlayerServiceTest {
     @Before
     public void setUp() throws Exception {
         TestHost.start();
-        // The host's part: Robolectric's MediaPlayer knows the audio file (2 s long) and a file it can't read.
+        // The host's part: Robolectric's MediaPlayer knows the audio files (one 2 s long) and a file it can't read.
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url(AUDIO)), new ShadowMediaPlayer.MediaInfo(2000, 0));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url("/files/faq-3-audio.mp3")), new ShadowMediaPlayer.MediaInfo(110000, 0));
         ShadowMediaPlayer.addException(DataSource.toDataSource(url("/files/broken.mp3")), new IOException("unreadable"));
         player = TestHost.bindPlayer();
         // Android hands the one service's binder to every client, the application's own connection too, which
@@ -57,12 +65,18 @@ public class MediaPlayerServiceTest {
 
     @Test
     public void bottomBarMirrorsPausesResumesAndCloses() throws Exception {
-        play(AUDIO);
-        Activity screen = faqList().get();
-        View bar = screen.findViewById(R.id.view_media_player_bottom);
+        // from the home, as a user opens a category's audio answer: main's bottom bar then drives it
+        AppPrefs.setXAuthToken("");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestHost.idleUntil("the legal-question rows", () -> find(main, "电子合同有效吗") != null, 10000);
+        HomeTest.settled(main);
+        View category = (View) find(main, "电子合同有效吗").getParent().getParent();
+        Robolectric.buildActivity(MediaPlayerActivity.class, opens(main, category.findViewById(R.id.iv_mediaplayer), MediaPlayerActivity.class)).setup();
+        TestHost.idleUntil("the category's audio playing", () -> player.isPlaying(), 10000);
+        View bar = main.findViewById(R.id.view_media_player_bottom);
         TestHost.idleUntil("the bar", () -> bar.getVisibility() == View.VISIBLE, 5000);
-        assertEquals("劳动维权", ((TextView) bar.findViewById(R.id.tv_media_name)).getText().toString());
-        assertEquals("00:02", ((TextView) bar.findViewById(R.id.tv_end_time)).getText().toString());
+        assertEquals("合同管理", ((TextView) bar.findViewById(R.id.tv_media_name)).getText().toString());
+        assertEquals("01:50", ((TextView) bar.findViewById(R.id.tv_end_time)).getText().toString());
 
         tap(bar.findViewById(R.id.iv_media_status));
         assertFalse(player.isPlaying());
