@@ -227,14 +227,14 @@ public final class TestHost {
     // ---- a user's taps ----
 
     /**
-     * A user's tap: on a view shown with a size; the app drops taps within the double-tap time of the last (by either
-     * clock), butterknife until the looper has run. A view that takes no click fails it; a check box toggles without a
-     * click listener.
+     * A user's tap: on a view shown with a size, waited for as a slow machine lays it out; the app drops taps within
+     * the double-tap time of the last (by either clock), butterknife until the looper has run. A view that takes no
+     * click fails it; a check box toggles without a click listener.
      */
     public static void tap(View v) throws InterruptedException {
         Thread.sleep(ViewConfiguration.getDoubleTapTimeout() + 50);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getDoubleTapTimeout() + 50));
-        assertTrue("shown with a size", v.isShown() && v.getWidth() > 0 && v.getHeight() > 0);
+        idleUntil("the view shown with a size", () -> v.isShown() && v.getWidth() > 0 && v.getHeight() > 0, 10000);
         assertTrue("not clickable", v.performClick() || v instanceof CompoundButton);
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -273,6 +273,21 @@ public final class TestHost {
             }
         }
         return null;
+    }
+
+    /**
+     * Waits until the list's adapter has gone a second without a change: a screen that binds its rows anew on each
+     * answer has had them all, so a view found in it now stays.
+     */
+    public static void settled(RecyclerView list) throws InterruptedException {
+        long[] changed = {System.currentTimeMillis()};
+        list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                changed[0] = System.currentTimeMillis();
+            }
+        });
+        idleUntil("the list's answers", () -> System.currentTimeMillis() - changed[0] > 1000, 10000);
     }
 
     /** The next screen the activity starts, once its request has answered. */

@@ -68,6 +68,8 @@ public class ArticleTest {
         Intent intent = new Intent().putExtra(ArticleDetailActivity.KEY_ID_EXTRA, 3);
         Activity detail = Robolectric.buildActivity(ArticleDetailActivity.class, intent).setup().get();
         TestHost.idleUntil("the article's lawyer", () -> detail.findViewById(R.id.btn_invent) != null, 10000);
+        // each answer binds the lawyer's row anew
+        TestHost.settled((RecyclerView) detail.findViewById(R.id.rv_list));
         tap(detail.findViewById(R.id.btn_invent));
         assertEquals(LoginSmsActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
 

@@ -19,6 +19,7 @@ import com.brimebex.buyer.ui.main.MainActivity;
 import com.brimebex.buyer.ui.main.message.MainMessageActivity;
 import com.brimebex.buyer.ui.main.salon.list.SalonListActivity;
 import com.brimebex.buyer.ui.main.search.SearchActivityV2;
+import com.brimebex.buyer.ui.viewholder.HomeHeadMenuViewHolder;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -28,7 +29,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import static com.brimebex.buyer.TestHost.next;
@@ -66,10 +70,50 @@ public class HomeTest {
             home.pause().resume();
             settled(main);
             TestHost.idleUntil(list[0] + " once the home is back", () -> shown(menu(main)).contains(list[1]), 10000);
+            // the menu row bound twice before any answer runs: the pages it attached and let go load too, and each entry stands once
+            HomeHeadMenuViewHolder row = (HomeHeadMenuViewHolder) ((RecyclerView) main.findViewById(R.id.rv_home_main)).findContainingViewHolder(menu(main));
+            row.setupViewPager();
+            row.setupViewPager();
+            TestHost.idleUntil(list[0] + " bound again", () -> shown(menu(main)).contains(list[1]), 10000);
+            TestHost.settled(row.getCurrentRecyclerView());
+            assertEquals(list[0], 1, Collections.frequency(shown(menu(main)), list[1]));
         }
 
         tap(main.findViewById(R.id.ly_home_head));
         assertEquals(SearchActivityV2.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void thePackageTabAddsItsNextPageBelowTheFirst() throws Exception {
+        // sixteen packages, a first page of fifteen and a second of one; the store serves the whole run, so they go after
+        Object backend = System.getProperties().get("backend.instance");
+        Field store = backend.getClass().getDeclaredField("store");
+        store.setAccessible(true);
+        Method all = store.getType().getDeclaredMethod("all", String.class);
+        all.setAccessible(true);
+        List<Object> sets = (List<Object>) all.invoke(store.get(backend), "productSets");
+        List<Object> added = new ArrayList<>();
+        for (int k = 4; k <= 16; k++) {
+            Object set = sets.get(0).getClass().getMethod("deepCopy").invoke(sets.get(0));
+            set.getClass().getMethod("addProperty", String.class, Number.class).invoke(set, "id", 100 + k);
+            set.getClass().getMethod("addProperty", String.class, String.class).invoke(set, "name", "套餐" + k);
+            added.add(set);
+        }
+        sets.addAll(added);
+        try {
+            home.pause().resume();
+            settled(main);
+            HomeHeadMenuViewHolder row = (HomeHeadMenuViewHolder) ((RecyclerView) main.findViewById(R.id.rv_home_main)).findContainingViewHolder(menu(main));
+            tap(tab(main.findViewById(R.id.tab_menu), "法律套餐"));
+            RecyclerView list = row.getCurrentRecyclerView();
+            TestHost.idleUntil("the first page", () -> list.getAdapter().getItemCount() == 16, 10000);
+            list.scrollToPosition(15);
+            TestHost.idleUntil("the second page", () -> list.getAdapter().getItemCount() == 17, 10000);
+            TestHost.settled(list);
+            assertEquals(17, list.getAdapter().getItemCount());
+        } finally {
+            sets.removeAll(added);
+        }
     }
 
     @Test
@@ -115,18 +159,11 @@ public class HomeTest {
     }
 
     /**
-     * Waits until the home has had all its answers: each one binds the rows anew (the menu's pager back to its first
-     * tab, the legal questions' content inflated again), so a tap before the last one may be lost.
+     * Waits until the home has had all its answers: each one binds the rows anew (the menu's pages attached again, the
+     * legal questions' content inflated again), so a tap before the last one may be lost.
      */
     public static void settled(MainActivity main) throws InterruptedException {
-        long[] changed = {System.currentTimeMillis()};
-        ((RecyclerView) main.findViewById(R.id.rv_home_main)).getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
-            @Override
-            public void onChanged() {
-                changed[0] = System.currentTimeMillis();
-            }
-        });
-        TestHost.idleUntil("the home's answers", () -> System.currentTimeMillis() - changed[0] > 1000, 10000);
+        TestHost.settled((RecyclerView) main.findViewById(R.id.rv_home_main));
     }
 
     /** The menu tabs' pager, with the home scrolled down to it as a user does. */

@@ -54,6 +54,7 @@ public class SubmitWorkOrderTest {
         Activity mine = Robolectric.buildActivity(MyserivceActivity.class, records).setup().get();
         RecyclerView list = page(mine, R.id.vp, 1).findViewById(R.id.rlv);
         TestHost.idleUntil("the records", () -> list.getChildCount() > 0, 10000);
+        TestHost.settled(list);
         tap(list.getChildAt(0));
         Activity detail = Robolectric.buildActivity(ServiceDetailActivity.class, shadowOf(mine).getNextStartedActivity()).setup().get();
         TestHost.idleUntil("the new record", () -> demand.equals(text(detail, R.id.tv_service_detail_demand)), 10000);

@@ -26,7 +26,7 @@ import com.brimebex.buyer.widget.view.state.EmptyStateLayout;
 
 /**
  * Base for fragments: creates the presenter, inflates and binds getLayoutId(), then calls
- * onInitViews; the presenter's requests are disposed when the fragment is destroyed.
+ * onInitViews; the presenter's requests are disposed when its view is destroyed.
  */
 public abstract class BaseFragment<P extends BasePresenter> extends Fragment implements BaseView {
     protected P presenter;
@@ -114,12 +114,8 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
-    }
-
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-        // Pending requests are disposed, so no callback reaches this destroyed fragment.
+        // Pending requests are disposed with the views they write into (a pager detaches its pages),
+        // so no callback reaches a view that is gone; a new view loads again.
         if (presenter != null) {
             presenter.initViews();
         }

@@ -69,6 +69,7 @@ public class NewProductSetFragment extends BaseFragment implements BaseListAdapt
         layoutManager = new NewLinearLayoutManager(context);
         adapter = new ProductSetListAdapter(context);
         adapter.setButtonClickListener(this);
+        adapter.setLoadMoreListener(this);
         mRv.setLayoutManager(layoutManager);
         mRv.setAdapter(adapter);
 
@@ -82,8 +83,7 @@ public class NewProductSetFragment extends BaseFragment implements BaseListAdapt
 
     // 清空当前列表
     public void clearList() {
-        // Batches are appended, so the list must be cleared before a fresh reload. Otherwise new
-        // rows follow the old ones. The reload starts again at the first page.
+        // The reload starts again at the first page, whose answer replaces the rows.
         if (productSets != null && productSets.size() > 0) {
             productSets.clear();
         }
@@ -95,11 +95,14 @@ public class NewProductSetFragment extends BaseFragment implements BaseListAdapt
     }
 
     /**
-     * Each batch is added after the rows already loaded. loadMore switches the adapter's load-more
-     * on or off. A null or empty batch hides the whole list, including rows from earlier pages.
+     * The first page replaces the rows, and each later batch is added after them. loadMore switches
+     * the adapter's load-more on or off. A null or empty batch hides the whole list, including rows
+     * from earlier pages.
      */
     @Override public void showProductSets(List<ProductSetBean> products, boolean loadMore) {
         if (products != null && products.size() > 0) {
+            // The presenter has set the next page from this answer's page, so 2 means it was the first.
+            if (((ProductSetPresenter) presenter).pageNum == 2) productSets.clear();
             productSets.addAll(products);
             adapter.setLoadMoreEnabled(loadMore);
             adapter.setProducts(productSets);

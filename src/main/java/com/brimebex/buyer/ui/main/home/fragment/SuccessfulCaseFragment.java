@@ -92,7 +92,7 @@ public class SuccessfulCaseFragment extends BaseFragment implements SuccessfulCa
 
     // 清空当前列表
     public void clearList() {
-        // showCases appends, so clear the list before a fresh reload, which starts at the first page.
+        // The reload starts again at the first page, whose answer replaces the rows.
         if (cases != null && cases.size() > 0) {
             cases.clear();
         }
@@ -104,9 +104,11 @@ public class SuccessfulCaseFragment extends BaseFragment implements SuccessfulCa
     }
 
     @Override public void showCases(List<SampleBean> samples, boolean loadMore) {
-        // Appends each batch after the loaded cases. A null or empty batch hides the whole list,
-        // including earlier rows.
+        // The first page replaces the cases, and each later batch is appended after them. A null or
+        // empty batch hides the whole list, including earlier rows.
         if (samples != null && samples.size() > 0) {
+            // The presenter has set the next page from this answer's page, so 2 means it was the first.
+            if (((CaseListPresenter) presenter).pageNum == 2) cases.clear();
             cases.addAll(samples);
             adapter.setLoadMore(loadMore);
             adapter.setCases(cases);

@@ -38,7 +38,7 @@ public class CaseListPresenter extends BasePresenter {
                     @Override
                     protected void onSuccess(PagingBean<SampleBean> productListModels) {
                         boolean hasMore = hasMorePages(productListModels);
-                        pageNum++;
+                        pageNum = productListModels.getPageNum() + 1;
                         view.showCases(productListModels.getList(), hasMore);
                     }
 

@@ -41,9 +41,9 @@ public class ProductSetPresenter extends BasePresenter {
                     @Override
                     protected void onSuccess(PagingBean<ProductSetBean> bean) {
                         boolean hasMore = hasMore(bean);
-                        // pageNum moves on after every successful response, even the last one.
+                        // The next page follows the page this answer holds, even after the last one.
                         // Only the hasMore flag passed to the view marks the end.
-                        pageNum++;
+                        pageNum = bean.getPageNum() + 1;
                         view.showProductSets(bean.getList(), hasMore);
                     }
 
