@@ -13,6 +13,7 @@ import com.brimebex.buyer.R;
 import com.brimebex.buyer.TestHost;
 import com.brimebex.buyer.common.cache.AppPrefs;
 import com.brimebex.buyer.model.ImTargetBean;
+import com.brimebex.buyer.order.BuyServiceTest;
 import com.brimebex.buyer.ui.hx.ChatActivity;
 import com.brimebex.buyer.ui.login.LoginSmsActivity;
 import com.brimebex.buyer.ui.main.MainActivity;
@@ -29,7 +30,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 
-import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -71,7 +71,7 @@ public class HomeTest {
             settled(main);
             TestHost.idleUntil(list[0] + " once the home is back", () -> shown(menu(main)).contains(list[1]), 10000);
             // the menu row bound twice before any answer runs: the pages it attached and let go load too, and each entry stands once
-            HomeHeadMenuViewHolder row = (HomeHeadMenuViewHolder) ((RecyclerView) main.findViewById(R.id.rv_home_main)).findContainingViewHolder(menu(main));
+            HomeHeadMenuViewHolder row = menuRow(main);
             row.setupViewPager();
             row.setupViewPager();
             TestHost.idleUntil(list[0] + " bound again", () -> shown(menu(main)).contains(list[1]), 10000);
@@ -86,12 +86,10 @@ public class HomeTest {
     @Test
     public void thePackageTabAddsItsNextPageBelowTheFirst() throws Exception {
         // sixteen packages, a first page of fifteen and a second of one; the store serves the whole run, so they go after
-        Object backend = System.getProperties().get("backend.instance");
-        Field store = backend.getClass().getDeclaredField("store");
-        store.setAccessible(true);
-        Method all = store.getType().getDeclaredMethod("all", String.class);
+        Object store = BuyServiceTest.store();
+        Method all = store.getClass().getDeclaredMethod("all", String.class);
         all.setAccessible(true);
-        List<Object> sets = (List<Object>) all.invoke(store.get(backend), "productSets");
+        List<Object> sets = (List<Object>) all.invoke(store, "productSets");
         List<Object> added = new ArrayList<>();
         for (int k = 4; k <= 16; k++) {
             Object set = sets.get(0).getClass().getMethod("deepCopy").invoke(sets.get(0));
@@ -103,7 +101,7 @@ public class HomeTest {
         try {
             home.pause().resume();
             settled(main);
-            HomeHeadMenuViewHolder row = (HomeHeadMenuViewHolder) ((RecyclerView) main.findViewById(R.id.rv_home_main)).findContainingViewHolder(menu(main));
+            HomeHeadMenuViewHolder row = menuRow(main);
             tap(tab(main.findViewById(R.id.tab_menu), "法律套餐"));
             RecyclerView list = row.getCurrentRecyclerView();
             TestHost.idleUntil("the first page", () -> list.getAdapter().getItemCount() == 16, 10000);
@@ -169,6 +167,11 @@ public class HomeTest {
     /** The menu tabs' pager, with the home scrolled down to it as a user does. */
     public static View menu(MainActivity main) {
         return scrolled(main, 1).findViewById(R.id.vp_menu);
+    }
+
+    /** The home's menu row, which binds the tabs' pages. */
+    private static HomeHeadMenuViewHolder menuRow(MainActivity main) {
+        return (HomeHeadMenuViewHolder) ((RecyclerView) main.findViewById(R.id.rv_home_main)).findContainingViewHolder(menu(main));
     }
 
     /** The home list, scrolled down as a user does until its row this far from the end shows. */

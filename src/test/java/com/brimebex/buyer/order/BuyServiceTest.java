@@ -152,10 +152,7 @@ public class BuyServiceTest {
      * deliver), e.g. set("orders", "orderCode", code, "status", "3").
      */
     public static void set(String collection, String key, String value, String... keyValues) throws Exception {
-        Object backend = System.getProperties().get("backend.instance");
-        Field f = backend.getClass().getDeclaredField("store");
-        f.setAccessible(true);
-        Object store = f.get(backend);
+        Object store = store();
         Method find = store.getClass().getDeclaredMethod("find", String.class, String.class, Object.class);
         find.setAccessible(true);
         Object record = find.invoke(store, collection, key, value);
@@ -166,5 +163,13 @@ public class BuyServiceTest {
         for (int k = 0; k < keyValues.length; k += 2) {
             put.invoke(record, keyValues[k], keyValues[k + 1]);
         }
+    }
+
+    /** The backend stand-in's store, which serves the whole run. */
+    public static Object store() throws Exception {
+        Object backend = System.getProperties().get("backend.instance");
+        Field f = backend.getClass().getDeclaredField("store");
+        f.setAccessible(true);
+        return f.get(backend);
     }
 }
