@@ -115,6 +115,8 @@ public class TApplication extends Application
 
     private MediaPlayerService.MediaPlayerBinder mediaPlayerBinder;
 
+    private boolean mediaServiceBound;
+
     @Override
     protected void attachBaseContext(Context base)
     {
@@ -178,6 +180,7 @@ public class TApplication extends Application
         // BIND_AUTO_CREATE starts the service if needed. removeActivity unbinds it once the last
         // tracked activity is gone.
         bindService(new Intent(this, MediaPlayerService.class), mediaServiceConnection, Context.BIND_AUTO_CREATE);
+        mediaServiceBound = true;
 
         UMConfigure.init(this, UMConfigure.DEVICE_TYPE_PHONE,null);
     }
@@ -241,6 +244,11 @@ public class TApplication extends Application
             activities = new HashSet<>();
         }
         activities.add(activity);
+        if (!mediaServiceBound && mediaServiceConnection != null)
+        {
+            bindService(new Intent(this, MediaPlayerService.class), mediaServiceConnection, Context.BIND_AUTO_CREATE);
+            mediaServiceBound = true;
+        }
     }
 
     public void removeActivity(Activity activity)
@@ -252,9 +260,11 @@ public class TApplication extends Application
             // Only the activity set is checked here, not activityCount.
             if (activities.size() == 0)
             {
-                if (mediaServiceConnection != null)
+                if (mediaServiceConnection != null && mediaServiceBound)
                 {
                     unbindService(mediaServiceConnection);
+                    mediaServiceBound = false;
+                    mediaPlayerBinder = null;
                 }
             }
         }

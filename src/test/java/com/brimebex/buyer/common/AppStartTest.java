@@ -21,14 +21,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J0 process start: the manifest's TApplication binds the audio service and lets it go once its last screen is
- * closed (pausing it in the background is in media.MediaPlayerServiceTest).
+ * J0 process start: the manifest's TApplication binds the audio service, lets it go once its last screen is
+ * closed and binds it again with the next (pausing it in the background is in media.MediaPlayerServiceTest).
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
 
     @Test
-    public void audioServiceIsBoundAtStartAndReleasedWithTheLastScreen() throws Exception {
+    public void audioServiceIsBoundAtStartReleasedWithTheLastScreenAndBoundAgainWithTheNext() throws Exception {
         TestHost.start();
         assertSame(TApplication.getInstance(), RuntimeEnvironment.getApplication());
         ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
@@ -41,5 +41,9 @@ public class AppStartTest {
         assertFalse(app.getUnboundServiceConnections().contains(appConnection));
         second.pause().stop().destroy();
         assertTrue(app.getUnboundServiceConnections().contains(appConnection));
+
+        // The process lives on and the app is opened again: the service is bound again.
+        Robolectric.buildActivity(WelcomeActivity.class).setup();
+        assertTrue(app.getBoundServiceConnections().contains(appConnection));
     }
 }
