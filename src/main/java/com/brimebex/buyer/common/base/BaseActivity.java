@@ -291,7 +291,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
             {
                 backPressedOnce = true;
                 ToastUtil.showToast(this, "再按一次返回键关闭程序", Toast.LENGTH_SHORT);
-                Observable.interval(2, TimeUnit.SECONDS).subscribe(new Consumer()
+                Observable.timer(2, TimeUnit.SECONDS).subscribe(new Consumer()
                 {
                     @Override
                     public void accept(Object o)
@@ -311,8 +311,9 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
 
     public void showLoadingDialog()
     {
-        // Each call replaces the stored reference, so dismissLoadingDialog acts on the dialog
-        // shown last.
+        // A dialog still showing is dismissed first, so the stored reference is the only one up
+        // and dismissLoadingDialog leaves none behind.
+        dismissLoadingDialog();
         loadingDialog = new LoadingDialog(this);
         loadingDialog.show();
     }
