@@ -113,6 +113,7 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        dismissLoadingDialog();
         unbinder.unbind();
         // Pending requests are disposed with the views they write into (a pager detaches its pages),
         // so no callback reaches a view that is gone; a new view loads again.
@@ -136,6 +137,7 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
     }
 
     public void showLoadingDialog() {
+        dismissLoadingDialog();
         loadingDialog = new LoadingDialog(getActivity());
         loadingDialog.show();
     }
