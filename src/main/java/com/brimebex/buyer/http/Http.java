@@ -58,6 +58,8 @@ public class Http {
 
     private static HashMap<String, Object> globalParams = new HashMap<>();
 
+    private static Cache httpCache;
+
     /**
      * Created on first call and reused afterwards; each proxy is built with its own Retrofit and
      * OkHttpClient.
@@ -164,7 +166,7 @@ public class Http {
      * 创建OkHttpClient对象
      */
     public static OkHttpClient createOkHttpClient() {
-        // Every call builds a new client with a 50 MiB disk cache (50 * 1024 * 1024 = 52,428,800
+        // Every call builds a new client sharing one 50 MiB disk cache (50 * 1024 * 1024 = 52,428,800
         // bytes).
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         // 请求日志拦截器
@@ -179,7 +181,7 @@ public class Http {
         // 创建缓存目录的对象
         File httpCacheDirectory = new File(CacheDirs.crowdfundCacheDir);
         // 设置缓存 50M
-        Cache cache = new Cache(httpCacheDirectory, 50 * 1024 * 1024);
+        Cache cache = sharedCache(httpCacheDirectory);
 
         // Order matters: the header interceptor runs before the logger, so the logged request
         // shows the replaced User-Agent and token but not cookies added later. Each timeout is
@@ -195,6 +197,13 @@ public class Http {
                 .build();
 
         return builder.build();
+    }
+
+    private static synchronized Cache sharedCache(File dir) {
+        if (httpCache == null) {
+            httpCache = new Cache(dir, 50 * 1024 * 1024);
+        }
+        return httpCache;
     }
 
     private static class BooleanSerializer implements JsonDeserializer<Boolean>, JsonSerializer<Boolean> {
