@@ -55,7 +55,7 @@ public class MediaPlayerService extends Service {
          * not whether this call started it.
          */
         public boolean resume() {
-            if (loaded) {
+            if (loaded && !preparing) {
                 if (!player.isPlaying()) {
                     player.start();
                     broadcastSync();
@@ -88,12 +88,13 @@ public class MediaPlayerService extends Service {
         public void stop() {
             if (player.isPlaying()) {
                 player.stop();
+                loaded = false;
                 broadcastSync();
             }
         }
 
         public void seekTo(int millisecond) {
-            if (loaded) {
+            if (loaded && !preparing) {
                 player.seekTo(millisecond);
                 broadcastSync();
             }
@@ -195,6 +196,8 @@ public class MediaPlayerService extends Service {
             // Any failure while loading leaves loaded false, so the binder calls that check it
             // ignore the player.
             loaded = false;
+            preparing = false;
+            binder.broadcastSync();
         }
     }
 
@@ -203,7 +206,11 @@ public class MediaPlayerService extends Service {
         super.onDestroy();
         // Stops, then frees the native player; after this the instance must not be used again.
         if (player != null) {
-            player.stop();
+            try {
+                player.stop();
+            } catch (IllegalStateException e) {
+                e.printStackTrace();
+            }
             player.release();
         }
         loaded = false;
