@@ -87,19 +87,25 @@ public class AddressListAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         }
 
         /**
-         * A null bean leaves the row untouched. An empty name, phone or address leaves that view's
-         * current text as it was.
+         * A null bean leaves the row untouched. An empty name, phone or address clears that view's
+         * text.
          */
         public void bind(AddressBean bean) {
             if (bean != null) {
                 if (!TextUtils.isEmpty(bean.name)) {
                     mTvName.setText(bean.name);
+                } else {
+                    mTvName.setText("");
                 }
                 if (!TextUtils.isEmpty(bean.phone)) {
                     mTvPhone.setText(bean.phone);
+                } else {
+                    mTvPhone.setText("");
                 }
                 if (!TextUtils.isEmpty(bean.detailAddress)) {
                     mTvAddress.setText(bean.detailAddress);
+                } else {
+                    mTvAddress.setText("");
                 }
 
                 //设置是否当前地址被选中
