@@ -89,12 +89,18 @@ public class AddressManagerAdapter extends RecyclerView.Adapter<BaseViewHolder> 
             if (bean != null) {
                 if (!TextUtils.isEmpty(bean.name)) {
                     mTvName.setText(bean.name);
+                } else {
+                    mTvName.setText("");
                 }
                 if (!TextUtils.isEmpty(bean.phone)) {
                     mTvPhone.setText(bean.phone);
+                } else {
+                    mTvPhone.setText("");
                 }
                 if (!TextUtils.isEmpty(bean.detailAddress)) {
                     mTvAddress.setText(bean.detailAddress);
+                } else {
+                    mTvAddress.setText("");
                 }
                 // Each handler takes the bean from the clicked view's tag at click time, so the
                 // tag must hold this row's address before the click.
@@ -152,6 +158,8 @@ public class AddressManagerAdapter extends RecyclerView.Adapter<BaseViewHolder> 
                         listener.onDelete(item);
                     }
                 });
+                mTvDefault.setClickable(bean.isDefault != 1);
+                mTvDelete.setClickable(bean.isDefault != 1);
             }
         }
 
