@@ -112,18 +112,24 @@ public class AwardListAdapter extends RecyclerView.Adapter {
                     mIvAwwrd.setImageResource(R.mipmap.img_honer);
                 }
 
-                // An empty name, award or date skips setText, so that view keeps the text it
-                // already had.
+                // An empty name, award or date clears that view, so a reused holder does not
+                // keep the text it already had.
                 if (!TextUtils.isEmpty(bean.name)) {
                     mTvName.setText(bean.name);
+                } else {
+                    mTvName.setText("");
                 }
 
                 if (!TextUtils.isEmpty(bean.award)) {
                     mTvAwwrd.setText(bean.award);
+                } else {
+                    mTvAwwrd.setText("");
                 }
 
                 if (!TextUtils.isEmpty(bean.obtainDate)) {
                     mTvTime.setText(bean.obtainDate);
+                } else {
+                    mTvTime.setText("");
                 }
 
                 // The description block is visible only when the remark is non-empty.
