@@ -96,9 +96,11 @@ public class CategorieAdapter extends RecyclerView.Adapter {
                 if (item instanceof HomeCategoryBean) {
                     HomeCategoryBean categoryBean = (HomeCategoryBean) item;
                     String name = categoryBean.getName();
-                    // An empty name skips setText, so the row keeps any earlier text.
+                    // An empty name clears the text, so the row shows no earlier text.
                     if (!TextUtils.isEmpty(name)) {
                         mTvName.setText(name);
+                    } else {
+                        mTvName.setText("");
                     }
                     if (categoryBean.checked) {
                         mTvName.setBackgroundColor(Color.WHITE);
@@ -112,6 +114,8 @@ public class CategorieAdapter extends RecyclerView.Adapter {
                     String name = categoryBean.getName();
                     if (!TextUtils.isEmpty(name)) {
                         mTvName.setText(name);
+                    } else {
+                        mTvName.setText("");
                     }
                     if (categoryBean.checked) {
                         mTvName.setBackgroundColor(Color.WHITE);
