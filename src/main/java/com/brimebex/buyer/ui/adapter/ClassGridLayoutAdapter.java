@@ -94,10 +94,11 @@ public class ClassGridLayoutAdapter extends RecyclerView.Adapter {
 
         public void bind(CategoryBean bean) {
             if (bean != null) {
-                // Without an image path nothing is loaded, and the image view keeps whatever it
-                // already shows.
+                // Without an image path nothing is loaded, and the image view is cleared.
                 if (bean.attachment != null && !TextUtils.isEmpty(bean.attachment.getFilePath())) {
                     Glide.with(TApplication.getInstance()).load(bean.attachment.getFilePath()).into(imageView);
+                } else {
+                    imageView.setImageDrawable(null);
                 }
 
                 textView.setText(bean.name);
