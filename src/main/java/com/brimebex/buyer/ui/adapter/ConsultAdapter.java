@@ -172,7 +172,7 @@ public class ConsultAdapter extends RecyclerView.Adapter {
             if (!TextUtils.isEmpty(logger.supplierName)){
                 mTvName.setText(logger.supplierName);
             }
-            if (!TextUtils.isEmpty(logger.supplierName)){
+            if (!TextUtils.isEmpty(logger.products.get(0).getPrice())){
                 TextHelper.setPriceText(mTvOrderPrice,logger.products.get(0).getPrice(),context.getResources().getDimensionPixelOffset(R.dimen.textSize_16));
             }
         }
