@@ -118,12 +118,18 @@ public class ContactManagerAdapter extends RecyclerView.Adapter {
             if (contactBean != null) {
                 if (!TextUtils.isEmpty(contactBean.name)) {
                     mTvName.setText(contactBean.name);
+                } else {
+                    mTvName.setText("");
                 }
                 if (!TextUtils.isEmpty(contactBean.phone)) {
                     mTvPhone.setText(contactBean.phone);
+                } else {
+                    mTvPhone.setText("");
                 }
                 if (!TextUtils.isEmpty(contactBean.email)) {
                     mTvEmail.setText(contactBean.email);
+                } else {
+                    mTvEmail.setText("");
                 }
                 // The click handlers read the bean from the view tag, not from the bound
                 // parameter. The tag is what ties a recycled row to its current contact.
@@ -173,6 +179,10 @@ public class ContactManagerAdapter extends RecyclerView.Adapter {
                         listener.onDelete(contact);
                     }
                 });
+                // Attaching a listener makes the view clickable, so restore the state chosen above.
+                boolean clickable = contactBean.isDefault.intValue() != 1;
+                mTvDefault.setClickable(clickable);
+                mTvDelete.setClickable(clickable);
             }
         }
 
