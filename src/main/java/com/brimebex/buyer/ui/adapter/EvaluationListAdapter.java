@@ -164,7 +164,7 @@ public class EvaluationListAdapter extends RecyclerView.Adapter {
         }
 
         /**
-         * position is not used for binding. Empty text fields leave whatever the views already
+         * position is not used for binding. Empty text fields clear what the views already
          * show.
          */
         public void bind(EvaluationDescBean item, int position) {
@@ -197,14 +197,20 @@ public class EvaluationListAdapter extends RecyclerView.Adapter {
 
                 if (!TextUtils.isEmpty(item.getUserNickname())) {
                     mTvCommentName.setText(item.getUserNickname());
+                } else {
+                    mTvCommentName.setText("");
                 }
 
                 if (!TextUtils.isEmpty(item.getEvaluateDate())) {
                     mTvCommentTime.setText(item.getEvaluateDate());
+                } else {
+                    mTvCommentTime.setText("");
                 }
 
                 if (!TextUtils.isEmpty(item.getDescription())) {
                     mTvCommentValue.setText(item.getDescription());
+                } else {
+                    mTvCommentValue.setText("");
                 }
 
             }
