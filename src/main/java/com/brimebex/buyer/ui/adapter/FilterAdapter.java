@@ -185,8 +185,8 @@ public class FilterAdapter extends RecyclerView.Adapter {
                 if (item instanceof ServiceBean) {
                     ServiceBean serviceBean = (ServiceBean) item;
 
-                    // Without a cover path, the placeholder image is set directly and Glide is not
-                    // called.
+                    // Without a cover path, a null load replaces any pending request and the
+                    // placeholder image is set.
                     if (serviceBean.getCover() != null && !TextUtils.isEmpty(serviceBean.getCover().getFilePath())) {
                         Glide.with(TApplication.getInstance())
                                 .load(serviceBean.getCover().getFilePath())
@@ -194,11 +194,17 @@ public class FilterAdapter extends RecyclerView.Adapter {
                                 .centerCrop()
                                 .into(mIvServiceLogo);
                     } else {
+                        Glide.with(TApplication.getInstance())
+                                .load((String) null)
+                                .placeholder(R.mipmap.img_service_photo_no)
+                                .into(mIvServiceLogo);
                         mIvServiceLogo.setImageResource(R.mipmap.img_service_photo_no);
                     }
 
                     if (!TextUtils.isEmpty(serviceBean.getTitle())) {
                         mTvServiceName.setText(serviceBean.getTitle());
+                    } else {
+                        mTvServiceName.setText("");
                     }
                     // An empty city clears the region, so a recycled row does not keep another
                     // item's city.
@@ -221,6 +227,8 @@ public class FilterAdapter extends RecyclerView.Adapter {
                             String[] arr = {"¥"};
                             CharSequence ss = TextHelper.applySizeSpans(str, arr, context.getResources().getDimensionPixelOffset(R.dimen.textSize_12));
                             mTvServicePrice.setText(ss);
+                        } else {
+                            mTvServicePrice.setText("");
                         }
                     }
 
@@ -233,6 +241,8 @@ public class FilterAdapter extends RecyclerView.Adapter {
                     // supplierInfo must be non-null for service items.
                     if (!TextUtils.isEmpty(serviceBean.supplierInfo.name)) {
                         tvLawyerName.setText(serviceBean.supplierInfo.name);
+                    } else {
+                        tvLawyerName.setText("");
                     }
 
                     // "0" or empty hides the year, e.g. "5" shows "5年".
@@ -259,6 +269,8 @@ public class FilterAdapter extends RecyclerView.Adapter {
 
                     if (!TextUtils.isEmpty(productListBean.title)) {
                         mTvServiceName.setText(productListBean.title);
+                    } else {
+                        mTvServiceName.setText("");
                     }
                     // Unlike the service branch, an empty cityName leaves the region text as it
                     // was.
@@ -285,6 +297,8 @@ public class FilterAdapter extends RecyclerView.Adapter {
 
                     if (!TextUtils.isEmpty(productListBean.lawyer)) {
                         tvLawyerName.setText(productListBean.lawyer);
+                    } else {
+                        tvLawyerName.setText("");
                     }
 
                     // Same rule as for services: "0" or empty hides the year, e.g. "3" shows "3年".
