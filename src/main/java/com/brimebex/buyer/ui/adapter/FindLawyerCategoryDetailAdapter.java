@@ -166,7 +166,7 @@ public class FindLawyerCategoryDetailAdapter extends RecyclerView.Adapter<BaseVi
         }
 
         /**
-         * A null bean leaves the row as it is. An empty name or skill list also keeps the text the
+         * A null bean leaves the row as it is. An empty name or skill list clears the text the
          * view already shows.
          */
         public void bind(final ShopListBean shopListBean) {
@@ -174,6 +174,8 @@ public class FindLawyerCategoryDetailAdapter extends RecyclerView.Adapter<BaseVi
                 ImageLoader2.loadCenterCropWithError(context, shopListBean.portrait, civLawyer, R.mipmap.ico_head_lawyer_no);
                 if (!TextUtils.isEmpty(shopListBean.lawyer)) {
                     tvLawyerName.setText(shopListBean.lawyer);
+                } else {
+                    tvLawyerName.setText("");
                 }
                 // serviceYear must parse as an integer, or parseInt throws. Zero hides the label;
                 // "3" shows "3年".
@@ -189,6 +191,8 @@ public class FindLawyerCategoryDetailAdapter extends RecyclerView.Adapter<BaseVi
                     // becomes "擅长：A、B".
                     String name = shopListBean.skillNames.replaceAll(",", "、");
                     tvSkill.setText("擅长：" + name);
+                } else {
+                    tvSkill.setText("");
                 }
                 // The supplier code rides on the view tag so the click sends this row's code.
                 mFlInvent.setTag(shopListBean.supplierCode);
