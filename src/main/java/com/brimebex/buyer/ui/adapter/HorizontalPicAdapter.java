@@ -26,17 +26,16 @@ import java.util.List;
 public class HorizontalPicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     /**
-     * These fields are static, so all instances share them. Constructing or configuring one
-     * adapter replaces the pictures, context and delete listener for every other instance.
+     * Each adapter instance keeps its own pictures, context and delete listener.
      */
-    private static List<UploadAttachmentBeanV2> pictures;
+    private List<UploadAttachmentBeanV2> pictures;
 
-    private static Context context;
+    private Context context;
 
-    private static OnDeleteListener deleteListener;
+    private OnDeleteListener deleteListener;
 
     public HorizontalPicAdapter(Context context) {
-        HorizontalPicAdapter.context = context;
+        this.context = context;
     }
 
     public interface OnDeleteListener {
@@ -67,7 +66,7 @@ public class HorizontalPicAdapter extends RecyclerView.Adapter<RecyclerView.View
         return pictures != null ? pictures.size() : 0;
     }
 
-    static class HorizontalPicViewHolder extends BaseViewHolder {
+    class HorizontalPicViewHolder extends BaseViewHolder {
 
         @BindView(R.id.iv_upload)
         ImageView mIvUpload;
@@ -86,6 +85,8 @@ public class HorizontalPicAdapter extends RecyclerView.Adapter<RecyclerView.View
             if (bean != null) {
                 if (bean.filePath != null && !TextUtils.isEmpty(bean.filePath)) {
                     Glide.with(TApplication.getInstance()).load(bean.filePath).into(mIvUpload);
+                } else {
+                    Glide.with(TApplication.getInstance()).load((String) null).into(mIvUpload);
                 }
 
                 // The position is stored at bind time, and the delete callback reports that index.
