@@ -101,9 +101,11 @@ public class NewProductSetAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         public void bind(LawProductSetBean productSet) {
             if (null != productSet) {
                 // The image loads only when the attachment has a non-empty file path. Otherwise
-                // the ImageView is not touched.
+                // the ImageView is cleared.
                 if (null != productSet.getAttachment() && !TextUtils.isEmpty(productSet.getAttachment().getFilePath())) {
                     Glide.with(TApplication.getInstance()).load(productSet.getAttachment().getFilePath()).into(ivProductSet);
+                } else {
+                    ivProductSet.setImageDrawable(null);
                 }
                 tvTitle.setText(productSet.getProductSetName());
                 // The bean is stored as the tag, so the click handler reads whichever bean the row
