@@ -283,6 +283,8 @@ public class ProductDetailAdapter extends RecyclerView.Adapter {
                 }
                 if (!TextUtils.isEmpty(bean.getTitle())) {
                     tvServiceName.setText(bean.getTitle());
+                } else {
+                    tvServiceName.setText("");
                 }
                 if (!TextUtils.isEmpty(bean.city)) {
                     tvServiceRegion.setText(bean.city);
@@ -299,6 +301,8 @@ public class ProductDetailAdapter extends RecyclerView.Adapter {
                     if (bean.getPrice() != null) {
                         String price = bean.getPrice();
                         tvServicePrice.setText(TextHelper.createSizedText("¥ " + price, "¥", context.getResources().getDimensionPixelOffset(R.dimen.textSize_12)));
+                    } else {
+                        tvServicePrice.setText("");
                     }
                 }
 
@@ -308,6 +312,8 @@ public class ProductDetailAdapter extends RecyclerView.Adapter {
                 rlLawyer.setVisibility(View.VISIBLE);
                 if (!TextUtils.isEmpty(bean.supplierInfo.name)) {
                     tvLawyerName.setText(bean.supplierInfo.name);
+                } else {
+                    tvLawyerName.setText("");
                 }
                 // The years line is hidden when practiceYear is empty or "0". Otherwise it is
                 // shown with 年 appended; for example, "5" becomes "5年".
@@ -577,8 +583,8 @@ public class ProductDetailAdapter extends RecyclerView.Adapter {
 
 
                 // Counts above 10000 are shown in units of 万. An exact multiple shows as a whole
-                // number (20000 gives 2万人关注). Any other count shows the first three characters of
-                // the float quotient (12345 gives 1.2345, shown as 1.2万人关注). 10000 itself is not
+                // number (20000 gives 2万人关注). Any other count shows the float quotient cut after
+                // its first decimal digit (12345 gives 1.2345, shown as 1.2万人关注). 10000 itself is not
                 // above the limit and shows as 10000人关注.
                 int collectNum = supplierInfo.collectNum;
                 if (collectNum > 10000) {
@@ -586,7 +592,7 @@ public class ProductDetailAdapter extends RecyclerView.Adapter {
                         mTvCollectCount.setText((collectNum / 10000) + "万人关注");
                     } else {
                         String str = (collectNum / 10000f) + "";
-                        String substring = str.substring(0, 3);
+                        String substring = str.substring(0, str.indexOf('.') + 2);
                         mTvCollectCount.setText(substring + "万人关注");
                     }
                 } else {
