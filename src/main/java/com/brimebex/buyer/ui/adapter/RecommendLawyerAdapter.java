@@ -174,6 +174,8 @@ public class RecommendLawyerAdapter extends RecyclerView.Adapter<BaseViewHolder>
                     // conversion.
                     String skillNames = model.skillNames.replaceAll(",", "、");
                     tvSkill.setText(StringUtils.toHalfWidth("擅长： " + skillNames));
+                } else {
+                    tvSkill.setText("");
                 }
                 // The supplier code travels on the button's tag and is read back as a string when
                 // clicked.
