@@ -81,16 +81,22 @@ public class SampleListAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         public void bind(SampleBean model) {
             // A null model leaves the recycled row showing its old values.
             if (model != null) {
-                // Empty fields are skipped, so a recycled row keeps the previous sample's text in
-                // that view.
+                // Empty fields clear that view, so a recycled row never keeps the previous
+                // sample's text.
                 if (!TextUtils.isEmpty(model.title)) {
                     mTvSampleName.setText(model.title);
+                } else {
+                    mTvSampleName.setText("");
                 }
                 if (!TextUtils.isEmpty(model.type)) {
                     mTvSampleType.setText(model.type);
+                } else {
+                    mTvSampleType.setText("");
                 }
                 if (!TextUtils.isEmpty(model.description)) {
                     mTvSampleDesc.setText(model.description);
+                } else {
+                    mTvSampleDesc.setText("");
                 }
             }
         }
