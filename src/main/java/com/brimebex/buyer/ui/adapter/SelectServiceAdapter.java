@@ -164,9 +164,13 @@ public class SelectServiceAdapter extends RecyclerView.Adapter {
                 }
                 if (!TextUtils.isEmpty(service.getTitle())) {
                     mTvServiceName.setText(service.getTitle());
+                } else {
+                    mTvServiceName.setText("");
                 }
                 if (!TextUtils.isEmpty(service.getApplicableScene())) {
                     mTvScene.setText(service.getApplicableScene());
+                } else {
+                    mTvScene.setText("");
                 }
                 if (service.isCheck) {
                     mIvSelect.setImageResource(R.mipmap.ico_select_fill);
