@@ -96,17 +96,15 @@ public class SkillListAdapter extends RecyclerView.Adapter {
             if (skill == null) {
                 return;
             }
-            if (!TextUtils.isEmpty(skill.name)) {
-                mTvSkillLevel.setText(skill.name);
-            }
-            // Labels are set only when there is at least one child. Child names keep list order.
+            mTvSkillLevel.setText(TextUtils.isEmpty(skill.name) ? "" : skill.name);
+            // Labels are always set, empty when there are no children. Child names keep list order.
+            List<String> childName = new ArrayList<>();
             if (skill.childs != null && skill.childs.size() > 0) {
-                List<String> childName = new ArrayList<>();
                 for (ShopSkillBean child : skill.childs) {
                     childName.add(child.name);
                 }
-                mLLFSkill.setLabels(childName);
             }
+            mLLFSkill.setLabels(childName);
         }
     }
 }
