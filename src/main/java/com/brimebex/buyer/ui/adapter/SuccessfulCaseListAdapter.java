@@ -173,13 +173,19 @@ public class SuccessfulCaseListAdapter extends RecyclerView.Adapter {
                 return;
             if (!TextUtils.isEmpty(sampleBean.caseTitle)) {
                 tvCaseTitle.setText(sampleBean.caseTitle);
+            } else {
+                tvCaseTitle.setText("");
             }
             if (!TextUtils.isEmpty(sampleBean.caseClient)) {
                 tvCaseClient.setText(sampleBean.caseClient);
+            } else {
+                tvCaseClient.setText("");
             }
             if (!TextUtils.isEmpty(sampleBean.caseIntroduction)) {
 
                 tvCaseIntroduction.setText(sampleBean.caseIntroduction);
+            } else {
+                tvCaseIntroduction.setText("");
             }
             // The tag holds the bound sample so a click reports the row's current item.
             btnSuccessCase.setTag(sampleBean);
