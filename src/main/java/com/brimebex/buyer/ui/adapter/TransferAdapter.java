@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -71,11 +72,12 @@ public class TransferAdapter extends RecyclerView.Adapter {
         TextView mTvTime;
         @BindView(R.id.tv_content)
         TextView mTvContent;
+        private Drawable mDefaultPos;
 
 
         public TransferViewHolder(View view) {
             super(view);
-
+            mDefaultPos = mivPos.getDrawable();
         }
 
         public void bindItem(TransferCotentBean type, int position) {
@@ -83,10 +85,14 @@ public class TransferAdapter extends RecyclerView.Adapter {
             if (type != null) {
                 if (position == items.size() - 1) {
                     mivPos.setImageResource(R.mipmap.ico_now);
+                } else {
+                    mivPos.setImageDrawable(mDefaultPos);
                 }
 
                 if (position == items.size() - 1) {
                     mTvLineBottom.setVisibility(View.GONE);
+                } else {
+                    mTvLineBottom.setVisibility(View.VISIBLE);
                 }
                 if (!TextUtils.isEmpty(type.date)) {
                     mTvTime.setText(type.date);
