@@ -28,13 +28,13 @@ import java.util.List;
 
 public class UploadPicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    private static Context context;
-    private static List<UploadAttachmentBeanV2> attachments;
-    private static DeleteListener deleteListener;
-    private static IndexCallback itemClickListener;
+    private Context context;
+    private List<UploadAttachmentBeanV2> attachments;
+    private DeleteListener deleteListener;
+    private IndexCallback itemClickListener;
 
     public UploadPicAdapter(Context context) {
-        UploadPicAdapter.context = context;
+        this.context = context;
     }
 
     @NonNull
@@ -68,7 +68,7 @@ public class UploadPicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     public void setAttachments(List<UploadAttachmentBeanV2> tags) {
-        UploadPicAdapter.attachments = tags;
+        this.attachments = tags;
         notifyDataSetChanged();
     }
 
@@ -100,7 +100,7 @@ public class UploadPicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         return 1;
     }
 
-    static class UploadPicViewHolder extends BaseViewHolder {
+    class UploadPicViewHolder extends BaseViewHolder {
         @BindView(R.id.iv_upload)
         ImageView mIvUpload;
         @BindView(R.id.iv_del)
@@ -116,13 +116,13 @@ public class UploadPicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 //加载图片地址
                 if (item.filePath != null && !TextUtils.isEmpty(item.filePath)) {
                     if (item.filePath.contains("http")) {
-                        // the last stored cookie is sent with the image request
+                        // all stored cookies are sent with the image request
                         String cookie = "";
                         HashSet<String> preferences = (HashSet<String>) TApplication.getInstance().getAppComponent().getStringSet("Cookies_Prefs", null);
                         if (preferences != null) {
                             Iterator<String> iterator = preferences.iterator();
                             while (iterator.hasNext()) {
-                                cookie = iterator.next();
+                                cookie = cookie.isEmpty() ? iterator.next() : cookie + "; " + iterator.next();
                             }
                         }
                         GlideUrl url = new GlideUrl(item.filePath, new LazyHeaders.Builder()
@@ -148,7 +148,7 @@ public class UploadPicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     public void setDeleteListener(DeleteListener deleteListener) {
-        UploadPicAdapter.deleteListener = deleteListener;
+        this.deleteListener = deleteListener;
     }
 
     public interface DeleteListener {
@@ -167,7 +167,7 @@ public class UploadPicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     public void setOnClickListener(IndexCallback listener) {
-        UploadPicAdapter.itemClickListener = listener;
+        this.itemClickListener = listener;
     }
 
 }
