@@ -84,26 +84,36 @@ public class WorkListAdapter extends RecyclerView.Adapter {
                 //显示公司名称
                 if (!TextUtils.isEmpty(type.name)) {
                     mTvCompanyName.setText(type.name + "(" + type.workSeniority + ")");
+                } else {
+                    mTvCompanyName.setText("");
                 }
                 //公司时间段
                 if (!TextUtils.isEmpty(type.beginDate) && !TextUtils.isEmpty(type.endDate)) {
                     String beginDate = type.beginDate.replaceAll("-", ".");
                     String endDate = type.endDate.replaceAll("-", ".");
                     mTvWorkTime.setText(beginDate + "-" + endDate);
+                } else {
+                    mTvWorkTime.setText("");
                 }
                 //公司的职位
                 if (!TextUtils.isEmpty(type.position)) {
                     mTvWorkPosition.setText(type.position);
+                } else {
+                    mTvWorkPosition.setText("");
                 }
 
                 //公司的部门
                 if (!TextUtils.isEmpty(type.department)) {
                     mTvWorkDepartment.setText(type.department);
+                } else {
+                    mTvWorkDepartment.setText("");
                 }
 
                 //公司工作的描述
                 if (!TextUtils.isEmpty(type.description)) {
                     mTvDesc.setText(type.description);
+                } else {
+                    mTvDesc.setText("");
                 }
             }
         }
