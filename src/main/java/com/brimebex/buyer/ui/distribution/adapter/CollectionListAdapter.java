@@ -97,6 +97,8 @@ public class CollectionListAdapter extends BaseQuickAdapter<CollectionListBean, 
                 if(StringUtils.isNotBlank(bean.getPrice())){
                     holder.setText(R.id.tv_item_price, TextHelper.createSizedText(
                             "¥ " + bean.getPrice(), "¥", mContext.getResources().getDimensionPixelOffset(R.dimen.textSize_10)));
+                } else {
+                    holder.setText(R.id.tv_item_price, "");
                 }
             }
         }
@@ -116,6 +118,7 @@ public class CollectionListAdapter extends BaseQuickAdapter<CollectionListBean, 
         if (bean.getMainPic() != null) {
             ImageLoader2.loadCenterCrop(mContext, bean.getMainPic().getFilePath(), (ImageView)holder.getView(R.id.iv_item_logo));
         }else {
+            ((ImageView) holder.getView(R.id.iv_item_logo)).setImageDrawable(null);
             holder.setBackgroundRes(R.id.iv_item_logo, R.mipmap.img_service_photo_no);
         }
     }
