@@ -30,13 +30,17 @@ public class SeoOrderListAdapter extends BaseQuickAdapter<SeoOrderListBean.ListB
 
     protected void bindSeoOrderItem(BaseViewHolder helper, SeoOrderListBean.ListBean item) {
 
-        // A blank price or commission skips setPriceText and leaves the view's current text. The
+        // A blank price or commission skips setPriceText and clears the view's text. The
         // two amounts use the 16 and 14 text-size dimens, passed in pixels.
         if (StringUtils.isNotBlank(item.getPrice())) {
             TextHelper.setPriceText((TextView) helper.getView(R.id.tv_item_seo_order_income), item.getPrice(), mContext.getResources().getDimensionPixelOffset(R.dimen.textSize_16));
+        } else {
+            helper.setText(R.id.tv_item_seo_order_income, "");
         }
         if (StringUtils.isNotBlank(item.getCommissionAmount())) {
             TextHelper.setPriceText((TextView) helper.getView(R.id.tv_item_seo_order_commission_price), item.getCommissionAmount(), mContext.getResources().getDimensionPixelOffset(R.dimen.textSize_14));
+        } else {
+            helper.setText(R.id.tv_item_seo_order_commission_price, "");
         }
         helper.setText(R.id.tv_item_seo_order_status, item.getStatusName());
         helper.setText(R.id.tv_item_seo_order_name, item.getName());
