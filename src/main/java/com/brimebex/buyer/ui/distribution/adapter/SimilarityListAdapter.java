@@ -34,12 +34,14 @@ public class SimilarityListAdapter extends BaseQuickAdapter<ProductListBean, Bas
         helper.setVisible(R.id.tv_item_similarity,false);
         helper.setGone(R.id.tv_item_soldout,false);
         helper.setGone(R.id.tv_item_price,true);
-        // interview 1 wins over any price. A blank price with interview not 1 leaves the price
-        // text unchanged.
+        // interview 1 wins over any price. A blank price with interview not 1 clears the price
+        // text.
         if (item.getInterview() == 1) {
             helper.setText(R.id.tv_item_price, "面议");
         } else if(StringUtils.isNotBlank(item.getPrice())){
             helper.setText(R.id.tv_item_price, TextHelper.createSizedText("¥ "+item.getPrice(),"¥", mContext.getResources().getDimensionPixelOffset(R.dimen.textSize_10)));
+        } else {
+            helper.setText(R.id.tv_item_price, "");
         }
 
         helper.setText(R.id.tv_item_title,item.getTitle());
@@ -54,11 +56,13 @@ public class SimilarityListAdapter extends BaseQuickAdapter<ProductListBean, Bas
             helper.setText(R.id.tv_item_collect_count,item.getCollectNum()+"人收藏");
         }
 
-        // A null or empty cover sets the placeholder as the background, not as the image.
+        // A null or empty cover clears the image and sets the placeholder as the background.
         if(item.getCoverPicture()!=null&&!item.getCoverPicture().isEmpty())
             ImageLoader2.loadCenterCrop(mContext, item.getCoverPicture(), (ImageView) helper.getView(R.id.iv_item_logo));
-        else
+        else {
+            ((ImageView) helper.getView(R.id.iv_item_logo)).setImageDrawable(null);
             helper.setBackgroundRes(R.id.iv_item_logo,R.mipmap.img_service_photo_no);
+        }
 
     }
 }
