@@ -59,6 +59,7 @@ import io.reactivex.subscribers.ResourceSubscriber;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.util.concurrent.TimeUnit;
 
@@ -178,6 +179,12 @@ public class PromotionCenterActivity extends BaseActivity implements MyClientLis
 
     }
 
+    @Override
+    protected void onDestroy() {
+        disposables.clear();
+        super.onDestroy();
+    }
+
     public void onSuccess(PromotionCenterInfoBean promotionCenterInfo) {
         this.promotionCenterInfo = promotionCenterInfo;
         if (StringUtils.isBlank(promotionCenterInfo.getJoinDistributionDate())) {
@@ -250,6 +257,7 @@ public class PromotionCenterActivity extends BaseActivity implements MyClientLis
 
 
     private void onConsultClick() {
+        if (promotionCenterInfo == null) return;
         new HintDialog().newInstance(promotionCenterInfo.getNotice()).showDialog(getSupportFragmentManager());
     }
 
@@ -399,16 +407,25 @@ public class PromotionCenterActivity extends BaseActivity implements MyClientLis
                 msg.title = bean.title;
                 msg.description = bean.description;
                 Bitmap thumbBmp = null;
-                // The thumbnail is scaled to 200 x 200. On an IOException thumbBmp stays null and
-                // the message is still sent.
+                // The thumbnail is scaled to 200 x 200. On an IOException or an undecodable image
+                // thumbBmp stays null and the message is sent without a thumbnail.
                 try {
-                    Bitmap bmp = BitmapFactory.decodeStream(new URL(bean.thumb.getFilePath()).openStream());
-                    thumbBmp = Bitmap.createScaledBitmap(bmp, 200, 200, true);
-                    bmp.recycle();
+                    InputStream in = new URL(bean.thumb.getFilePath()).openStream();
+                    try {
+                        Bitmap bmp = BitmapFactory.decodeStream(in);
+                        if (bmp != null) {
+                            thumbBmp = Bitmap.createScaledBitmap(bmp, 200, 200, true);
+                            bmp.recycle();
+                        }
+                    } finally {
+                        in.close();
+                    }
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                msg.thumbData = WxShareUtil.toPngBytes(thumbBmp, true);
+                if (thumbBmp != null) {
+                    msg.thumbData = WxShareUtil.toPngBytes(thumbBmp, true);
+                }
 
                 SendMessageToWX.Req req = new SendMessageToWX.Req();
                 req.transaction = WxShareUtil.appendTimestamp(" miniProgram");
@@ -436,12 +453,12 @@ public class PromotionCenterActivity extends BaseActivity implements MyClientLis
     }
 
     private void showShareCodeDialog(String url) {
-        // The dialog is built once and setUrl runs only then. The listener is set on every call
+        // The dialog is built once and setUrl runs on every call. The listener is set on every call
         // and saves the url of this call.
         if (shareCodeDialog == null) {
             shareCodeDialog = new ShareCodeDialog(this, promotionCenterInfo.getProductSetId());
-            shareCodeDialog.setUrl(url);
         }
+        shareCodeDialog.setUrl(url);
         WindowManager.LayoutParams lp = shareCodeDialog.getWindow().getAttributes();
         lp.x = 0;
         lp.y = 0;
@@ -464,11 +481,11 @@ public class PromotionCenterActivity extends BaseActivity implements MyClientLis
 
     private void showSharePosterDialog(String url) {
         // This is built once, like the share code dialog. Later calls reuse it and only reset the
-        // window size and listener.
+        // url, window size and listener.
         if (sharePosterDialog == null) {
             sharePosterDialog = new SharePosterDialog(this, productSetId);
-            sharePosterDialog.setUrl(url);
         }
+        sharePosterDialog.setUrl(url);
         WindowManager.LayoutParams lp = sharePosterDialog.getWindow().getAttributes();
         lp.x = 0;
         lp.y = 0;
