@@ -91,8 +91,7 @@ public class PaymentDetailsActivity extends BaseActivity<PaymentDetailsPresenter
             // load the next page
             @Override
             public void a(@NonNull j layout) {
-                pageNum += 1;
-                presenter.fetchMoreDetails(pageNum, filterType);
+                presenter.fetchMoreDetails(pageNum + 1, filterType);
             }
 
             // reload from the first page
@@ -132,6 +131,7 @@ public class PaymentDetailsActivity extends BaseActivity<PaymentDetailsPresenter
     @Override
     public void showMoreDetails(PaymentDetailsBean bean) {
         // Later pages append. With the page size of 15, page 3 fills rows 31 to 45.
+        pageNum += 1;
         beanList.addAll(bean.getList());
         adapter.notifyDataSetChanged();
         refreshLayout.h();
