@@ -201,7 +201,7 @@ public class WithdrawFragment extends BaseFragment<WithdrawPresenter> implements
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_withdraw_all:
-                edtWithdrawMoney.setText(balance);
+                edtWithdrawMoney.setText(balance.replaceAll(",", ""));
                 // The cursor goes to the end so further typing appends to the filled amount.
                 edtWithdrawMoney.setSelection(edtWithdrawMoney.getText().toString().length());
                 break;
@@ -315,12 +315,12 @@ public class WithdrawFragment extends BaseFragment<WithdrawPresenter> implements
         } else {
             try {
                 double w = Double.parseDouble(withdrawMoney);
-                if (w > Double.parseDouble(balance)) {
+                if (w > Double.parseDouble(balance.replaceAll(",", ""))) {
                     showToast("本次提现金额不能大于可提现金额！");
                     return false;
                 }
-                double min = Double.parseDouble(minWithdrawAmount);
-                double max = Double.parseDouble(maxWithdrawAmount);
+                double min = Double.parseDouble(minWithdrawAmount.replaceAll(",", ""));
+                double max = Double.parseDouble(maxWithdrawAmount.replaceAll(",", ""));
                 // Limits are inclusive, so an amount equal to min or max passes.
                 if (w < min) {
                     showToast("单笔提现金额最小为" + minWithdrawAmount);
@@ -331,7 +331,8 @@ public class WithdrawFragment extends BaseFragment<WithdrawPresenter> implements
                     return false;
                 }
             } catch (Exception e) {
-                return true;
+                showToast("请输入正确的提现金额！");
+                return false;
             }
         }
         return true;
