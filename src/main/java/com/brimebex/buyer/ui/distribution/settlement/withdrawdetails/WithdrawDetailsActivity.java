@@ -113,6 +113,9 @@ public class WithdrawDetailsActivity extends BaseActivity implements WithdrawDet
     @Override
     public void showError4(String e) {
         showToast2(e);
+        if (pageNum > 1) {
+            pageNum--;
+        }
         refreshLayout.h();
         refreshLayout.g();
     }
