@@ -78,7 +78,7 @@ public class ReSetPassWordActivity extends BaseActivity implements ResetPassword
 
             @Override
             public void afterTextChanged(Editable editable) {
-                // Button state is recomputed on every non-empty change. Six is the same minimum
+                // Button state is recomputed on every change. Six is the same minimum
                 // that onPasswordSetDone enforces.
                 if (editable.length() > 0) {
                     if (editable.length() >= 6) {
@@ -88,6 +88,9 @@ public class ReSetPassWordActivity extends BaseActivity implements ResetPassword
                         passwordOneValid = false;
                         getFlowId();
                     }
+                } else {
+                    passwordOneValid = false;
+                    getFlowId();
                 }
             }
         });
@@ -116,6 +119,9 @@ public class ReSetPassWordActivity extends BaseActivity implements ResetPassword
                         passwordTwoValid = false;
                         getFlowId();
                     }
+                } else {
+                    passwordTwoValid = false;
+                    getFlowId();
                 }
             }
         });
