@@ -99,6 +99,7 @@ public class ChatActivity extends BaseActivity implements ChatView {
             if (EasyUtils.isSingleActivity(this)) {
                 Intent intent = new Intent(this, MainActivity.class);
                 startActivity(intent);
+                finish();
             } else {
                 super.onBackPressed();
             }
