@@ -69,7 +69,7 @@ public class EaseShowNormalFileActivity extends EaseBaseActivity {
             }
         
             @Override
-            public void onError(int code, String error) {
+            public void onError(int code, final String error) {
                 runOnUiThread(new Runnable() {
                 
                     @Override
@@ -79,7 +79,7 @@ public class EaseShowNormalFileActivity extends EaseBaseActivity {
                             file.delete();
                         }
                         String str = getResources().getString(R.string.Failed_to_download_file);
-                        Toast.makeText(EaseShowNormalFileActivity.this, str + String.valueOf(message) , Toast.LENGTH_SHORT).show();
+                        Toast.makeText(EaseShowNormalFileActivity.this, str + error , Toast.LENGTH_SHORT).show();
                         finish();
                     }
                 });
