@@ -94,7 +94,7 @@ public class HxChatHelper {
     }
 
     /**
-     * Read once and then cached. resetState does not clear this value, so it survives logout2.
+     * Read once and then cached. resetState clears this value, so it is read again after logout2.
      */
     public String getCurrentUser2() {
         if (currentUser == null) {
@@ -282,11 +282,9 @@ public class HxChatHelper {
      * its username is null.
      */
     public void cacheUser(EaseUser easeUser) {
-        if (userCache == null) {
-            userCache = getUserCache();
-        }
-        if (userCache != null && easeUser != null && easeUser.getUsername() != null) {
-            userCache.put(easeUser.getUsername(), easeUser);
+        Map<String, EaseUser> cache = getUserCache();
+        if (cache != null && easeUser != null && easeUser.getUsername() != null) {
+            cache.put(easeUser.getUsername(), easeUser);
             preferenceStore.saveContact(easeUser);
         }
     }
@@ -425,14 +423,16 @@ public class HxChatHelper {
     }
 
     /**
-     * null empties the existing map in place, so other holders of that map see it cleared. A
-     * non-null map replaces the cache reference.
+     * null empties the existing map in place, so other holders of that map see it cleared, and
+     * then drops the reference so the next call reloads it. A non-null map replaces the cache
+     * reference.
      */
     public void setUserCache(Map<String, EaseUser> cache) {
         if (cache == null) {
             if (userCache != null) {
                 userCache.clear();
             }
+            userCache = null;
             return;
         }
         userCache = cache;
@@ -464,7 +464,7 @@ public class HxChatHelper {
 
     /**
      * Clears the sync flags in memory and in preferenceStore, then empties the user cache.
-     * robotUsers, currentUser and currentUserProfile are left as they are.
+     * currentUser is cleared. robotUsers and currentUserProfile are left as they are.
      */
     synchronized void resetState() {
         contactsSynced = false;
@@ -478,6 +478,7 @@ public class HxChatHelper {
         recallSupported = false;
 
         dataReady = false;
+        currentUser = null;
 
         setUserCache(null);
     }
