@@ -141,14 +141,14 @@ public class SelectServiceActivity extends BaseActivity implements SwipeRefreshL
             mVPSwOrder.setRefreshing(false);
             services.clear();
         }
-        // A null or empty page hides the list and shows the empty view.
+        // A null or empty page hides the list and shows the empty view when no services are held.
         if (serviceBeans != null && serviceBeans.size() > 0) {
             services.addAll(serviceBeans);
             adapter.setLoading(hasMore);
             adapter.setServices(services);
             mRv.setVisibility(View.VISIBLE);
             mRlEmpty.setVisibility(View.GONE);
-        } else {
+        } else if (services.isEmpty()) {
             mRv.setVisibility(View.GONE);
             mRlEmpty.setVisibility(View.VISIBLE);
         }
