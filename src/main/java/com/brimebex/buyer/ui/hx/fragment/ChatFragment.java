@@ -112,7 +112,9 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.E
             messageList.messageAdapter.setMemberInfo(mImMember);
             messageList.messageAdapter.setTargetInfo(mTargetInfo);
         }
-        titleBar.setTitle(mTargetInfo.targetNickName);
+        if(mTargetInfo != null){
+            titleBar.setTitle(mTargetInfo.targetNickName);
+        }
     }
 
     @Override
@@ -143,7 +145,7 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.E
 
         // Only account type "2" shows the right text, but the click listener below is attached for
         // every type. targetAccountType must be non-null here.
-        if (mTargetInfo.targetAccountType.equals("2")) {
+        if (mTargetInfo != null && mTargetInfo.targetAccountType.equals("2")) {
             titleBar.showRightText();
         }
         titleBar.setRightLayoutClickListener(new SafeClickListener() {
@@ -347,14 +349,22 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.E
                         // The thumbnail file has no extension. Any exception, including a null
                         // thumbnail, is printed, and then no video message is sent.
                         File file = new File(PathUtil.getInstance().getImagePath(), "thvideo" + System.currentTimeMillis());
+                        FileOutputStream fos = null;
                         try {
-                            FileOutputStream fos = new FileOutputStream(file);
+                            fos = new FileOutputStream(file);
                             Bitmap ThumbBitmap = ThumbnailUtils.createVideoThumbnail(videoPath, 3);
                             ThumbBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                             fos.close();
                             sendVideoMessage(videoPath, file.getAbsolutePath(), duration);
                         } catch (Exception e) {
                             e.printStackTrace();
+                        } finally {
+                            if (fos != null) {
+                                try {
+                                    fos.close();
+                                } catch (Exception ignored) {
+                                }
+                            }
                         }
 
                     }
