@@ -56,8 +56,10 @@ public class LauncherPresenter extends BasePresenter {
                                 } else {
                                     view.onNextPage("https://www.shop.example/pages/view/agreement-performance.html");
                                 }
+                                return;
                             }
                         }
+                        view.onError("启动数据不完整");
                     }
 
                     @Override
