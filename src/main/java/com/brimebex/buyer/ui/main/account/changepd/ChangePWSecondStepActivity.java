@@ -112,13 +112,13 @@ public class ChangePWSecondStepActivity extends BaseActivity implements SetPassw
                         updateChangeButton();
                     }
                 } else {
-                    // Empty input greys all three bars. pwd1Valid is not touched here: deleting
-                    // down passes through length 5 first, and the clear button resets the flag
-                    // itself.
+                    // Empty input greys all three bars and clears pwd1Valid.
                     mTvStrength1.setBackgroundColor(getResources().getColor(R.color.bg_F5F5F5));
                     mTvStrength2.setBackgroundColor(getResources().getColor(R.color.bg_F5F5F5));
                     mTvStrength3.setBackgroundColor(getResources().getColor(R.color.bg_F5F5F5));
                     mIvClearPwd1.setVisibility(View.GONE);
+                    pwd1Valid = false;
+                    updateChangeButton();
                 }
             }
         });
@@ -149,6 +149,8 @@ public class ChangePWSecondStepActivity extends BaseActivity implements SetPassw
                     }
                 } else {
                     mIvClearPwd2.setVisibility(View.GONE);
+                    pwd2Valid = false;
+                    updateChangeButton();
                 }
             }
         });
