@@ -50,6 +50,8 @@ public class ChangePhoneSecondStepActivity extends BaseActivity implements Chang
     private String confirmedPhone;
     //新手机号
     private String newPhone;
+    //发送短信时使用的手机号
+    private String requestedPhone;
 
     //发送验证码倒计时
     private CountDownTimer countDownTimer;
@@ -178,6 +180,7 @@ public class ChangePhoneSecondStepActivity extends BaseActivity implements Chang
         }
         if (changePhonePresenter != null) {
             // flowId is null on the first send and is reused on later sends.
+            requestedPhone = newPhone;
             changePhonePresenter.verifyCaptchaForNewMobile(flowId, captchaInput, newPhone);
         }
     }
@@ -219,9 +222,9 @@ public class ChangePhoneSecondStepActivity extends BaseActivity implements Chang
         if (result != null && result.sent) {
             captchaCode = captchaInput;
             flowId = result.flowId;
-            // confirmedPhone is read from the field when the response arrives, and changePhone
+            // confirmedPhone is the number the send request was made with, and changePhone
             // compares against it.
-            confirmedPhone = mEdtPhone.getText().toString().trim();
+            confirmedPhone = requestedPhone;
             showToast2("验证码已发送");
             startCountDown();
         }
