@@ -57,7 +57,10 @@ public class AccountSecurityTest {
     @Test
     public void setsPasswordBySmsCodeAndSignsInWithIt() throws Exception {
         String mobile = signInNewMember();
-        AccountManagerActivity manager = Robolectric.buildActivity(AccountManagerActivity.class).setup().get();
+        ActivityController<AccountManagerActivity> opening = Robolectric.buildActivity(AccountManagerActivity.class).create();
+        TestHost.tapNow(opening.get(), R.id.rl_password); // before the settings have come: nothing opens
+        assertNull(shadowOf(opening.get()).getNextStartedActivity());
+        AccountManagerActivity manager = opening.start().postCreate(null).resume().visible().get();
         TextView strength = manager.findViewById(R.id.tv_password_strength);
         TestHost.idleUntil("the account settings", () -> strength.getText().length() > 0, 10000);
         assertEquals("设置密码", strength.getText().toString());

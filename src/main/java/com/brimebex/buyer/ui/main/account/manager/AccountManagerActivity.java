@@ -62,6 +62,9 @@ public class AccountManagerActivity extends BaseActivity implements AccountManag
         Bundle bundle=new Bundle();
         switch (view.getId()) {
             case R.id.rl_password:
+                if (settings == null) {
+                    break;
+                }
                 // An empty passwordStrength means no password is set yet, the same rule fillViews
                 // uses to show "设置密码".
                 bundle.putString("KEY_PHONE",settings.mobile);
@@ -69,6 +72,9 @@ public class AccountManagerActivity extends BaseActivity implements AccountManag
                 openActivityWithExtras(ChangePWFirstStepActivity.class,bundle);
                 break;
             case R.id.rl_phone:
+                if (settings == null) {
+                    break;
+                }
                 Bundle bundle2=new Bundle();
                 bundle2.putString("KEY_PHONE", settings.mobile);
                 openActivityWithExtras(ChangePhoneFirstStepActivity.class,bundle2);
@@ -81,6 +87,9 @@ public class AccountManagerActivity extends BaseActivity implements AccountManag
             case R.id.rl_wechat:
                 // A bindWechat of 1 means bound; any other value is treated as unbound and starts
                 // the WeChat authorization instead.
+                if (settings == null) {
+                    break;
+                }
                 if (settings.bindWechat == 1) {
                     // Unbinding only happens after confirmation; the right button passes a null
                     // callback, so cancelling does nothing.
