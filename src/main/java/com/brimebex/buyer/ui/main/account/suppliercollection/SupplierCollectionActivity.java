@@ -172,6 +172,8 @@ public class SupplierCollectionActivity extends BaseActivity implements SwipeRef
             collections.remove(deletePosition);
             deletePosition = -1;
             adapter.notifyDataSetChanged();
+            mSfMyTrails.setRefreshing(true);
+            onRefresh();
         }
     }
 
