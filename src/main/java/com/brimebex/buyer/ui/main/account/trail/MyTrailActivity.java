@@ -168,6 +168,7 @@ public class MyTrailActivity extends BaseActivity
                     VisitDateBean.VisitBean visitBean = dateGroupBean.getList().get(j);
                     visitBean.setGroupSelect(groupSelected);
                 }
+                dateGroupBean.setDelete(groupSelected);
             }
 
         }
@@ -251,9 +252,11 @@ public class MyTrailActivity extends BaseActivity
             mRlErrorView.setVisibility(View.GONE);
             mRv.setVisibility(View.VISIBLE);
         } else {
-            // A null or empty page hides the list and shows the empty view.
-            mRlEmpty.setVisibility(View.VISIBLE);
-            mRv.setVisibility(View.GONE);
+            // A null or empty page with nothing loaded hides the list and shows the empty view.
+            if (trailBeans.isEmpty()) {
+                mRlEmpty.setVisibility(View.VISIBLE);
+                mRv.setVisibility(View.GONE);
+            }
         }
 
 
