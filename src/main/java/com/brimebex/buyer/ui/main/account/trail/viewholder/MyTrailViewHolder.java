@@ -119,6 +119,8 @@ public class MyTrailViewHolder extends BaseViewHolder {
                 // A price of "99" gives "¥ 99". The "¥" part and the textSize_10 offset are passed
                 // to TextHelper.
                 mTvServicePrice.setText(TextHelper.createSizedText("¥ " + price, "¥", context.getResources().getDimensionPixelOffset(R.dimen.textSize_10)));
+            } else {
+                mTvServicePrice.setText("");
             }
         }
         // Any saleStatus other than 1 dims the card to half opacity, hides the price and shows the
