@@ -63,10 +63,12 @@ public class MyVisitViewHolder extends BaseViewHolder {
         if (bean.getInterview() == 1) {
             mTvServicePrice.setText("面议");
         } else {
-            // With a null price, the price text keeps whatever it last held.
+            // With a null price, the price text is cleared.
             if (bean.getPrice() != null) {
                 String price = bean.getPrice();
                 mTvServicePrice.setText(TextHelper.createSizedText("¥ " + price, "¥", context.getResources().getDimensionPixelOffset(R.dimen.textSize_10)));
+            } else {
+                mTvServicePrice.setText("");
             }
         }
 
