@@ -158,10 +158,11 @@ public class UserInfoActivity extends BaseActivity implements UserInfoView {
         switch (view.getId()) {
             case R.id.rly_userinfo_sex:
                 if (sexOptions.size() > 0) {
-                    BottomListDialog.newInstance().addDefaultItem(sexOptions.get(0).getName())
-                            .addDefaultItem(sexOptions.get(1).getName())
-                            .addDefaultItem(sexOptions.get(2).getName())
-                            .setItemClickListener(new DialogButtonCallback() {
+                    BottomListDialog sexDialog = BottomListDialog.newInstance();
+                    for (DictionaryBean option : sexOptions) {
+                        sexDialog.addDefaultItem(option.getName());
+                    }
+                    sexDialog.setItemClickListener(new DialogButtonCallback() {
                                 @Override
                                 public void onDialogButton(DialogFragment dialog, int which) {
                                     tvUserinfoSex.setText(sexOptions.get(which).getName());
