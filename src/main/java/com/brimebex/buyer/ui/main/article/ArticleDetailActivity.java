@@ -89,7 +89,8 @@ public class ArticleDetailActivity extends BaseActivity implements ArticleDetail
      */
     private String lastCursor;
     /**
-     * Set on every lawyer click and cleared only by the login-success broadcast, so the pending
+     * Set on every lawyer click and cleared when the click proceeds while logged in or by the
+     * login-success broadcast, so the pending
      * contact is resumed at most once per login.
      */
     private boolean awaitingLogin = false;
@@ -124,7 +125,9 @@ public class ArticleDetailActivity extends BaseActivity implements ArticleDetail
             public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     String content = mEdtComment.getText().toString();
-                    articlePresenter.postComment(detail.id, content);
+                    if (!TextUtils.isEmpty(content) && detail != null) {
+                        articlePresenter.postComment(detail.id, content);
+                    }
                     return true;
                 }
                 return false;
@@ -339,6 +342,7 @@ public class ArticleDetailActivity extends BaseActivity implements ArticleDetail
         awaitingLogin = true;
         this.lastCursor = contactSource;
         if (checkLogin()) {
+            awaitingLogin = false;
             articlePresenter.recordShareEvent(articleId + "");
             articlePresenter.loadShopInfo(contactSource);
         }
