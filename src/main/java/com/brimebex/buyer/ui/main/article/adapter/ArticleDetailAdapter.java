@@ -146,6 +146,7 @@ public class ArticleDetailAdapter extends RecyclerView.Adapter {
     @Override
     public int getItemCount() {
         int count = 0;
+        itemTypes.clear();
         if (detail != null) {
             itemTypes.put(0, 1);
             count += 1;
