@@ -319,6 +319,7 @@ public class CollectionMainActivity extends BaseActivity implements View.OnClick
     @Override
     public void showLoadError(String msg) {
         showToast2(msg);
+        dismissLoadingDialog();
         refreshLayout.g();
     }
 
@@ -335,6 +336,7 @@ public class CollectionMainActivity extends BaseActivity implements View.OnClick
 
     @Override
     public void showMoreError(String msg) {
+        pageNum -= 1;
         showToast2(msg);
         refreshLayout.h();
     }
@@ -352,9 +354,10 @@ public class CollectionMainActivity extends BaseActivity implements View.OnClick
             int allNum = 0;
             for (ProductCategoryBean category : categories) {
                 allNum += category.getProductNum();
+                category.setCheck(category.getCategoryId() == categoryId);
             }
             productCategoryBean.setProductNum(allNum);
-            productCategoryBean.setCheck(true);
+            productCategoryBean.setCheck(categoryId == -1);
             categoryOptions.add(productCategoryBean);
             categoryOptions.addAll(categories);
         }
