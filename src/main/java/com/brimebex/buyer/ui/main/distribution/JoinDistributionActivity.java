@@ -1,6 +1,7 @@
 package com.brimebex.buyer.ui.main.distribution;
 
 import android.annotation.SuppressLint;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
 import android.webkit.JavascriptInterface;
@@ -33,7 +34,11 @@ public class JoinDistributionActivity extends BaseActivity implements JoinDistri
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                view.loadUrl(url);
+                String baseUrl = JoinDistributionActivity.this.url;
+                String host = baseUrl == null ? null : Uri.parse(baseUrl).getHost();
+                if (host != null && host.equalsIgnoreCase(Uri.parse(url).getHost())) {
+                    view.loadUrl(url);
+                }
                 return true;
             }
 
