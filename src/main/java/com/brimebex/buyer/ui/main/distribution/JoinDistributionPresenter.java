@@ -38,9 +38,6 @@ public class JoinDistributionPresenter extends BasePresenter {
                     @Override
                     protected void onFailure(HttpException e) {
                         view.showError(e.message);
-                        if (isRetryableCode(e.code)) {
-                            view.showLoading();
-                        }
                     }
 
                 }));
