@@ -129,10 +129,12 @@ public class FindServiceFindServiceRecommendLawyerListActivity extends BaseActiv
     @Override
 
     public void showError(String message) {
-        // Stops the spinner so the refresh gesture can be repeated; rows already shown stay as
-        // they are.
+        // Stops the spinner so the refresh gesture can be repeated; a failed refresh drops the
+        // rows already shown, since the page counter is back at 1.
         if (mVp.isRefreshing()) {
             mVp.setRefreshing(false);
+            shopList.clear();
+            adapter.setLawyers(shopList);
         }
         showToast2(message);
     }
