@@ -440,6 +440,12 @@ public class FindServiceFragment extends BaseFragment implements View.OnClickLis
         categories.clear();
         sampleList.clear();
         serviceList.clear();
+        if(categoriesAdapter != null) {
+            categoriesAdapter.notifyDataSetChanged();
+        }
+        if(recommendAdapter != null) {
+            recommendAdapter.notifyDataSetChanged();
+        }
         ((FindServicePresenter) presenter).loadBanner();//banner
         ((FindServicePresenter) presenter).loadCategories();//加载分类
         ((FindServicePresenter) presenter).loadCases();//加载成功案例
