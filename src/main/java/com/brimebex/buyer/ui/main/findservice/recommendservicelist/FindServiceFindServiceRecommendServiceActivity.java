@@ -148,7 +148,9 @@ public class FindServiceFindServiceRecommendServiceActivity extends BaseActivity
 
     @Override
     public void onRefresh() {
-        // Restarts paging at page 1. The old rows are cleared when this reply arrives.
+        // Restarts paging at page 1. The old rows are cleared when this reply arrives. A pending
+        // load-more is cancelled first, so its late reply cannot be taken for the refresh.
+        presenter24.initViews();
         presenter24.pageNum = 1;
         presenter24.loadServices();
     }
