@@ -303,6 +303,9 @@ public class HomeDataPresenter extends BasePresenter {
                         }
                         // hasMore tells the view whether to expect another page. It is false on
                         // the call that wrapped pageNum back to 1.
+                        if (data == null) {
+                            return;
+                        }
                         view.showGoldenLawyers(data.getList(), hasMore);
                     }
 
@@ -356,11 +359,11 @@ public class HomeDataPresenter extends BasePresenter {
     }
 
     /**
-     * Returns true while the returned page number differs from the page count. A null bean counts
+     * Returns true while the returned page number is below the page count. A null bean counts
      * as no more pages. Example: page 2 with 3 pages gives true, and page 3 with 3 pages gives
      * false.
      */
     private boolean hasMorePages(PagingBean bean) {
-        return bean == null ? false : bean.getPageNum() != bean.getPages();
+        return bean == null ? false : bean.getPageNum() < bean.getPages();
     }
 }
