@@ -237,7 +237,7 @@ public class HomeFragmentV2 extends BaseFragment implements SwipeRefreshLayout.O
                 if (itemHeights.size() >= 4) {
                     int scrollSum = 0;
                     for (int i = 0; i < 4; i++) {
-                        scrollSum += itemHeights.get(i);
+                        scrollSum += itemHeights.get(i) != null ? itemHeights.get(i) : 0;
                     }
                     //获取滑动后head的高度
                     searchBarHeight = +mFlHomeSearch.getHeight();
