@@ -120,6 +120,8 @@ public class LawyerCaseAdapter extends RecyclerView.Adapter<BaseViewHolder> {
             // Only the holder at the last adapter position hides its divider line.
             if (getAdapterPosition() == (getItemCount() - 1)) //最后一个隐藏分割线
                 bottomLine.setVisibility(View.INVISIBLE);
+            else
+                bottomLine.setVisibility(View.VISIBLE);
         }
     }
 }
