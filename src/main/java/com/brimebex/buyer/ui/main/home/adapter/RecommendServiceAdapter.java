@@ -113,13 +113,14 @@ public class RecommendServiceAdapter extends RecyclerView.Adapter<BaseViewHolder
                 price = "面议";
                 tvPrice.setText(price);
             } else {
-                // If there is no price and interview is not 1, tvPrice is left as it was, so a
-                // recycled row keeps its previous price.
+                // If there is no price and interview is not 1, tvPrice is cleared.
                 if (bean.getPrice() != null) {
                     price = bean.getPrice();
                     // A price of "199" becomes "¥ 199". The "¥" and the textSize_10 dimension are
                     // passed to createSizedText.
                     tvPrice.setText(TextHelper.createSizedText("¥ " + price, "¥", context.getResources().getDimensionPixelOffset(R.dimen.textSize_10)));
+                } else {
+                    tvPrice.setText("");
                 }
             }
             tvCity.setText(bean.city);
@@ -152,6 +153,8 @@ public class RecommendServiceAdapter extends RecyclerView.Adapter<BaseViewHolder
             // Only the holder at the last adapter position hides its divider line.
             if (getAdapterPosition() == (getItemCount() - 1)) //最后一个隐藏分割线
                 bottomLine.setVisibility(View.INVISIBLE);
+            else
+                bottomLine.setVisibility(View.VISIBLE);
         }
     }
 }
