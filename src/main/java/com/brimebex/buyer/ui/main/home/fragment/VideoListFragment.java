@@ -96,9 +96,12 @@ public class VideoListFragment extends BaseFragment implements VideoListView {
 
     // 清空当前列表
     public void clearList() {
-        // Clears the list the adapter was built with, without notifying it.
+        // Clears the list the adapter was built with, and notifies the adapter when it exists.
         if (videos != null && videos.size() > 0) {
             videos.clear();
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
+            }
         }
     }
 
