@@ -58,11 +58,11 @@ public class ProductSetPresenter extends BasePresenter {
     }
 
     /**
-     * Pages remain until the returned page equals the page count. For example, page 2 of 3 gives
+     * Pages remain while the returned page is below the page count. For example, page 2 of 3 gives
      * true. A null bean gives false.
      */
     public boolean hasMore(PagingBean bean) {
-        return bean != null && bean.getPageNum() != bean.getPages();
+        return bean != null && bean.getPageNum() < bean.getPages();
     }
 
 }
