@@ -211,6 +211,9 @@ public class ProductSetDetailActivity extends BaseActivity implements ProductSet
             @Override
             public void onScrollStateChanged(RecyclerView rv, int newState) {
                 super.onScrollStateChanged(rv, newState);
+                if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
+                    tabClicked = false;
+                }
                 RecyclerView.LayoutManager layoutManager = rv.getLayoutManager();
                 int childCount = layoutManager.getChildCount();
                 // getChildAt(0) below is non-null because childCount > 0 is checked here.
@@ -264,6 +267,7 @@ public class ProductSetDetailActivity extends BaseActivity implements ProductSet
      * onDestroy stops any polling still running.
      */
     private void startSharePolling(int shareType) {
+        disposables.clear();
         pollFlowable = Flowable.create(new FlowableOnSubscribe<Long>() {
             @Override
             public void subscribe(FlowableEmitter<Long> emitter) {
@@ -330,15 +334,15 @@ public class ProductSetDetailActivity extends BaseActivity implements ProductSet
     }
 
     /**
-     * The dialog and its url are fixed when it is first built. The save listener is replaced on
-     * every call, so saving uses the url from the latest call. The window is sized to the full
+     * The dialog is built once; its url and save listener are replaced on every call, so showing
+     * and saving use the url from the latest call. The window is sized to the full
      * screen from DensityUtils: index 0 is width, index 1 is height.
      */
     private void showShareCodeDialog(String url) {
         if (null == shareCodeDialog) {
             shareCodeDialog = new ShareCodeDialog(ProductSetDetailActivity.this, productSetId);
-            shareCodeDialog.setUrl(url);
         }
+        shareCodeDialog.setUrl(url);
         WindowManager.LayoutParams attributes = shareCodeDialog.getWindow().getAttributes();
         attributes.x = 0;
         attributes.y = 0;
@@ -363,8 +367,8 @@ public class ProductSetDetailActivity extends BaseActivity implements ProductSet
     private void showSharePosterDialog(String url) {
         if (null == sharePosterDialog) {
             sharePosterDialog = new SharePosterDialog(ProductSetDetailActivity.this, productSetId);
-            sharePosterDialog.setUrl(url);
         }
+        sharePosterDialog.setUrl(url);
         WindowManager.LayoutParams attributes = sharePosterDialog.getWindow().getAttributes();
         attributes.x = 0;
         attributes.y = 0;
@@ -548,6 +552,8 @@ public class ProductSetDetailActivity extends BaseActivity implements ProductSet
     private void resetTabs() {
         mivProductService.setVisibility(View.INVISIBLE);
         mTvProductService.setTextAppearance(this, R.style.product_set_tab_gray);
+        mivProductTeam.setVisibility(View.INVISIBLE);
+        mTvProductTeam.setTextAppearance(this, R.style.product_set_tab_gray);
         mivProductContent.setVisibility(View.INVISIBLE);
         mTvProductContent.setTextAppearance(this, R.style.product_set_tab_gray);
     }
@@ -568,11 +574,8 @@ public class ProductSetDetailActivity extends BaseActivity implements ProductSet
         } else {
             layoutManager.scrollToPositionWithOffset(tab, 0);
         }
-        // The flag is cleared as soon as the scroll is issued, so it only suppresses scroll
-        // callbacks delivered while this method runs.
-        if (tabClicked) {
-            tabClicked = false;
-        }
+        // The flag stays set so the scroll callbacks from this jump keep the clicked tab; it is
+        // cleared when the user next drags the list.
     }
 
     /**
@@ -608,6 +611,10 @@ public class ProductSetDetailActivity extends BaseActivity implements ProductSet
         if (null != shareCodeDialog) {
             shareCodeDialog.dismiss();
             shareCodeDialog = null;
+        }
+        if (null != sharePosterDialog) {
+            sharePosterDialog.dismiss();
+            sharePosterDialog = null;
         }
         disposables.clear();
     }
