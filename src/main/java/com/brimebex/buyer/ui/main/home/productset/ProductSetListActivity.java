@@ -139,8 +139,8 @@ public class ProductSetListActivity extends BaseActivity implements SwipeRefresh
             mVp.setRefreshing(false);
             mProductSets.clear();
         }
-        // A null or empty page shows the empty view and hides the list, even when earlier pages
-        // were already shown.
+        // A null or empty page switches load-more off, and shows the empty view and hides the
+        // list only when no rows are held.
         if (products != null && products.size() > 0) {
             mProductSets.addAll(products);
             // Load-more is switched off once the presenter reports no further pages.
@@ -150,8 +150,11 @@ public class ProductSetListActivity extends BaseActivity implements SwipeRefresh
             mRlErrorView.setVisibility(View.GONE);
             mRv.setVisibility(View.VISIBLE);
         } else {
-            mRlEmpty.setVisibility(View.VISIBLE);
-            mRv.setVisibility(View.GONE);
+            mAdapter.setLoadMoreEnabled(false);
+            if (mProductSets.isEmpty()) {
+                mRlEmpty.setVisibility(View.VISIBLE);
+                mRv.setVisibility(View.GONE);
+            }
         }
     }
 
