@@ -64,6 +64,10 @@ public class RecommendLawyerListActivity extends BaseActivity implements SwipeRe
      * whole list is handed to the adapter each time.
      */
     private List<ShopListBean> lawyers = new ArrayList<>();
+    /**
+     * The presenter's pageNum before the last refresh, restored if that refresh fails.
+     */
+    private int pageNumBeforeRefresh = 1;
 
     @Override
     protected int getLayoutId() {
@@ -117,8 +121,8 @@ public class RecommendLawyerListActivity extends BaseActivity implements SwipeRe
             mVp.setRefreshing(false);
             lawyers.clear();
         }
-        // A null or empty page shows the empty view and hides the list, even when earlier pages
-        // are still held in lawyers.
+        // A null or empty page shows the empty view and hides the list only when no earlier pages
+        // are held in lawyers.
         if (datas != null && datas.size() > 0) {
             lawyers.addAll(datas);
             lawyerAdapter.setLoadMore(isMorePage);
@@ -126,9 +130,11 @@ public class RecommendLawyerListActivity extends BaseActivity implements SwipeRe
             mRlEmpty.setVisibility(View.GONE);
             mRlErrorView.setVisibility(View.GONE);
             mRv.setVisibility(View.VISIBLE);
-        } else {
+        } else if (lawyers.isEmpty()) {
             mRlEmpty.setVisibility(View.VISIBLE);
             mRv.setVisibility(View.GONE);
+        } else {
+            lawyerAdapter.setLoadMore(isMorePage);
         }
     }
 
@@ -143,6 +149,7 @@ public class RecommendLawyerListActivity extends BaseActivity implements SwipeRe
         // kept.
         if (mVp.isRefreshing()) {
             mVp.setRefreshing(false);
+            lawyerPresenter.pageNum = pageNumBeforeRefresh;
         }
         showToast2(error);
     }
@@ -151,6 +158,7 @@ public class RecommendLawyerListActivity extends BaseActivity implements SwipeRe
     public void onRefresh() {
         // Restarts at the first page. showLawyers then clears the old rows because the spinner is
         // still active when the result arrives.
+        pageNumBeforeRefresh = lawyerPresenter.pageNum;
         lawyerPresenter.pageNum = 1;
         lawyerPresenter.loadLawyers();
     }
