@@ -66,8 +66,8 @@ public class VideoListActivity extends BaseActivity<VideoListPresenter> implemen
         refreshLayout.a(new d_2() {
             @Override
             public void a(j layout) {
-                // This callback raises page before sending the request, and onLoadFailed does not
-                // lower it again.
+                // This callback raises page before sending the request, and onLoadFailed lowers it
+                // again.
                 page++;
                 presenter.loadVideoList(page);
             }
@@ -103,6 +103,7 @@ public class VideoListActivity extends BaseActivity<VideoListPresenter> implemen
         // Page 1 replaces the current items; any later page is appended.
         if (page == 1) {
             videoList.clear();
+            adapter.notifyDataSetChanged();
         }
         if (refreshLayout.j() || refreshLayout.i()) {
             refreshLayout.h();
@@ -139,5 +140,12 @@ public class VideoListActivity extends BaseActivity<VideoListPresenter> implemen
     @Override
     public void onLoadFailed(String msg) {
         this.showToast(msg);
+        if (page > 1) {
+            page--;
+        }
+        if (refreshLayout.j() || refreshLayout.i()) {
+            refreshLayout.h();
+            refreshLayout.g();
+        }
     }
 }
