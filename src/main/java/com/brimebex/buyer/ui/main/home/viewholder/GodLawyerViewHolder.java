@@ -37,6 +37,8 @@ public class GodLawyerViewHolder extends BaseViewHolder{
 
     private Context context;
 
+    private ViewGroup.LayoutParams defaultLayoutParams;
+
     public void setListener(OnLawyerSelectedListener listener) {
         this.listener = listener;
     }
@@ -82,11 +84,16 @@ public class GodLawyerViewHolder extends BaseViewHolder{
 
         // The last item gets extra bottom spacing
         if (isLast){
+            if (defaultLayoutParams == null) {
+                defaultLayoutParams = lyMainView.getLayoutParams();
+            }
             // These params fully replace the layout's own, with full width and wrapped height.
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT);
             // The 40dp margin is converted for screen density, e.g. 80px at density 2.0.
             layoutParams.bottomMargin= DensityUtils.dp2px(context,40);
             lyMainView.setLayoutParams(layoutParams);
+        } else if (defaultLayoutParams != null) {
+            lyMainView.setLayoutParams(defaultLayoutParams);
         }
     }
 }
