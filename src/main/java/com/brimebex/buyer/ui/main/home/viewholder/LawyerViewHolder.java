@@ -108,6 +108,8 @@ public class LawyerViewHolder extends BaseViewHolder{
             // INVISIBLE keeps the divider's space, so the last row keeps the same height as the
             // others.
             bottomLine.setVisibility(View.INVISIBLE);
+        } else {
+            bottomLine.setVisibility(View.VISIBLE);
         }
     }
 }
