@@ -46,12 +46,9 @@ public class InvoiceDetailPresenter extends BasePresenter {
 
                     @Override
                     protected void onFailure(@NonNull HttpException ex) {
+                        // Only the message is shown; no loading state is left up without a
+                        // request behind it.
                         view.showError(ex.message);
-                        // The message is always shown first; the loading state follows only for
-                        // codes the base presenter treats as retryable.
-                        if (InvoiceDetailPresenter.this.isRetryableCode(ex.code)) {
-                            view.showLoading();
-                        }
                     }
                 })
         );
@@ -75,9 +72,6 @@ public class InvoiceDetailPresenter extends BasePresenter {
                     @Override
                     protected void onFailure(@NonNull HttpException ex) {
                         view.showError(ex.message);
-                        if (InvoiceDetailPresenter.this.isRetryableCode(ex.code)) {
-                            view.showLoading();
-                        }
                     }
                 })
         );
