@@ -150,7 +150,7 @@ public class InvoiceFragment extends BaseFragment implements SwipeRefreshLayout.
             mRlEmpty.setVisibility(View.GONE);
             mRlErrorView.setVisibility(View.GONE);
             mRv.setVisibility(View.VISIBLE);
-        } else {
+        } else if (invoices.isEmpty()) {
             mRlEmpty.setVisibility(View.VISIBLE);
             mRv.setVisibility(View.GONE);
         }
