@@ -51,7 +51,7 @@ public class InvoiceListPresenter extends BasePresenter {
                 // Advances even when the page is empty, so the next loadInvoices asks for the
                 // following page.
                 ++pageNum;
-                view.showInvoices(orderListBeanPagingBean.pageInfo.getList(),hasMore);
+                view.showInvoices(orderListBeanPagingBean.pageInfo == null ? null : orderListBeanPagingBean.pageInfo.getList(),hasMore);
             }
 
             @Override
@@ -66,9 +66,9 @@ public class InvoiceListPresenter extends BasePresenter {
 
     private boolean hasMorePages(PagingBean pageBean) {
         if (pageBean != null) {
-            // There are more pages until the current page equals the page count, so page 2 of 3
+            // There are more pages until the current page reaches the page count, so page 2 of 3
             // gives true and 3 of 3 gives false. Null page info counts as no more.
-            return pageBean.getPageNum() != pageBean.getPages();
+            return pageBean.getPageNum() < pageBean.getPages();
         } else {
             return false;
         }
