@@ -238,6 +238,7 @@ public class LDTFragment extends BaseFragment implements View.OnClickListener, B
         // and show as footers.
         setupAdapter();
         dismissLoadingDialog();
+        refreshLayout.g();
         ((LDTPresenter) presenter).loadArticles();
         ((LDTPresenter) presenter).loadSuccessCases();
         ((LDTPresenter) presenter).loadLawPackages();
@@ -479,10 +480,19 @@ public class LDTFragment extends BaseFragment implements View.OnClickListener, B
         // Clears the bean and all four lists before reloading, since the load callbacks append and
         // would otherwise duplicate entries.
         ldtBean = null;
-        articles.clear();
+        articles = new ArrayList<>();
         questions.clear();
         successCases.clear();
         lawPackages.clear();
+        if (commonProblemAdapter != null) {
+            commonProblemAdapter.notifyDataSetChanged();
+        }
+        if (successCaseAdapter != null) {
+            successCaseAdapter.notifyDataSetChanged();
+        }
+        if (lawPackageAdapter != null) {
+            lawPackageAdapter.notifyDataSetChanged();
+        }
         ((LDTPresenter) presenter).loadLdtData();
         ((LDTPresenter) presenter).loadArticles();
     }
