@@ -30,7 +30,9 @@ public class FAQSingleListActivity extends BaseActivity<BasePresenter> {
         initTitleBar(title);
         setLightStatusBar(true);
         // commitAllowingStateLoss lets the add go through even if state has already been saved.
-        getSupportFragmentManager().beginTransaction().add(R.id.fl_faq_single_list, FAQListFragment.newInstance(id, mode)).commitAllowingStateLoss();
+        if (getSupportFragmentManager().findFragmentById(R.id.fl_faq_single_list) == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.fl_faq_single_list, FAQListFragment.newInstance(id, mode)).commitAllowingStateLoss();
+        }
 
         // Paired with unbindService in onDestroy.
         mBottomMediaPlayerView.bindService(this);
