@@ -115,6 +115,8 @@ public class MyAlignTextView extends View {
         //测量文本宽度
         if(widthSpecMode == MeasureSpec.EXACTLY) {
             viewWidth = widthSpecSize;
+        } else if(widthSpecMode == MeasureSpec.UNSPECIFIED && !TextUtils.isEmpty(content)) {
+            viewWidth = (int)paint.measureText("一") * Math.max(1, cleanText(content).length());
         } else {
             viewWidth = widthSpecSize;
         }
