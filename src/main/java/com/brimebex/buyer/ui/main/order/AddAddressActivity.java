@@ -400,14 +400,14 @@ public class AddAddressActivity extends BaseActivity implements AddressEditView 
         //详细地址
         String address = mEdtAddress.getText().toString().trim();
 
-        // Edit mode only: this.address must be non-null and regionText set. The locals shadow the
+        // Edit mode only: this.address must be non-null; a null regionText skips the region check. The locals shadow the
         // field, hence this.address. The non-short-circuit | runs every comparison, and any single
         // difference makes the result true.
         boolean b;
         b = !name.equals(this.address.name);
         b = b | !phone.equals(this.address.phone);
         b = b | !address.equals(this.address.address);
-        b = b | !regionText.equals(mTvRegion.getText().toString().trim());
+        b = b | (regionText != null && !regionText.equals(mTvRegion.getText().toString().trim()));
         // The flag is compared as 1 or 0, so any other stored isDefault value always counts as a
         // change.
         b = b | ((isDefaultAddress ? 1 : 0) != this.address.isDefault);
