@@ -117,6 +117,7 @@ public class AddressListActivity extends BaseActivity implements IndexCallback, 
     @Override
     public void showAddresses(List<AddressBean> addresses) {
         if (addresses == null || addresses.size() <= 0) {
+            this.addresses.clear();
             mRlEmpty.setVisibility(View.VISIBLE);
             mRv.setVisibility(View.GONE);
         } else {
