@@ -117,6 +117,7 @@ public class ContactListActivity extends BaseActivity implements IndexCallback, 
     @Override
     public void showContacts(List<ContactBean> contacts) {
         if (contacts == null || contacts.size() <= 0) {
+            this.contacts.clear();
             mRlEmpty.setVisibility(View.VISIBLE);
             mRv.setVisibility(View.GONE);
         } else {
