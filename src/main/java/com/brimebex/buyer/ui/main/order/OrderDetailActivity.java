@@ -290,15 +290,15 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
      * CountDownTimer's millisInFuture, so it is read as milliseconds.
      */
     private void onConsultClick() {
-        if (orderDetail.countDownSeconds > 0) {
+        if (orderDetail.countDownSeconds != null && orderDetail.countDownSeconds > 0) {
             countDownTimer = new CountDownTimer(orderDetail.countDownSeconds, 1000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
                     // Decrements the stored value by 1000 on each tick and floors it at 0 once it
-                    // would fall to 1000 or below. For example, 5000 goes to 4000, then 3000, then
-                    // 2000, then 0. The stored value is what the status text and the confirm
-                    // dialog show.
-                    if ((orderDetail.countDownSeconds - 1000) > 1000) {
+                    // would fall to 0 or below. For example, 5000 goes to 4000, then 3000, then
+                    // 2000, then 1000, then 0. The stored value is what the status text and the
+                    // confirm dialog show.
+                    if ((orderDetail.countDownSeconds - 1000) > 0) {
                         orderDetail.countDownSeconds -= 1000;
                     } else {
                         orderDetail.countDownSeconds = 0;
@@ -615,7 +615,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
             mReporterLine.setVisibility(View.GONE);
         }
         if (orderDetail.orderFeeRespVo.totalPrice != null) {
-            String totalPrice = "" + orderDetail.orderFeeRespVo.productPrice;
+            String totalPrice = "" + orderDetail.orderFeeRespVo.totalPrice;
             // The escaped dot splits on a literal ".", so "128.50" enlarges "128". A price with no
             // dot enlarges the whole string.
             String intPrice = totalPrice.split("\\.")[0];
