@@ -180,6 +180,7 @@ public class PayActivity extends BaseActivity implements OrderPayView{
                 countingDown = false;
                 countDownTimer = null;
             }
+            orderPollHandler.removeCallbacksAndMessages(null);
             if (wechatReceiver != null) {
                 LocalBroadcastManager.getInstance(this).unregisterReceiver(wechatReceiver);
             }
@@ -359,12 +360,18 @@ public class PayActivity extends BaseActivity implements OrderPayView{
             if (!TextUtils.isEmpty(result.wechatAppRespVo.getAppid())) {
                 AppPrefs.setAppId(result.wechatAppRespVo.getAppid());
                 payByWeChat(result.wechatAppRespVo);
+            } else {
+                dismissLoading();
             }
         } else if (type == 4 && result.alipayAppRespVo != null) {
             String params = result.alipayAppRespVo.getParams();
             if (!TextUtils.isEmpty(params)) {
                 payByAlipay(params);
+            } else {
+                dismissLoading();
             }
+        } else {
+            dismissLoading();
         }
     }
 
