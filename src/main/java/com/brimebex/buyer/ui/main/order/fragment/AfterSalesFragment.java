@@ -128,6 +128,7 @@ public class AfterSalesFragment extends BaseFragment implements SwipeRefreshLayo
             salesList.addAll(orders);
             orderAdapter.setLoadingMore(hasMore);
             orderAdapter.setData(salesList, listType);
+            mRlEmpty.setVisibility(View.GONE);
         } else {
             mRlEmpty.setVisibility(View.VISIBLE);
         }
@@ -143,7 +144,7 @@ public class AfterSalesFragment extends BaseFragment implements SwipeRefreshLayo
             salesList.addAll(orders);
             orderAdapter.setLoadingMore(hasMore);
             orderAdapter.setData(salesList, listType);
-            // Unlike showAfterSales, a non-empty page here also hides the empty view.
+            // As in showAfterSales, a non-empty page here also hides the empty view.
             mRlEmpty.setVisibility(View.GONE);
         } else {
             mRlEmpty.setVisibility(View.VISIBLE);
