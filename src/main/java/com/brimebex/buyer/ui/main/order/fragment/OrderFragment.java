@@ -286,7 +286,8 @@ public class OrderFragment extends BaseFragment implements SwipeRefreshLayout.On
         Bundle bundle = new Bundle();
         bundle.putString("KEY_ORDERCODE", order.orderCode);
         OrderSnapshotRespBean product = null;
-        if (order.orderProductListRespVos != null && order.orderProductListRespVos.get(0) != null) {
+        if (order.orderProductListRespVos != null && !order.orderProductListRespVos.isEmpty()
+                && order.orderProductListRespVos.get(0) != null) {
             OrderProductBean orderProduct = order.orderProductListRespVos.get(0);
             product = new OrderSnapshotRespBean();
             product.productCode = orderProduct.productCode;
