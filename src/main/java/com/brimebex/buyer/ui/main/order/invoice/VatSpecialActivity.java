@@ -162,6 +162,7 @@ public class VatSpecialActivity extends BaseActivity {
             Set<String> cookieSet = TApplication.getInstance().getAppComponent().getStringSet("Cookies_Prefs", null);
             // Only the last cookie the set's iteration yields is sent. An empty set sends an empty
             // Cookie value.
+            if (cookieSet != null)
             for (String cookie : cookieSet) {
                 noSession = cookie;
             }
