@@ -259,7 +259,7 @@ public class NormalInvoiceFragment extends BaseFragment implements InvoiceOrderV
             }
             // The content type is parsed the same way, e.g. "1" selects product detail and "2"
             // selects product category.
-            contentType = Integer.parseInt(invoiceDetailBean.invoiceContent);
+            contentType = TextUtils.isEmpty(invoiceDetailBean.invoiceContent) ? 1 : Integer.parseInt(invoiceDetailBean.invoiceContent);
             updateContentTypeSelection(contentType);
             if (!TextUtils.isEmpty(invoiceDetailBean.receiveEmail)) {
                 mEdUserEmail.setText(invoiceDetailBean.receiveEmail);
@@ -322,7 +322,9 @@ public class NormalInvoiceFragment extends BaseFragment implements InvoiceOrderV
                 return;
             }
             params.put("registrationNumber", companyCode);
-            invoiceTitleId = invoiceDetail.company.invoiceTitleId;
+            if (invoiceDetail.company != null) {
+                invoiceTitleId = invoiceDetail.company.invoiceTitleId;
+            }
 
         }
         params.put("checkoutCode", code);
