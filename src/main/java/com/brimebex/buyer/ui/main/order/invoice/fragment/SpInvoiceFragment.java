@@ -331,8 +331,11 @@ public class SpInvoiceFragment extends BaseFragment implements UploadCallback, I
                                 } else {
                                     attachmentBeanV2.ipAddress = "lince";
                                 }
-                            } else {
+                            } else if (invoiceDetail.vatSpecial.taxpayerApprovalAttachment.getFilePath()
+                                    .contains("http")) {
                                 attachmentBeanV2.ipAddress = "lince";
+                            } else {
+                                attachmentBeanV2.ipAddress = "tax";
                             }
                             attachments.add(attachmentBeanV2);
                         }
