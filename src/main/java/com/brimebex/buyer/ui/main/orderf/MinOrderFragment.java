@@ -61,6 +61,7 @@ public class MinOrderFragment extends BaseFragment {
         String[] titles = getResources().getStringArray(R.array.order_list_status);
 
         // List order is tab order. Each page is created with its status string.
+        fragments.clear();
         fragments.add(fragmentTab0 = OrderFragment.newInstance("0"));
         fragments.add(fragmentTab1 = OrderFragment.newInstance("1"));
         fragments.add(fragmentTab2 = OrderFragment.newInstance("2"));
