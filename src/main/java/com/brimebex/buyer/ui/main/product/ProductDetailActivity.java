@@ -115,6 +115,7 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
                 // in, the broadcast handler can resume the purchase afterwards.
                 awaitingLogin = true;
                 if (checkLogin() && presenter != null) {
+                    awaitingLogin = false;
                     if (interview) {
                         if (productDetail.getSupplierInfoBean() != null) {
                             presenter.loadShopInfo(productDetail.getSupplierInfoBean().getCode(), productCode);
@@ -147,6 +148,7 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
         productCode = getIntent().getStringExtra("KEY_PRODUCTCODE");
         if (TextUtils.isEmpty(productCode)) {
             onBackPressed();
+            return;
         }
         layoutManager = new LinearLayoutManager(this);
         adapter = new ProductDetailAdapter(this);
