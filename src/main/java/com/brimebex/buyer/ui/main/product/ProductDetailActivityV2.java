@@ -1,5 +1,6 @@
 package com.brimebex.buyer.ui.main.product;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -118,6 +119,7 @@ public class ProductDetailActivityV2 extends BaseActivity implements ProductInfo
         productCode = getIntent().getStringExtra("KEY_PRODUCTCODE");
         if (TextUtils.isEmpty(productCode)) {
             onBackPressed();
+            return;
         }
         //实现透明渐变
         mFlHead.getBackground().mutate().setAlpha(0);
@@ -251,7 +253,11 @@ public class ProductDetailActivityV2 extends BaseActivity implements ProductInfo
                 // ACTION_VIEW. Web links stay in this WebView.
                 if (!url.startsWith("http:") && !url.startsWith("https:")) {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        // No installed app handles this scheme; the link is ignored.
+                    }
                     return true;
                 } else {
                     view.loadUrl(url);
