@@ -202,6 +202,10 @@ public class ProductSetOrderConfirmActivity extends BaseActivity implements Prod
             @Override
             protected void onSafeClick(View v) {
                 // 进行点击事件后的逻辑操作
+                if (provinces.isEmpty()) {
+                    pendingAddressPick = true;
+                    return;
+                }
                 onLoadMore2();
             }
         });
@@ -445,7 +449,7 @@ public class ProductSetOrderConfirmActivity extends BaseActivity implements Prod
             }
             // The code must pass ValidationUtils and also be exactly 15 or 18 characters long.
             if (ValidationUtils.isLicenseCode(licenseCode) && (licenseCode.length()==15|| licenseCode.length()==18)) {
-                if (mTvAddress.getText().equals("请选择省/市/区")) {
+                if (TextUtils.isEmpty(mTvAddress.getText()) || mTvAddress.getText().equals("请选择省/市/区")) {
                     showToast2("请选择公司地址");
                     return;
                 }else {
@@ -551,7 +555,7 @@ public class ProductSetOrderConfirmActivity extends BaseActivity implements Prod
                                     customerType=which;
                                     // which等于0 选择公司 1 选择个人
                                     if (which == 0){
-                                        if (customerDetail.defaultCustomer==null){
+                                        if (customerDetail == null || customerDetail.defaultCustomer==null){
                                             customer = null;
                                         }else {
                                             // 如果默认的是公司
@@ -562,7 +566,7 @@ public class ProductSetOrderConfirmActivity extends BaseActivity implements Prod
                                             }
                                         }
                                     }else {
-                                        customer = customerDetail.personalCustomer;
+                                        customer = customerDetail == null ? null : customerDetail.personalCustomer;
                                     }
                                     refreshCustomerInfo();
                                     dialog.dismiss();
@@ -623,6 +627,9 @@ public class ProductSetOrderConfirmActivity extends BaseActivity implements Prod
             // no longer shows the placeholder that onLoadMore2 and onPasswordSetDone compare
             // against.
             mTvAddress.setText(customer.nameDistrict);
+            if (customer.province != 0 && !provinces.isEmpty()) {
+                addressSelector.notifySelected(provinces, customer.province, customer.city, customer.district);
+            }
         }else {
             mTvAddress.setText(null);
         }
