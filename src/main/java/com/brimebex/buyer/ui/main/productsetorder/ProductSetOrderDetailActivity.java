@@ -451,7 +451,7 @@ public class ProductSetOrderDetailActivity extends BaseActivity implements Produ
                     String mCookie = "";
                     // Only one cookie value is sent: whichever one the stored set yields last
                     // while iterating.
-                    HashSet<String> cookies = (HashSet<String>) TApplication.getInstance().getAppComponent().getStringSet("Cookies_Prefs", null);
+                    HashSet<String> cookies = (HashSet<String>) TApplication.getInstance().getAppComponent().getStringSet("Cookies_Prefs", new HashSet<String>());
                     for (String cookie : cookies) {
                         mCookie = cookie;
                     }
@@ -591,6 +591,12 @@ public class ProductSetOrderDetailActivity extends BaseActivity implements Produ
                     }
                 })
                 .showDialog(getSupportFragmentManager());
+    }
+
+    @Override
+    protected void onDestroy() {
+        onConsultClick();
+        super.onDestroy();
     }
 
     @Override
