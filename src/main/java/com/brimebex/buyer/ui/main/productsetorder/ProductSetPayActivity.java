@@ -252,6 +252,7 @@ public class ProductSetPayActivity extends BaseActivity implements ProductSetPay
     protected void onDestroy() {
         // Wrapped so super.onDestroy always runs even if cancelling or unregistering throws.
         try {
+            pollHandler.removeCallbacksAndMessages(null);
             if (countDownTimer != null) {
                 // Stops ticks from touching views after the activity is gone.
                 countDownTimer.cancel();
@@ -275,6 +276,9 @@ public class ProductSetPayActivity extends BaseActivity implements ProductSetPay
         }
         switch (view.getId()) {
             case R.id.btn_pay:
+                if (payDetail == null) {
+                    return;
+                }
                 // The agreement row is visible only when the detail has a URL. In that case the
                 // box must be ticked before paying.
                 if (llAgreement.getVisibility() == View.VISIBLE) {
@@ -407,6 +411,9 @@ public class ProductSetPayActivity extends BaseActivity implements ProductSetPay
     }
 
     private void onPasswordSetDone() {
+        if (payResultReceiver != null) {
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(payResultReceiver);
+        }
         payResultReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
@@ -454,14 +461,17 @@ public class ProductSetPayActivity extends BaseActivity implements ProductSetPay
                 // Stores the WeChat app id in prefs before the request is sent.
                 AppPrefs.setAppId(payRespBean.wechatAppRespVo.getAppid());
                 payByWeChat(payRespBean.wechatAppRespVo);
+                return;
             }
         } else if (payChannel == 4 && payRespBean.alipayAppRespVo != null) {
             //支付宝支付
             String params = payRespBean.alipayAppRespVo.getParams();
             if (!TextUtils.isEmpty(params)) {
                 payByAlipay(params);
+                return;
             }
         }
+        dismissLoading();
     }
 
     @Override
