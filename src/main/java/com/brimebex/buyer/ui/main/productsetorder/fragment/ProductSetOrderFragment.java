@@ -66,6 +66,10 @@ public class ProductSetOrderFragment extends BaseFragment implements SwipeRefres
     private NewLinearLayoutManager layoutManager;
     private ProductSetOrderAdapter adapter;
     private ProductSetOrderPresenter orderPresenter;
+    /**
+     * Page number held before a pull-to-refresh, put back if that refresh fails.
+     */
+    private int pageNumBeforeRefresh = 1;
 
 
     @Override
@@ -161,9 +165,12 @@ public class ProductSetOrderFragment extends BaseFragment implements SwipeRefres
             mRlErrorView.setVisibility(View.GONE);
             mRv.setVisibility(View.VISIBLE);
         } else {
-            mRlEmpty.setVisibility(View.VISIBLE);
+            adapter.setLoadMoreEnabled(had);
+            if (this.orders.isEmpty()) {
+                mRlEmpty.setVisibility(View.VISIBLE);
 
-            mRv.setVisibility(View.GONE);
+                mRv.setVisibility(View.GONE);
+            }
         }
     }
 
@@ -172,6 +179,10 @@ public class ProductSetOrderFragment extends BaseFragment implements SwipeRefres
     public void showError(String message) {
         if (mVPSwOrder.isRefreshing()) {
             mVPSwOrder.setRefreshing(false);
+            // The old rows are still shown, so continue paging after them.
+            if (orderPresenter != null) {
+                orderPresenter.pageNum = pageNumBeforeRefresh;
+            }
         }
         showToast(message);
     }
@@ -195,6 +206,7 @@ public class ProductSetOrderFragment extends BaseFragment implements SwipeRefres
     public void onRefresh() {
         // Unlike reload, this does not clear orders. showOrders clears them while the refresh
         // indicator is still showing.
+        pageNumBeforeRefresh = orderPresenter.pageNum;
         orderPresenter.pageNum = 1;
         orderPresenter.loadOrders(status);
     }
