@@ -368,6 +368,13 @@ public class EditRefundActivity extends BaseActivity implements StringListCallba
     public void showReasonTypes(final JsonObject result) {
         if (result != null) {
             reasonList = new JsonObjectMapper<DictionaryBean>().toList(result, DictionaryBean.class);
+            if (reasonList != null && reasonType != null) {
+                for (int i = 0; i < reasonList.size(); i++) {
+                    if (reasonType.equals(reasonList.get(i).getValue())) {
+                        reasonList.get(i).isCheck = true;
+                    }
+                }
+            }
         }
     }
 }
