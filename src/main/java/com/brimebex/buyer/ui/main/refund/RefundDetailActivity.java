@@ -339,11 +339,7 @@ public class RefundDetailActivity extends BaseActivity implements RefundDetailVi
             countDownTimer = new CountDownTimer(remainingMillis, tickIntervalMillis) {
                 @Override
                 public void onTick(long millisUntilFinished) {
-                    if (remainingMillis - 1000 > 1000) {
-                        remainingMillis -= 1000;
-                    } else {
-                        remainingMillis = 0;
-                    }
+                    remainingMillis = (int) millisUntilFinished;
 
                     if (refundDetail.refundInfo.status.equals("1") || refundDetail.refundInfo.status.equals("5")) {
                         String time = DateUtils.formatDurationDhms(formatBuilder, formatter, remainingMillis);
@@ -371,6 +367,9 @@ public class RefundDetailActivity extends BaseActivity implements RefundDetailVi
     @OnClick({R.id.tv_alter_apply, R.id.tv_cancel, R.id.fl_message, R.id.fl_flows, R.id.tv_contact, R.id.tv_order_detail, R.id.tv_cancel_gold})
     public void onViewClicked(View view) {
         if (DoubleClickUtil.isFastClick(view.getId())) {
+            return;
+        }
+        if (refundDetail == null && view.getId() != R.id.tv_alter_apply) {
             return;
         }
 
