@@ -168,7 +168,7 @@ public class EditRepairActivity extends BaseActivity implements StringListCallba
         setLightStatusBar(true);
         repairDetail = (RepairDetailBean) getIntent().getSerializableExtra("KEY_REPAIR");
         mTvShopName.setText(repairDetail.supplierName);
-        if (repairDetail.refundAddress != null) {
+        if (repairDetail.refundAddressVo != null) {
             mLyRepairAddress.setVisibility(View.VISIBLE);
             mTvRepairName.setText(repairDetail.refundAddressVo.refundName);
             mTvRepairPhone.setText(repairDetail.refundAddressVo.refundPhone);
