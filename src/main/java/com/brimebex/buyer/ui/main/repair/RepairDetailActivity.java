@@ -335,9 +335,9 @@ public class RepairDetailActivity extends BaseActivity implements RepairDetailVi
             countDownTimer = new CountDownTimer(validMillisecond, tickInterval) {
                 @Override
                 public void onTick(long millisUntilFinished) {
-                    // Counts down by its own 1000 ms per tick, clamping to 0 once 2000 ms or less
-                    // is left. For example, 5000 becomes 4000, but 2000 becomes 0, not 1000.
-                    if (validMillisecond - 1000 > 1000) {
+                    // Counts down by its own 1000 ms per tick, clamping to 0 once 1000 ms or less
+                    // is left. For example, 5000 becomes 4000, and 2000 becomes 1000.
+                    if (validMillisecond - 1000 > 0) {
                         validMillisecond = validMillisecond - 1000;
                     } else {
                         validMillisecond = 0L;
