@@ -31,6 +31,7 @@ import com.brimebex.buyer.util.TextHelper;
 import com.brimebex.buyer.wxapi.WxShareUtil;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -180,15 +181,24 @@ public class SalonSignUpFinishActivity extends BaseActivity<SalonSignUpFinishPre
                     Bitmap thumb = null;
                     try {
                         URL url = new URL(shareBean.getThumb());
-                        Bitmap temp = BitmapFactory.decodeStream(url.openStream());
-                        // The thumbnail is scaled to 200x200 px, and the full-size decode is then
-                        // recycled.
-                        thumb = Bitmap.createScaledBitmap(temp, 200, 200, true);
-                        temp.recycle();
+                        InputStream in = url.openStream();
+                        try {
+                            Bitmap temp = BitmapFactory.decodeStream(in);
+                            // The thumbnail is scaled to 200x200 px, and the full-size decode is then
+                            // recycled.
+                            if (temp != null) {
+                                thumb = Bitmap.createScaledBitmap(temp, 200, 200, true);
+                                temp.recycle();
+                            }
+                        } finally {
+                            in.close();
+                        }
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
-                    message.thumbData = WxShareUtil.toPngBytes(thumb, true);
+                    if (thumb != null) {
+                        message.thumbData = WxShareUtil.toPngBytes(thumb, true);
+                    }
                     SendMessageToWX.Req req = new SendMessageToWX.Req();
                     // The SDK echoes the transaction string back in its response, which lets the
                     // reply be matched to this request.
