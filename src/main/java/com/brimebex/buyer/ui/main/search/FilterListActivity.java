@@ -309,6 +309,8 @@ public class FilterListActivity extends BaseActivity implements
             presenter.loadProducts(categoryIds);
         } else if (listType == 2) {
             presenter.loadServices(null, categoryIds, oldApi);
+        } else {
+            mVp.setRefreshing(false);
         }
     }
 
