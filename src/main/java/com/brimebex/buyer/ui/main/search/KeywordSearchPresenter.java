@@ -104,7 +104,7 @@ public class KeywordSearchPresenter extends BasePresenter {
      */
     private boolean hasMorePages(PagingSearchBean bean) {
         if (bean != null) {
-            return bean.getPageNum() != bean.getPages();
+            return bean.getPageNum() < bean.getPages();
         } else {
             return false;
         }
