@@ -343,7 +343,8 @@ public class OrderSearchActivity extends BaseActivity implements
         OrderSnapshotRespBean bean = null;
         // Only the first product becomes the evaluation snapshot. With no product list, or a null
         // first entry, KEY_PRODUCT is sent as null.
-        if (msg.orderProductListRespVos != null && msg.orderProductListRespVos.get(0) != null) {
+        if (msg.orderProductListRespVos != null && !msg.orderProductListRespVos.isEmpty()
+                && msg.orderProductListRespVos.get(0) != null) {
             productBean = msg.orderProductListRespVos.get(0);
             bean = new OrderSnapshotRespBean();
             bean.productCode = productBean.productCode;
