@@ -586,7 +586,7 @@ public class SearchActivity extends BaseActivity implements SwipeRefreshLayout.O
             mVPSwOrder.setRefreshing(false);
             productList.clear();
         }
-        // A null or empty page hides the list and shows the empty view, even when earlier pages
+        // A null or empty page hides the list and shows the empty view only when no earlier pages
         // are loaded.
         if (data != null && data.size() > 0) {
             productList.addAll(data);
@@ -595,9 +595,11 @@ public class SearchActivity extends BaseActivity implements SwipeRefreshLayout.O
             productAdapter.setProducts(productList);
             mRv.setVisibility(View.VISIBLE);
             mRlEmpty.setVisibility(View.GONE);
-        } else {
+        } else if (productList.isEmpty()) {
             mRv.setVisibility(View.GONE);
             mRlEmpty.setVisibility(View.VISIBLE);
+        } else {
+            productAdapter.setLoading(false);
         }
     }
 
@@ -614,9 +616,11 @@ public class SearchActivity extends BaseActivity implements SwipeRefreshLayout.O
             shopAdapter.setShops(shopList);
             mRv.setVisibility(View.VISIBLE);
             mRlEmpty.setVisibility(View.GONE);
-        } else {
+        } else if (shopList.isEmpty()) {
             mRv.setVisibility(View.GONE);
             mRlEmpty.setVisibility(View.VISIBLE);
+        } else {
+            shopAdapter.setLoading(false);
         }
     }
 
