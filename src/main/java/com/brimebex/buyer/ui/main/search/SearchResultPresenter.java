@@ -155,7 +155,7 @@ public class SearchResultPresenter extends BasePresenter {
      */
     private boolean hasMorePages(PagingSearchBean bean) {
         if (bean != null) {
-            return bean.getPageNum() != bean.getPages();
+            return bean.getPageNum() < bean.getPages();
         } else {
             return false;
         }
@@ -166,7 +166,7 @@ public class SearchResultPresenter extends BasePresenter {
      */
     private boolean hasMorePages(PagingBean bean) {
         if (bean != null) {
-            return bean.getPageNum() != bean.getPages();
+            return bean.getPageNum() < bean.getPages();
         } else {
             return false;
         }
