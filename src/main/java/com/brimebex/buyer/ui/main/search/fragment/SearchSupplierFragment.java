@@ -268,14 +268,14 @@ public class SearchSupplierFragment extends BaseFragment
             mVPSwOrder.setRefreshing(false);
             shops.clear();
         }
-        // A null or empty page shows the empty panel, even when earlier pages are still in shops.
+        // A null or empty page shows the empty panel only when no earlier pages are in shops.
         if (beanList != null && beanList.size() > 0) {
             shops.addAll(beanList);
             adapter.setLoading(isLoadMore);
             adapter.setShops(shops);
             mRv.setVisibility(View.VISIBLE);
             mRlEmpty.setVisibility(View.GONE);
-        } else {
+        } else if (shops.isEmpty()) {
             mRv.setVisibility(View.GONE);
             mRlEmpty.setVisibility(View.VISIBLE);
         }
