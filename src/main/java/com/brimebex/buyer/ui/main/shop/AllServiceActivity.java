@@ -124,8 +124,11 @@ public class AllServiceActivity extends
             mRlEmpty.setVisibility(View.GONE);
             mRv.setVisibility(View.VISIBLE);
         } else {
-            mRlEmpty.setVisibility(View.VISIBLE);
-            mRv.setVisibility(View.GONE);
+            adapter.setLoadingMore(false);
+            if (services.isEmpty()) {
+                mRlEmpty.setVisibility(View.VISIBLE);
+                mRv.setVisibility(View.GONE);
+            }
         }
     }
 
