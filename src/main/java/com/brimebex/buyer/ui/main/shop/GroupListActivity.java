@@ -128,8 +128,12 @@ public class GroupListActivity extends
             mRlEmpty.setVisibility(View.GONE);
             mRv.setVisibility(View.VISIBLE);
         } else {
-            mRlEmpty.setVisibility(View.VISIBLE);
-            mRv.setVisibility(View.GONE);
+            adapter.setHasMore(false);
+            adapter.setServices(services);
+            if (services.isEmpty()) {
+                mRlEmpty.setVisibility(View.VISIBLE);
+                mRv.setVisibility(View.GONE);
+            }
         }
     }
 
