@@ -158,7 +158,7 @@ public class QualificationFragment extends BaseFragment implements ShopQualifica
             supplierId = bundle.getString(KEY_SUPPLIER_NAME);
         }
 
-        if (type.equals("1")) {
+        if (type != null && type.equals("1")) {
             if (presenter != null) {
                 presenter.loadLawyerQualification(supplierId);
             }
