@@ -58,6 +58,7 @@ public class ServiceGroupFragment extends BaseFragment implements ShopMoreGroupV
             supplierCode = bundle.getString(SHOP_CODE_KEY);
         }
         layoutManager = new LinearLayoutManager(getActivity());
+        clearGroups();
         adapter = new ServiceGroupAdapter(groupList);
         mRv.setLayoutManager(layoutManager);
         mRv.setAdapter(adapter);
