@@ -2,6 +2,7 @@ package com.brimebex.buyer.ui.main.shop.fragment;
 
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -71,6 +72,21 @@ public class ServiceQualificationFragment extends BaseFragment{
             tabTitles = TApplication.getInstance().getResources().getStringArray(R.array.shop_laywer_qualifications_short);
         } else {
             tabTitles = TApplication.getInstance().getResources().getStringArray(R.array.shop_company_qualifications_short);
+        }
+        if (getChildFragmentManager().getFragments() != null) {
+            for (Fragment child : getChildFragmentManager().getFragments()) {
+                if (child instanceof QualificationFragment) {
+                    qualificationFragment = (QualificationFragment) child;
+                } else if (child instanceof ServiceSkillFragment) {
+                    skillFragment = (ServiceSkillFragment) child;
+                } else if (child instanceof SamplesFragment) {
+                    samplesFragment = (SamplesFragment) child;
+                } else if (child instanceof AwardListFragment) {
+                    awardFragment = (AwardListFragment) child;
+                } else if (child instanceof WorkListFragment) {
+                    workFragment = (WorkListFragment) child;
+                }
+            }
         }
         // Existing tabs are removed first so that running this again does not duplicate them.
         mGroupTab.removeAllViews();
