@@ -90,6 +90,7 @@ public class ServiceSkillFragment extends BaseFragment implements ShopSkillView{
         // A null bean leaves the grid untouched. shopSkillInfoVos itself must be non-null, since
         // only its size is checked.
         if(skillBean != null){
+            skillNames.clear();
             List<ShopSkillBean> skills = skillBean.shopSkillInfoVos;
             if(skills.size() > 0){
                 for (int i = 0;i < skills.size();i++){
@@ -97,7 +98,6 @@ public class ServiceSkillFragment extends BaseFragment implements ShopSkillView{
                     // Only child entries are listed; top-level skill names are never shown.
                     if(skill.childs != null && skill.childs.size() > 0){
                         for (ShopSkillBean child : skill.childs){
-                            skillNames.add(child.name);
                             skillNames.add(child.name);
                         }
                     }
