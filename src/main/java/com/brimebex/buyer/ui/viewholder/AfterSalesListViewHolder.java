@@ -73,14 +73,23 @@ public class AfterSalesListViewHolder extends BaseViewHolder {
         //店铺名称
         if (!TextUtils.isEmpty(data.supplierName)) {
             mTvShopName.setText(data.supplierName);
-            // The tag hands the item to the shop-name click. Name, tag and logo are written only
-            // when present, so otherwise earlier values stay.
+            // The tag hands the item to the shop-name click. Name, tag and logo are reset when
+            // absent, so earlier values do not stay.
             mTvShopName.setTag(data);
+        } else {
+            mTvShopName.setText("");
+            mTvShopName.setTag(null);
         }
 
         if (data.supplierPortrait != null && !TextUtils.isEmpty(data.supplierPortrait.getFilePath())) {
             Glide.with(TApplication.getInstance())
                     .load(data.supplierPortrait.getFilePath())
+                    .placeholder(R.mipmap.ico_service_order)
+                    .centerCrop()
+                    .into(mIvLogo);
+        } else {
+            Glide.with(TApplication.getInstance())
+                    .load((String) null)
                     .placeholder(R.mipmap.ico_service_order)
                     .centerCrop()
                     .into(mIvLogo);
@@ -123,8 +132,7 @@ public class AfterSalesListViewHolder extends BaseViewHolder {
         if (serviceType == 1) {
             mIvStatus.setImageResource(R.mipmap.ico_turn_back);
             mTvHint.setText("退款申请");
-            // Codes "1" and "5" both show as processing; any code not listed leaves mTvStatus with
-            // its previous text.
+            // Codes "1" and "5" both show as processing; any code not listed clears mTvStatus.
             if (data.refundStatus.equals("1") || data.refundStatus.equals("5")) {
                 mTvStatus.setText("处理中");
             } else if (data.refundStatus.equals("2")) {
@@ -133,6 +141,8 @@ public class AfterSalesListViewHolder extends BaseViewHolder {
                 mTvStatus.setText("退款成功");
             } else if (data.refundStatus.equals("4")) {
                 mTvStatus.setText("退款关闭");
+            } else {
+                mTvStatus.setText("");
             }
         } else {
             mIvStatus.setImageResource(R.mipmap.ico_change);
@@ -145,6 +155,8 @@ public class AfterSalesListViewHolder extends BaseViewHolder {
                 mTvStatus.setText("已完成");
             } else if (data.repairStatus.equals("4")) {
                 mTvStatus.setText("申请关闭");
+            } else {
+                mTvStatus.setText("");
             }
         }
 
@@ -195,8 +207,10 @@ public class AfterSalesListViewHolder extends BaseViewHolder {
             case R.id.tv_content:
                 AfterSalesBean data = (AfterSalesBean) view.getTag();
                 // Only the first product's code is passed, so this needs a listener set through
-                // setListerner and a non-empty product list.
-                listener.onItemAction(data.supplierCode, data.orderProductListRespVos.get(0).productCode);
+                // setListerner; an empty product list is ignored.
+                if (data.orderProductListRespVos != null && !data.orderProductListRespVos.isEmpty()) {
+                    listener.onItemAction(data.supplierCode, data.orderProductListRespVos.get(0).productCode);
+                }
                 break;
         }
     }
