@@ -71,22 +71,30 @@ public class ArticleCommentViewHolder extends BaseViewHolder {
                 mTvBottomLine.setVisibility(View.VISIBLE);
             }
 
-            // Each text field is set only when its value is non-empty. An empty value leaves the
-            // view's current text as it was.
+            // Each text field is set from its value when non-empty. An empty value clears the
+            // view, and a missing portrait shows the default avatar.
             if (comment.portrait != null && !TextUtils.isEmpty(comment.portrait.getFilePath())){
                 ImageLoader2.loadWithCookie(comment.portrait.getFilePath(),mCivAvater, R.mipmap.ico_head_lawyer_no);
+            } else {
+                mCivAvater.setImageResource(R.mipmap.ico_head_lawyer_no);
             }
 
             if (!TextUtils.isEmpty(comment.nickname)){
                 mTvCommentName.setText(comment.nickname);
+            } else {
+                mTvCommentName.setText("");
             }
 
             if (!TextUtils.isEmpty(comment.commentDate)){
                 mTvCommentTime.setText(comment.commentDate);
+            } else {
+                mTvCommentTime.setText("");
             }
 
             if (!TextUtils.isEmpty(comment.comment)){
                 mTvCommentValue.setText(comment.comment);
+            } else {
+                mTvCommentValue.setText("");
             }
 
             // The holder is reused, so the icon goes back to unliked first. Only likeStatus 1
