@@ -30,6 +30,8 @@ public class ArticleContentViewHolder extends BaseViewHolder{
 
     private OnActionListener mListener;
 
+    private View.OnLayoutChangeListener mSummaryLayoutListener;
+
     @BindView(R.id.tv_title)
     TextView mTvTitle;
     @BindView(R.id.tv_category)
@@ -73,12 +75,16 @@ public class ArticleContentViewHolder extends BaseViewHolder{
             mTvSummary.setText(content.summary);
             // The summary width is unknown at bind time. After each layout its text is rewrapped
             // to the measured width.
-            mTvSummary.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+            if (mSummaryLayoutListener != null) {
+                mTvSummary.removeOnLayoutChangeListener(mSummaryLayoutListener);
+            }
+            mSummaryLayoutListener = new View.OnLayoutChangeListener() {
                 @Override
                 public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
                     mTvSummary.setText(TextHelper.wrapTextToWidth(mTvSummary));
                 }
-            });
+            };
+            mTvSummary.addOnLayoutChangeListener(mSummaryLayoutListener);
 
             // Links stay inside this web view instead of going to another app. Returning true
             // marks the URL as handled here.
