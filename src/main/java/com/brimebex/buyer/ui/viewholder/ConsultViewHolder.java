@@ -58,7 +58,7 @@ public class ConsultViewHolder extends BaseViewHolder {
             if (!TextUtils.isEmpty(bean.loggerDate)) {
                 mTvTime.setText(bean.loggerDate);
             }
-            if (!TextUtils.isEmpty(bean.operateIdentity)) {
+            if (!TextUtils.isEmpty(bean.operateIdentityName)) {
                 mTvPeople.setText(bean.operateIdentityName);
             }
             if (bean.contents != null) {
