@@ -164,9 +164,9 @@ public class HomeHeadLegalCompanyViewHolder extends BaseLegalViewHolder {
                         tvHomeLegalTopTitle.setText(faqBean.title);
                         if (faqBean.questions != null && faqBean.questions.size() > 0) {
                             tvHomeLegalTopFaq1.setText("· " + faqBean.questions.get(0));
-                            // The second line is filled only when there are exactly two questions.
-                            // With three or more it keeps the layout's own text.
-                            if (faqBean.questions.size() == 2) {
+                            // The second line is filled when there are two or more questions.
+                            // Any further questions are not shown.
+                            if (faqBean.questions.size() >= 2) {
                                 tvHomeLegalTopFaq2.setText("· " + faqBean.questions.get(1));
                             }
                         }
@@ -188,13 +188,13 @@ public class HomeHeadLegalCompanyViewHolder extends BaseLegalViewHolder {
                     }
 
                     // 设置第二个
-                    if (question.faqs.size() == 2) {
+                    if (question.faqs.size() >= 2) {
                         LegalQuestionFaqBean faqBean2 = question.faqs.get(1);
                         if (faqBean2 != null) {
                             tvHomeLegalBottomTitle.setText(faqBean2.title);
                             if (faqBean2.questions != null && faqBean2.questions.size() > 0) {
                                 tvHomeLegalBottomFaq1.setText("· " + faqBean2.questions.get(0));
-                                if (faqBean2.questions.size() == 2) {
+                                if (faqBean2.questions.size() >= 2) {
                                     tvHomeLegalBottomFaq2.setText("· " + faqBean2.questions.get(1));
                                 }
                             }
