@@ -39,6 +39,7 @@ public class HomeHeadMenuViewHolder extends BaseViewHolder {
     private MenuListener listener;
     private Context context;
     private int currentIndex = 0;
+    private ViewPager.OnPageChangeListener pageChangeListener;
 
     public HomeHeadMenuViewHolder(View itemView, Context context) {
         super(itemView);
@@ -103,7 +104,10 @@ public class HomeHeadMenuViewHolder extends BaseViewHolder {
 
         // Tracks the selected page so the current index survives a rebuild and
         // getCurrentRecyclerView can use it.
-        vp_menu.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if (pageChangeListener != null) {
+            vp_menu.removeOnPageChangeListener(pageChangeListener);
+        }
+        pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
 
@@ -118,7 +122,8 @@ public class HomeHeadMenuViewHolder extends BaseViewHolder {
             public void onPageScrollStateChanged(int state) {
 
             }
-        });
+        };
+        vp_menu.addOnPageChangeListener(pageChangeListener);
 
 
     }
