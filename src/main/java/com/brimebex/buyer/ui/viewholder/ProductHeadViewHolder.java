@@ -146,7 +146,7 @@ public class ProductHeadViewHolder extends BaseViewHolder {
                     }
                     if (!TextUtils.isEmpty(productInfo.getMarketPrice())) {
                         mTvMarketPrice.setText("¥" + productInfo.getMarketPrice());
-                        mTvMarketPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                        mTvMarketPrice.getPaint().setFlags(mTvMarketPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     }
                 }
                 if (!TextUtils.isEmpty(productInfo.getTitle())) {
@@ -156,11 +156,11 @@ public class ProductHeadViewHolder extends BaseViewHolder {
                     mTvDesc.setText("适用场景: " + productInfo.getApplicableScene());
                 }
 
-                // 9999 shows "月销9999". 25000 shows "月销2", because of integer division by 10000.
+                // 9999 shows "月销9999". 25000 shows "月销2万", counted in units of ten thousand.
                 if (productInfo.getSaleNum() < 10000) {
                     mTvSale.setText("月销" + productInfo.getSaleNum());
                 } else {
-                    mTvSale.setText("月销" + productInfo.getSaleNum() / 10000);
+                    mTvSale.setText("月销" + productInfo.getSaleNum() / 10000 + "万");
                 }
 
                 mTvCollect.setText("收藏" + productInfo.getCollectNum());
