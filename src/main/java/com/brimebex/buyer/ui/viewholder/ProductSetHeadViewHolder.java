@@ -49,7 +49,7 @@ public class ProductSetHeadViewHolder extends BaseViewHolder {
             if (!TextUtils.isEmpty(bean.name)) {
                 mTvTitle.setText(bean.name);
             }
-            if (!TextUtils.isEmpty(bean.serviceTime)) {
+            if (!TextUtils.isEmpty(bean.serviceTimeName)) {
                 mTvServiceTime.setText(bean.serviceTimeName);
             }
             if (!TextUtils.isEmpty(bean.applicableScene)) {
