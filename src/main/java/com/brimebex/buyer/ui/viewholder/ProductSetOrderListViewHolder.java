@@ -181,6 +181,8 @@ public class ProductSetOrderListViewHolder extends BaseViewHolder {
 
         if (!TextUtils.isEmpty(orderDetail.submitDate)) {
             mTvSubmitDate.setText("下单时间：" + orderDetail.submitDate);
+        } else {
+            mTvSubmitDate.setText("下单时间：--");
         }
         // Only status 1, 2 and 3 are handled. Any other value sets no status text.
         switch (orderDetail.orderStatus) {
@@ -258,6 +260,7 @@ public class ProductSetOrderListViewHolder extends BaseViewHolder {
             case "3":
                 mTvStatus.setText("已关闭");
                 tvOrderNum.setVisibility(View.GONE);
+                llPaymentWay.setVisibility(View.GONE);
                 // The close time is shown only when cancelDate is non-empty.
                 if (!TextUtils.isEmpty(orderDetail.cancelDate)) {
                     mTvCancelDate.setText("关闭时间：" + orderDetail.cancelDate);
@@ -298,6 +301,7 @@ public class ProductSetOrderListViewHolder extends BaseViewHolder {
         btnUpdate.setVisibility(View.GONE);
         btnEdit.setVisibility(View.GONE);
         mIvProductSetType.setVisibility(View.GONE);
+        mTvWechatPayHint.setVisibility(View.GONE);
     }
 
 
