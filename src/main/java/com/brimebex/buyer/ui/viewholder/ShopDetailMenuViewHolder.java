@@ -37,6 +37,7 @@ public class ShopDetailMenuViewHolder extends BaseViewHolder {
     private ServiceQualificationFragment qualificationFragment;
     private int currentPosition = 0;
     private ArrayList<Fragment> fragments = new ArrayList<>();
+    private ViewPager.OnPageChangeListener pageChangeListener;
 
     public ShopDetailMenuViewHolder(View itemView, Context context) {
         super(itemView);
@@ -90,7 +91,8 @@ public class ShopDetailMenuViewHolder extends BaseViewHolder {
         vp_menu.setCurrentItem(currentPosition);
         pagerAdapter.notifyDataSetChanged();
 
-        vp_menu.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        vp_menu.removeOnPageChangeListener(pageChangeListener);
+        pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -105,6 +107,7 @@ public class ShopDetailMenuViewHolder extends BaseViewHolder {
             public void onPageScrollStateChanged(int state) {
 
             }
-        });
+        };
+        vp_menu.addOnPageChangeListener(pageChangeListener);
     }
 }
