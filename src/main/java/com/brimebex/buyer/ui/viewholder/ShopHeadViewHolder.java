@@ -78,13 +78,13 @@ public class ShopHeadViewHolder extends BaseViewHolder {
 
             int collectNumber = bean.getCollectNum();
             // Counts above 10000 are shown in units of 万. 20000 gives "2万人". 12345 gives 1.2345,
-            // which is cut to three characters as "1.2万人". Exactly 10000 stays "10000人".
+            // which is cut to one decimal as "1.2万人". Exactly 10000 stays "10000人".
             if (collectNumber > 10000) {
                 if ((collectNumber % 10000 == 0)) {
                     mTvCollectNumber.setText("粉丝 " +(collectNumber/10000) +"万人");
                 } else {
-                    String str = "" + collectNumber /10000.0f;
-                    String value = str.substring(0, 3);
+                    String str = "" + collectNumber / 10000 + "." + collectNumber % 10000 / 1000;
+                    String value = str;
                     mTvCollectNumber.setText("粉丝 " + value + "万人");
                 }
             } else {
