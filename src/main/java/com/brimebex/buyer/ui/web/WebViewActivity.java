@@ -72,10 +72,12 @@ public class WebViewActivity extends BaseActivity implements WebViewContract {
                     String code = (String) stringObjectMap.get("code");
                     String msg = (String) stringObjectMap.get("msg");
                     // The message arrives URL-encoded; for example "a%20b" or "a+b" becomes "a b".
-                    msg = URLDecoder.decode(msg, "UTF-8");
-                    WebViewActivity.this.showToast2(msg);
+                    if (msg != null) {
+                        msg = URLDecoder.decode(msg, "UTF-8");
+                        WebViewActivity.this.showToast2(msg);
+                    }
                     LogUtil.logDebug(url);
-                    if (code.equals("000")) {
+                    if ("000".equals(code)) {
                         finish();
                     } else {
                         finish();
@@ -122,14 +124,16 @@ public class WebViewActivity extends BaseActivity implements WebViewContract {
                     WebViewActivity.this.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            WebViewActivity.this.showToast2(baseResult.getMsg());
+                            if (baseResult != null) {
+                                WebViewActivity.this.showToast2(baseResult.getMsg());
+                            }
                         }
                     });
                 } catch (JsonSyntaxException e) {
                     WebViewActivity.this.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            webView.loadData(body, "text/html", "uft-8");
+                            webView.loadDataWithBaseURL(null, body, "text/html", "utf-8", null);
                         }
                     });
 
