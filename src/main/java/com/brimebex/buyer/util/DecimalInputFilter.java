@@ -58,10 +58,10 @@ public class DecimalInputFilter extends DigitsKeyListener {
         //判断原字符串是否已经存在小数点  
         for (int i=0; i<dstart; i++){
             if (dest.charAt(i) == '.'){
-                // Counts every character after the existing point plus the new ones: "1.2" plus
-                // "3" makes 2 and passes, while "1.23" plus "4" makes 3 and is rejected. This
-                // return skips the maxValue check.
-                return (dlen-(i+1) + length > decimalDigits) ? "" : new SpannableStringBuilder(source, start, end);
+                // Counts every character after the existing point, less the replaced ones, plus the
+                // new ones: "1.2" plus "3" makes 2 and passes, while "1.23" plus "4" makes 3 and is
+                // rejected. This return skips the maxValue check.
+                return (dlen-(i+1) - (dend-dstart) + length > decimalDigits) ? "" : new SpannableStringBuilder(source, start, end);
             }
         }
         for (int i=start; i < end; i++){
@@ -75,9 +75,10 @@ public class DecimalInputFilter extends DigitsKeyListener {
                 break;
             }
         }
-        // Checks the existing text with the new text appended at the end. When the value is too
+        // Checks the text the edit would produce. When the value is too
         // large, the replaced text is returned, so the edit has no effect.
-        if (Double.parseDouble(dest+source.toString()) > maxValue) {
+        String result = dest.subSequence(0, dstart).toString() + source.subSequence(start, end) + dest.subSequence(dend, dlen);
+        if (Double.parseDouble(result) > maxValue) {
             return dest.subSequence(dstart, dend);
         }
         return new SpannableStringBuilder(source, start, end);

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.brimebex.buyer.R;
@@ -90,7 +91,11 @@ public class ProductSetBuyTest {
 
         OfflineRemittanceConfirmActivity remit = Robolectric.buildActivity(OfflineRemittanceConfirmActivity.class, remitIntent).setup().get();
         TestHost.idleUntil("the remittance account", () -> text(remit, R.id.tv_unpay_price).equals("¥9800.00"), 10000);
-        ((TextView) remit.findViewById(R.id.ed_pay_price)).setText("9800");
+        EditText paid = remit.findViewById(R.id.ed_pay_price);
+        paid.setText("9800.55");
+        paid.getText().replace(6, 7, "0"); // a typed cent corrected in place
+        assertEquals("9800.50", paid.getText().toString());
+        paid.setText("9800");
         remit.onList(Collections.singletonList(voucher().getPath())); // the album hands back the picked photo
         tap(remit.findViewById(R.id.btn_order_confirm));
         TestHost.idleUntil("the remittance", () -> shadowOf(remit).peekNextStartedActivity() != null, 10000);
