@@ -31,18 +31,21 @@ public class FileUtils {
     }
 
     /**
-     * Copies source to destPath, creating its folder; a null source copies nothing.
+     * Copies source to destPath, creating its folder; a null source copies nothing. Returns
+     * whether the copy was made.
      */
-    public static void copyFileWithProgress(File source, String destPath) {
+    public static boolean copyFileWithProgress(File source, String destPath) {
         if (source == null) {
-            return;
+            return false;
         }
         try {
             File dest = new File(destPath);
             Files.createParentDirs(dest);
             Files.copy(source, dest);
+            return true;
         } catch (IOException e) {
             e.printStackTrace();
+            return false;
         }
     }
 

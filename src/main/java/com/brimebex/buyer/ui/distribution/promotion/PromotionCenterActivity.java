@@ -533,9 +533,10 @@ public class PromotionCenterActivity extends BaseActivity implements MyClientLis
                                     // The download, copy and gallery insert all block, so they run
                                     // on their own thread.
                                     File file = FileUtils.downloadToCache(url);
-                                    FileUtils.copyFileWithProgress(file, savePath);
-                                    FileUtils.saveImageToGallery(savePath);
-                                    PromotionCenterActivity.this.showToast2("保存成功");
+                                    if (FileUtils.copyFileWithProgress(file, savePath)) {
+                                        FileUtils.saveImageToGallery(savePath);
+                                        PromotionCenterActivity.this.showToast2("保存成功");
+                                    }
                                 }
                             }).start();
                         }

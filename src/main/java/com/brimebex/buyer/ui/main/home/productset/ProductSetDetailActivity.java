@@ -407,9 +407,10 @@ public class ProductSetDetailActivity extends BaseActivity implements ProductSet
                             new Thread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    FileUtils.copyFileWithProgress(FileUtils.downloadToCache(url), savePath);
-                                    FileUtils.saveImageToGallery(savePath);
-                                    showToast2("保存成功");
+                                    if (FileUtils.copyFileWithProgress(FileUtils.downloadToCache(url), savePath)) {
+                                        FileUtils.saveImageToGallery(savePath);
+                                        showToast2("保存成功");
+                                    }
                                 }
                             }).start();
                         }
