@@ -1,8 +1,10 @@
 package com.brimebex.buyer.util;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -36,9 +38,36 @@ public class FilterPopup {
         return instance;
     }
 
-    private FilterPopup(Activity activity){
+    private FilterPopup(final Activity activity){
         FilterPopup.activity = activity;
         popupWindow = null;
+        activity.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityCreated(Activity a, Bundle savedInstanceState) {}
+            @Override
+            public void onActivityStarted(Activity a) {}
+            @Override
+            public void onActivityResumed(Activity a) {}
+            @Override
+            public void onActivityPaused(Activity a) {}
+            @Override
+            public void onActivityStopped(Activity a) {}
+            @Override
+            public void onActivitySaveInstanceState(Activity a, Bundle outState) {}
+            @Override
+            public void onActivityDestroyed(Activity a) {
+                if (a != activity) {
+                    return;
+                }
+                a.getApplication().unregisterActivityLifecycleCallbacks(this);
+                synchronized (FilterPopup.class) {
+                    if (FilterPopup.activity == a) {
+                        FilterPopup.activity = null;
+                        instance = null;
+                    }
+                }
+            }
+        });
     }
 
     /**
