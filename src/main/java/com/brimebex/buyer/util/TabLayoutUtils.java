@@ -26,9 +26,9 @@ public final class TabLayoutUtils {
     public static void setTabSpacing(TabLayout tabs, int leftDimen, int rightDimen) {
         Field field = null;
         try {
-            Class<?> tabLayoutClz = tabs.getClass();
-            // getDeclaredField searches only the runtime class, so tabs must be a TabLayout
-            // itself, not a subclass.
+            Class<?> tabLayoutClz = TabLayout.class;
+            // getDeclaredField searches only the given class, so the lookup is made on TabLayout
+            // itself, which also covers subclasses.
             field = tabLayoutClz.getDeclaredField("slidingTabIndicator");
         } catch (NoSuchFieldException e) {
             e.printStackTrace();
