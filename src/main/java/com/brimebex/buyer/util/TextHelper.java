@@ -191,12 +191,12 @@ public class TextHelper {
 
                 float lineWidth = 0;
                 // Widths add up one character at a time. A line breaks before the first character
-                // that would overflow.
+                // that would overflow, but a line always takes at least one character.
                 for (int j = 0; j != para.length(); ++j) {
                     char ch = para.charAt(j);
                     float chWidth = paint.measureText(String.valueOf(ch));
                     lineWidth += chWidth;
-                    if (lineWidth <= width) {
+                    if (lineWidth <= width || lineWidth == chWidth) {
                         fitTextBuilder.append(ch);
                     } else {
                         fitTextBuilder.append("\n");
