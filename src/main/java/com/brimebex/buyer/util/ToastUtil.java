@@ -25,9 +25,9 @@ public class ToastUtil {
      */
     public static void showToast(Context mContext, CharSequence msg, int toastLenType) {
         // One shared Toast, so a new message replaces the current one instead of queueing. The
-        // Context of the first call stays in this static instance.
+        // application Context of the first call stays in this static instance.
         if (toast == null) {
-            toast = Toast.makeText(mContext, msg, toastLenType);
+            toast = Toast.makeText(mContext.getApplicationContext(), msg, toastLenType);
         } else {
             toast.setText(msg);
             toast.setDuration(toastLenType);
