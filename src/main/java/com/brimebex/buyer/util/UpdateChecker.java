@@ -120,12 +120,14 @@ public class UpdateChecker {
 
             @Override
             public void onCompleted(DownloadTask downloadTask) {
+                Beta.unregisterDownloadListener();
                 downloadDialog.dismiss();
                 handleDownloadStatus(downloadTask, manager);
             }
 
             @Override
             public void onFailed(DownloadTask downloadTask, int i, String s) {
+                Beta.unregisterDownloadListener();
                 downloadDialog.dismiss();
                 ToastDialog.newInstance("下载失败").showDialog(manager);
             }
