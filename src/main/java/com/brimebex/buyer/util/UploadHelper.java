@@ -171,9 +171,8 @@ public class UploadHelper {
     private void removePendingFile(String fileName) {
         int index = -1;
         for (int i = 0; i < pendingFiles.size(); i++) {
-            // Matches by substring and keeps the last match. "a.jpg" matches both "a.jpg" and
-            // "data.jpg", and the later one is removed.
-            if (pendingFiles.get(i).getName().contains(fileName)) {
+            // Matches the whole file name and keeps the last match.
+            if (pendingFiles.get(i).getName().equals(fileName)) {
                 index = i;
             }
         }
@@ -280,7 +279,7 @@ public class UploadHelper {
 
                 uploadNext();
             } else {
-                // retryCount is not reset on this path.
+                retryCount = 0;
                 successCount = 0;
                 executor.shutdown();
                 ((BaseActivity) context).dismissLoading();
