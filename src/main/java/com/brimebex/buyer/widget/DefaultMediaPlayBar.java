@@ -197,13 +197,13 @@ public class DefaultMediaPlayBar extends View {
 
             }
 
-            // From 270 the start angle goes 290, 310, 330, 350, 370, then back to 0. After that it
-            // runs 0, 20 … 340, 360, then 0 again.
+            // From 270 the start angle goes 290, 310, 330, 350, then 10, 30 and on, wrapping
+            // modulo 360 so every step moves 20 degrees forward.
             @Override
             public void onAnimationEnd(Animator animation) {
                 // rotate the buffering arc by one step and redraw
                 if (arcStartAngle < 360) {
-                    arcStartAngle += 20;
+                    arcStartAngle = (arcStartAngle + 20) % 360;
                 } else {
                     arcStartAngle = 0;
                 }
