@@ -191,9 +191,11 @@ public class BottomListDialog<T extends DictionaryBean> extends BaseDialog {
 
             public void bind(T t) {
                 if (t != null) {
-                    // A null or empty name leaves the text view unchanged.
+                    // A null or empty name clears the text view.
                     if (!TextUtils.isEmpty(t.getName())) {
                         mTvText.setText(t.getName());
+                    } else {
+                        mTvText.setText("");
                     }
                     // Checked items show the filled icon, others the outline one.
                     if (t.isCheck) {
