@@ -290,6 +290,8 @@ public class FilterDialog<T> extends BaseDialog {
                         // Collects the names of checked children, joined with "、". For example,
                         // with A and C checked it becomes "A、C".
                         String names = "";
+                        mTvSelect.setText("全部");
+                        mTvSelect.setTextColor(getResources().getColor(R.color.text_color_666666));
                         // Example chip width: screenWidth 1080px, space_50 150px, itemSpacing 30px
                         // gives (1080 − 150 − 180) / 3 = 250px.
                         for (int i = 0; i < skillBean.childs.size(); i++) {
@@ -349,6 +351,8 @@ public class FilterDialog<T> extends BaseDialog {
                             }
                         });
                         String names = "";
+                        mTvSelect.setText("全部");
+                        mTvSelect.setTextColor(getResources().getColor(R.color.text_color_666666));
                         // Same layout as the ShopSkillBean branch: three chips per row, same width
                         // formula.
                         for (int i = 0; i < categoryBean.getChilds().size(); i++) {
