@@ -87,7 +87,6 @@ public class HintDialog extends BaseDialog {
         params.gravity = Gravity.BOTTOM;
         params.width = ViewGroup.LayoutParams.MATCH_PARENT;
         params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
-        params.height *= 0.5;
         window.setAttributes(params);
     }
 
