@@ -92,7 +92,9 @@ public class InvoiceDialog extends BaseDialog {
         params.gravity = Gravity.BOTTOM;
         params.width = ViewGroup.LayoutParams.MATCH_PARENT;
         params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
-        params.height *= 0.9;
+        if (params.height > 0) {
+            params.height *= 0.9;
+        }
         window.setAttributes(params);
     }
 
