@@ -90,6 +90,7 @@ public class ShareCodeDialog extends ProportionalDialog {
         if (mIvQrCode == null) {
             return;
         }
+        mTvSave.setEnabled(false);
         showLoading();
         Glide.with(TApplication.getInstance())
                 .load(url)
@@ -106,7 +107,7 @@ public class ShareCodeDialog extends ProportionalDialog {
 
                     @Override
                     public boolean onResourceReady(GlideDrawable resource, Object model, Target<GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
-                        // Only a successful load enables Save. A failure leaves it as it was.
+                        // Only a successful load enables Save. A failure leaves it disabled.
                         mTvSave.setEnabled(true);
                         hideLoading();
                         mBtnReSend.setVisibility(View.GONE);
