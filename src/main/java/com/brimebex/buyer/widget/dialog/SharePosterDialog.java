@@ -68,6 +68,7 @@ public class SharePosterDialog extends ProportionalDialog {
         if (mIvQrCode == null) {
             return;
         }
+        mTvSave.setEnabled(false);
         showLoading();
         Glide.with(TApplication.getInstance())
                 .load(url)
