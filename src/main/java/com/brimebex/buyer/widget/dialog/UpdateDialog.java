@@ -127,7 +127,9 @@ public class UpdateDialog extends BaseDialog {
 	@Override
 	public void onDismiss(DialogInterface dialog) {
 		super.onDismiss(dialog);
-		listener.onDismissed();
+		if (listener != null) {
+			listener.onDismissed();
+		}
 	}
 
 	public void setListener(UpdateListener listener) {
