@@ -106,7 +106,7 @@ public class HorizontalTabView extends FrameLayout {
         private static Context context;
 
         public HorizontalTabAdapter(Context context) {
-            HorizontalTabAdapter.context = context;
+            HorizontalTabAdapter.context = context.getApplicationContext();
         }
 
 
