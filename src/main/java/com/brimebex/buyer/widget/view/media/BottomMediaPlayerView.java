@@ -48,6 +48,7 @@ public class BottomMediaPlayerView extends LinearLayout {
     private boolean shouldLoad = false;
     private String mediaPath;
     private boolean shown = false;
+    private volatile boolean bound = false;
 
     public BottomMediaPlayerView(Context context) {
         this(context, null);
@@ -127,7 +128,22 @@ public class BottomMediaPlayerView extends LinearLayout {
         // The shown flag keeps repeated calls from replaying the enter or exit animation.
         if (shown) {
             Animation animation = AnimationUtils.loadAnimation(context, R.anim.dialog_out);
-            setVisibility(GONE);
+            animation.setAnimationListener(new Animation.AnimationListener() {
+                @Override
+                public void onAnimationStart(Animation a) {
+                }
+
+                @Override
+                public void onAnimationEnd(Animation a) {
+                    if (!shown) {
+                        setVisibility(GONE);
+                    }
+                }
+
+                @Override
+                public void onAnimationRepeat(Animation a) {
+                }
+            });
             startAnimation(animation);
             shown = false;
         }
@@ -225,6 +241,7 @@ public class BottomMediaPlayerView extends LinearLayout {
                 };
             }
             // BIND_AUTO_CREATE creates the service if it is not already running.
+            bound = true;
             context.bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE);
         }
     }
@@ -235,18 +252,20 @@ public class BottomMediaPlayerView extends LinearLayout {
      */
     public void unbindService() {
         if (serviceConnection != null) {
+            bound = false;
+            progressHandler.removeCallbacksAndMessages(null);
             getContext().unbindService(serviceConnection);
         }
     }
 
     /**
      * Off-main-thread poller that posts a message every 80 ms (about 12 per second) while playing.
-     * It ends when playback stops or there is no binder.
+     * It ends when playback stops, there is no binder, or unbindService has run.
      */
     class BottomProgressTask implements Runnable {
         @Override
         public void run() {
-            while (playerBinder != null && playerBinder.isPlaying()) {
+            while (bound && playerBinder != null && playerBinder.isPlaying()) {
                 progressHandler.sendEmptyMessage((int) 0);
                 try {
                     Thread.sleep(80);
