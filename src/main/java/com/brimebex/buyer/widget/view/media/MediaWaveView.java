@@ -187,8 +187,8 @@ public class MediaWaveView extends View {
     }
 
     private int dpToPx(int dpValue) {
-        // Density is cast to int before multiplying, so 2.75 becomes 2 and 45 dp becomes 90 px.
-        return (int) (getContext().getResources().getDisplayMetrics().density) * dpValue;
+        // Density is multiplied before casting to int, so at 2.75 45 dp becomes 123 px.
+        return (int) (getContext().getResources().getDisplayMetrics().density * dpValue);
     }
 
 }
