@@ -56,7 +56,7 @@ public class ServiceListPresenter extends BasePresenter {
         if (paging != null) {
             // Compares the page just returned with the total page count. For example, page 3 of 3
             // gives false and page 2 of 3 gives true. A null response gives false.
-            return paging.getPageNum() != paging.getPages();
+            return paging.getPageNum() < paging.getPages();
         }
         return false;
     }

@@ -103,7 +103,7 @@ public class OrderSearchPresenter extends BasePresenter {
      */
     private boolean hasMorePages(PagingBean bean) {
         if (bean != null) {
-            return bean.getPageNum() != bean.getPages();
+            return bean.getPageNum() < bean.getPages();
         } else {
             return false;
         }

@@ -53,11 +53,11 @@ public class SupplierServiceSearchPresenter extends BasePresenter {
     }
 
     /**
-     * pageNum equal to pages, e.g. 4 of 4, ends paging; a null response ends it too.
+     * pageNum reaching pages, e.g. 4 of 4, ends paging; a null response ends it too.
      */
     private boolean hasMorePages(PagingBean bean) {
         if (bean != null) {
-            return bean.getPageNum() != bean.getPages();
+            return bean.getPageNum() < bean.getPages();
         } else {
             return false;
         }

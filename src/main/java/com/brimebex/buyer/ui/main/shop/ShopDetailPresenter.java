@@ -98,7 +98,7 @@ public class ShopDetailPresenter extends BasePresenter {
         // Example: pageNum 2 with pages 3 gives true, and 3 of 3 gives false. A null response
         // gives false.
         if (email != null) {
-            if (email.getPageNum() != email.getPages()) {
+            if (email.getPageNum() < email.getPages()) {
                 return true;
             }
         }

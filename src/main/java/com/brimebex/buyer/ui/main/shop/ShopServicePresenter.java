@@ -65,7 +65,7 @@ public class ShopServicePresenter extends BasePresenter {
     //判断还有没更多数据要加载
     private boolean hasMorePages(PagingBean<ServiceBean> email) {
         if (email != null) {
-            if (email.getPageNum() != email.getPages()) {
+            if (email.getPageNum() < email.getPages()) {
                 return true;
             }
         }

@@ -61,12 +61,12 @@ public class RecommendLawyerPresenter extends BasePresenter {
     }
 
     /**
-     * More pages remain while the returned page number differs from the total: page 2 of 3 gives
+     * More pages remain while the returned page number is below the total: page 2 of 3 gives
      * true, page 3 of 3 gives false, null data gives false.
      */
     private boolean hasMorePages(PagingSearchBean<ShopListBean> data) {
         if (data != null) {
-            return data.getPageNum() != data.getPages();
+            return data.getPageNum() < data.getPages();
         }
         return false;
     }

@@ -52,7 +52,7 @@ public class RecommendServicePresenter extends BasePresenter {
         if (data != null) {
             // Compares the reply's page number with its total page count. For example, page 3 of 3
             // gives false. A null reply also gives false.
-            return data.getPageNum() != data.getPages();
+            return data.getPageNum() < data.getPages();
         }
         return false;
     }

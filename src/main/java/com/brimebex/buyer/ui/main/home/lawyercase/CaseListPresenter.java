@@ -52,7 +52,7 @@ public class CaseListPresenter extends BasePresenter {
 
     private boolean hasMorePages(PagingBean pagingBean) {
         if (pagingBean != null) {
-            if (pagingBean.getPageNum() != pagingBean.getPages()) {
+            if (pagingBean.getPageNum() < pagingBean.getPages()) {
                 return true;
             } else {
                 return false;

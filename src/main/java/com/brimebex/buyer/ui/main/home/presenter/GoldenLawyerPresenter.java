@@ -60,8 +60,8 @@ public class GoldenLawyerPresenter extends BasePresenter {
     }
 
     private boolean hasMore(PagingBean bean) {
-        // A null bean means no more pages. Otherwise pages remain until the returned page equals
+        // A null bean means no more pages. Otherwise pages remain while the returned page is below
         // the page count. For example, page 2 of 3 gives true and page 3 of 3 gives false.
-        return bean != null && bean.getPageNum() != bean.getPages();
+        return bean != null && bean.getPageNum() < bean.getPages();
     }
 }

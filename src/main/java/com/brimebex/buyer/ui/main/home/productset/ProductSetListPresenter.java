@@ -55,6 +55,6 @@ public class ProductSetListPresenter extends BasePresenter {
     public boolean hasMorePages(PagingBean pagingBean) {
         // Compares the returned page number with the page count. Page 2 of 3 gives true, page 3 of
         // 3 gives false, and a null page gives false.
-        return pagingBean != null && pagingBean.getPageNum() != pagingBean.getPages();
+        return pagingBean != null && pagingBean.getPageNum() < pagingBean.getPages();
     }
 }

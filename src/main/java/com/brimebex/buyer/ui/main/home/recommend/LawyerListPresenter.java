@@ -116,10 +116,10 @@ public class LawyerListPresenter extends BasePresenter {
      * 判断是否还有更多页面
      */
     private boolean hasMorePages(PagingSearchBean pagingSearchBean) {
-        // More pages exist while the returned page differs from the page count. Page 2 of 5 gives
+        // More pages exist while the returned page is below the page count. Page 2 of 5 gives
         // true, and page 5 of 5 gives false. A null bean gives false.
         if (pagingSearchBean != null) {
-            return (pagingSearchBean.getPageNum() != pagingSearchBean.getPages()) ? true : false;
+            return (pagingSearchBean.getPageNum() < pagingSearchBean.getPages()) ? true : false;
         }
         return false;
     }

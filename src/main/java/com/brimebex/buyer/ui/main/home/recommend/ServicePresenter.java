@@ -63,7 +63,7 @@ public class ServicePresenter extends BasePresenter {
         if (pagingSearchBean != null) {
             // Compares the server's current page with its page count. Page 3 of 4 gives true, and
             // page 4 of 4 gives false.
-            return (pagingSearchBean.getPageNum() != pagingSearchBean.getPages()) ? true : false;
+            return (pagingSearchBean.getPageNum() < pagingSearchBean.getPages()) ? true : false;
         }
         return false;
     }

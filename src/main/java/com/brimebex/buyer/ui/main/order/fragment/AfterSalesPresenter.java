@@ -109,7 +109,7 @@ public class AfterSalesPresenter extends BasePresenter {
      * 3 gives true and 3 of 3 gives false. A null bean gives false.
      */
     private boolean hasMorePages(PagingBean bean) {
-        return bean != null && bean.getPageNum() != bean.getPages();
+        return bean != null && bean.getPageNum() < bean.getPages();
     }
 
 

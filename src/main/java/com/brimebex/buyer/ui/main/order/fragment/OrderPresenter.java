@@ -117,7 +117,7 @@ public class OrderPresenter extends BasePresenter {
      * Same rule as in AfterSalesPresenter: a null bean or the last page means no more pages.
      */
     private boolean hasMorePages(PagingBean bean) {
-        return bean != null && bean.getPageNum() != bean.getPages();
+        return bean != null && bean.getPageNum() < bean.getPages();
     }
 
     /** 检查当前订单是否能确认服务 */

@@ -68,10 +68,10 @@ public class ProductSetOrderPresenter extends BasePresenter {
      */
     private boolean hasMorePages(PagingBean pagingBean) {
         if (pagingBean != null) {
-            // More pages remain while the returned page number differs from the page count. For
+            // More pages remain while the returned page number is below the page count. For
             // example, page 2 of 3 gives true, page 3 of 3 gives false, and a null bean gives
             // false.
-            if (pagingBean.getPageNum() != pagingBean.getPages()) {
+            if (pagingBean.getPageNum() < pagingBean.getPages()) {
                 return true;
             } else if (pagingBean.getPageNum() == pagingBean.getPages()) {
                 return false;

@@ -74,12 +74,12 @@ public class ProductSearchPresenter extends BasePresenter {
                         }));
     }
     /**
-     * Only equality is checked: page 2 of 3 gives true and page 3 of 3 gives false. A null result
+     * Page 2 of 3 gives true and page 3 of 3 gives false. A null result
      * gives false.
      */
     private boolean hasNextPage(PagingSearchBean ordersBean) {
         if (ordersBean != null) {
-            return ordersBean.getPageNum() == ordersBean.getPages() ? false : true;
+            return ordersBean.getPageNum() >= ordersBean.getPages() ? false : true;
         } else {
             return false;
         }

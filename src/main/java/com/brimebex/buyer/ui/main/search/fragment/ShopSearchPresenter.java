@@ -135,7 +135,7 @@ public class ShopSearchPresenter extends BasePresenter {
      */
     private boolean hasNextPage(PagingSearchBean ordersBean) {
         if (ordersBean != null) {
-            return ordersBean.getPageNum() == ordersBean.getPages() ? false : true;
+            return ordersBean.getPageNum() >= ordersBean.getPages() ? false : true;
         } else {
             return false;
         }

@@ -57,7 +57,7 @@ public class ShopServicePresenter extends BasePresenter {
 
   private boolean hasNextPage(PagingBean pagingBean){
     if (pagingBean != null) {
-      return pagingBean.getPageNum() != pagingBean.getPages();
+      return pagingBean.getPageNum() < pagingBean.getPages();
     }
     return false;
   }
