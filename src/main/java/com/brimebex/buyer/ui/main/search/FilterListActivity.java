@@ -195,7 +195,7 @@ public class FilterListActivity extends BaseActivity implements
     /**
      * An active refresh marks this response as page one, so the accumulated items are cleared
      * before appending. Otherwise the page is appended. An empty or null page hides the list and
-     * shows the empty view even after earlier pages.
+     * shows the empty view only when no earlier pages are held.
      */
     @Override
     public void showServices(List<ServiceBean> list, boolean end) {
@@ -211,7 +211,7 @@ public class FilterListActivity extends BaseActivity implements
             }
             mRv.setVisibility(View.VISIBLE);
             mRlEmpty.setVisibility(View.GONE);
-        } else {
+        } else if (services.isEmpty()) {
             mRv.setVisibility(View.GONE);
             mRlEmpty.setVisibility(View.VISIBLE);
         }
@@ -229,7 +229,7 @@ public class FilterListActivity extends BaseActivity implements
             lawyerAdapter.setShops(shops);
             mRv.setVisibility(View.VISIBLE);
             mRlEmpty.setVisibility(View.GONE);
-        } else {
+        } else if (shops.isEmpty()) {
             mRv.setVisibility(View.GONE);
             mRlEmpty.setVisibility(View.VISIBLE);
         }
@@ -247,7 +247,7 @@ public class FilterListActivity extends BaseActivity implements
             productAdapter.setItems(products);
             mRv.setVisibility(View.VISIBLE);
             mRlEmpty.setVisibility(View.GONE);
-        } else {
+        } else if (products.isEmpty()) {
             mRv.setVisibility(View.GONE);
             mRlEmpty.setVisibility(View.VISIBLE);
         }

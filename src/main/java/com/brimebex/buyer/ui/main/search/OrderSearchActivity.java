@@ -233,7 +233,7 @@ public class OrderSearchActivity extends BaseActivity implements
     @Override
     public void showOrders(List<OrderListBean> list, boolean end) {
         // An active refresh marks this response as page one, so earlier orders are dropped before
-        // appending. An empty or null page shows the empty view even when earlier pages were
+        // appending. An empty or null page shows the empty view only when no earlier pages were
         // loaded.
         if (mVPSwOrder.isRefreshing()) {
             mVPSwOrder.setRefreshing(false);
@@ -245,7 +245,7 @@ public class OrderSearchActivity extends BaseActivity implements
             adapter.setOrders(orders);
             mRv.setVisibility(View.VISIBLE);
             mRlEmpty.setVisibility(View.GONE);
-        } else {
+        } else if (orders.isEmpty()) {
             mRv.setVisibility(View.GONE);
             mRlEmpty.setVisibility(View.VISIBLE);
         }

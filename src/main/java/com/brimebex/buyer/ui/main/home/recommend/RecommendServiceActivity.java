@@ -112,8 +112,8 @@ public class RecommendServiceActivity extends BaseActivity implements SwipeRefre
             mVp.setRefreshing(false);
             services.clear();
         }
-        // A null or empty page hides the list and shows the empty view, even when earlier pages
-        // are still held.
+        // A null or empty page hides the list and shows the empty view only when no earlier pages
+        // are held.
         if (datas != null && datas.size() > 0) {
             services.addAll(datas);
             serviceAdapter.setLoadMore(isMorePage);
@@ -122,7 +122,7 @@ public class RecommendServiceActivity extends BaseActivity implements SwipeRefre
             }
             mRv.setVisibility(View.VISIBLE);
             mRlEmpty.setVisibility(View.GONE);
-        } else {
+        } else if (services.isEmpty()) {
             mRv.setVisibility(View.GONE);
             mRlEmpty.setVisibility(View.VISIBLE);
         }

@@ -164,7 +164,7 @@ public class OrderFragment extends BaseFragment implements SwipeRefreshLayout.On
             orders.clear();
         }
 
-        // An empty or null list swaps the list for the empty view, whatever was loaded before. The
+        // An empty or null list swaps the list for the empty view when nothing was loaded. The
         // footer flag is only updated for non-empty pages.
         if (list != null && list.size() > 0) {
             orders.addAll(list);
@@ -173,7 +173,7 @@ public class OrderFragment extends BaseFragment implements SwipeRefreshLayout.On
             mRlEmpty.setVisibility(View.GONE);
             mRlErrorView.setVisibility(View.GONE);
             mRv.setVisibility(View.VISIBLE);
-        } else {
+        } else if (orders.isEmpty()) {
             mRlEmpty.setVisibility(View.VISIBLE);
             mRv.setVisibility(View.GONE);
         }

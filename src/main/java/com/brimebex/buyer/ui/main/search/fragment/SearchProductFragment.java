@@ -176,7 +176,7 @@ public class SearchProductFragment extends BaseFragment
             mVPSwOrder.setRefreshing(false);
             products.clear();
         }
-        // A null or empty page hides the list and shows the empty panel, even when earlier pages
+        // A null or empty page hides the list and shows the empty panel only when no earlier pages
         // were appended.
         if (beanList != null && beanList.size() > 0) {
             products.addAll(beanList);
@@ -185,7 +185,7 @@ public class SearchProductFragment extends BaseFragment
             adapter.setProducts(products);
             mRv.setVisibility(View.VISIBLE);
             mRlEmpty.setVisibility(View.GONE);
-        } else {
+        } else if (products.isEmpty()) {
             mRv.setVisibility(View.GONE);
             mRlEmpty.setVisibility(View.VISIBLE);
         }
