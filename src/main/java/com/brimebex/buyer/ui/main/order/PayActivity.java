@@ -148,8 +148,8 @@ public class PayActivity extends BaseActivity implements OrderPayView{
                 @Override
                 public void onTick(long millisUntilFinished) {
                     // Steps down one second per tick and snaps to 0 once the next value would not
-                    // exceed 1000, e.g. 3000 → 2000 → 0.
-                    if (countdownSeconds - 1000 > 1000) {
+                    // exceed 0, e.g. 3000 → 2000 → 1000 → 0.
+                    if (countdownSeconds - 1000 > 0) {
                         countdownSeconds = countdownSeconds - 1000;
                     } else {
                         countdownSeconds = 0;

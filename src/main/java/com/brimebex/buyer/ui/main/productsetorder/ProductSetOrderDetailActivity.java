@@ -494,9 +494,9 @@ public class ProductSetOrderDetailActivity extends BaseActivity implements Produ
                 @Override
                 public void onTick(long millisUntilFinished) {
                     // The bean's remaining time is counted down here in 1000 ms steps and set to 0
-                    // once one more step would leave 1000 or less. For example, 3500 shows as
-                    // 2500, then 1500, then 0.
-                    if ((bean.countDownSeconds - 1000) > 1000) {
+                    // once one more step would leave 0 or less. For example, 3500 shows as
+                    // 2500, then 1500, then 500, then 0.
+                    if ((bean.countDownSeconds - 1000) > 0) {
                         bean.countDownSeconds = bean.countDownSeconds - 1000;
                     } else {
                         bean.countDownSeconds = 0;

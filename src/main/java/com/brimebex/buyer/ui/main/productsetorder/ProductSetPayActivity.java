@@ -226,9 +226,9 @@ public class ProductSetPayActivity extends BaseActivity implements ProductSetPay
                 @Override
                 public void onTick(long l) {
                     // The remaining time is counted down here instead of taken from the tick
-                    // argument. Once it is at or below 2000 ms, the next tick drops it to 0.
-                    // Example: 3500 -> 2500 -> 1500 -> 0.
-                    if (countDownMillis - tickInterval > 1000) {
+                    // argument. Once it is at or below 1000 ms, the next tick drops it to 0.
+                    // Example: 3500 -> 2500 -> 1500 -> 500 -> 0.
+                    if (countDownMillis - tickInterval > 0) {
                         countDownMillis -= tickInterval;
                     } else {
                         countDownMillis = 0;
