@@ -148,8 +148,7 @@ public class ProductSetOrderListViewHolder extends BaseViewHolder {
             }
         } else {
             mTvOrderType.setVisibility(View.GONE);
-            // The check is on serviceTime, but the text shown is serviceTimeName.
-            if (!TextUtils.isEmpty(orderDetail.productSetRespVo.serviceTime)) {
+            if (!TextUtils.isEmpty(orderDetail.productSetRespVo.serviceTimeName)) {
                 mTvServiceTime.setText("服务年限：" + orderDetail.productSetRespVo.serviceTimeName);
             } else {
                 mTvServiceTime.setText("服务年限：--");

@@ -186,7 +186,7 @@ public class ProductSetOrderConfirmActivity extends BaseActivity implements Prod
             if (!TextUtils.isEmpty(productSet.name)){
                 mTvProductName.setText(productSet.name);
             }
-            if (!TextUtils.isEmpty(productSet.serviceTime)){
+            if (!TextUtils.isEmpty(productSet.serviceTimeName)){
                 mTvProductServiceTime.setText("服务年限："+productSet.serviceTimeName);
             }
             if (!TextUtils.isEmpty(productSet.price)){

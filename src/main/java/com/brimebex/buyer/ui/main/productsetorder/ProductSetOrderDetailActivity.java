@@ -241,7 +241,7 @@ public class ProductSetOrderDetailActivity extends BaseActivity implements Produ
             } else {
                 mTvServicePrice.setText("--");
             }
-            if (!TextUtils.isEmpty(mDetailBean.productSetInfo.serviceTime)) {
+            if (!TextUtils.isEmpty(mDetailBean.productSetInfo.serviceTimeName)) {
                 mTvServiceTime.setText("服务年限：" + mDetailBean.productSetInfo.serviceTimeName);
             } else {
                 mTvServiceTime.setText("服务年限：--");
