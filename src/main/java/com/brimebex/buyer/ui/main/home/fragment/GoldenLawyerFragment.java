@@ -109,9 +109,12 @@ public class GoldenLawyerFragment extends BaseFragment implements GoldenLawyerVi
 
     // 清空当前列表
     public void clearList() {
-        // Empties the backing list without refreshing the adapter.
+        // Empties the backing list and notifies the adapter when it exists.
         if (lawyers != null && lawyers.size() > 0) {
             lawyers.clear();
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
+            }
         }
     }
 

@@ -86,6 +86,9 @@ public class NewProductSetFragment extends BaseFragment implements BaseListAdapt
         // The reload starts again at the first page, whose answer replaces the rows.
         if (productSets != null && productSets.size() > 0) {
             productSets.clear();
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
+            }
         }
         if (presenter != null) ((ProductSetPresenter) presenter).pageNum = 1;
     }

@@ -95,6 +95,9 @@ public class SuccessfulCaseFragment extends BaseFragment implements SuccessfulCa
         // The reload starts again at the first page, whose answer replaces the rows.
         if (cases != null && cases.size() > 0) {
             cases.clear();
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
+            }
         }
         if (presenter != null) ((CaseListPresenter) presenter).pageNum = 1;
     }
