@@ -65,7 +65,7 @@ public class ImageLoader2 {
     }
 
     /**
-     * Sends the last stored session cookie with the request, as the app's http client does.
+     * Sends all stored cookies with the request, as the app's http client does.
      */
     public static void loadWithCookie(String url, ImageView imageView, int placeholderRes) {
         // GlideUrl refuses an empty url; show the placeholder, as a plain load of null would.
@@ -77,7 +77,7 @@ public class ImageLoader2 {
         Set<String> cookies = TApplication.getInstance().getAppComponent().getStringSet("Cookies_Prefs", null);
         if (cookies != null) {
             for (String one : cookies) {
-                cookie = one;
+                cookie = cookie.isEmpty() ? one : cookie + "; " + one;
             }
         }
         GlideUrl glideUrl = new GlideUrl(url, new LazyHeaders.Builder().addHeader("Cookie", cookie).build());

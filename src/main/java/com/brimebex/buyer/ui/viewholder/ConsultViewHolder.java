@@ -84,12 +84,12 @@ public class ConsultViewHolder extends BaseViewHolder {
                             imageView.setLayoutParams(layoutParams);
                             imageView.setTag(R.id.imageloader_uri, pictureBean);
                             if (pictureBean.getFilePath().contains("http")) {
-                                // the last stored cookie is sent with the image request
+                                // all stored cookies are sent with the image request
                                 String cookies = "";
                                 HashSet<String> images = (HashSet<String>) TApplication.getInstance().getAppComponent().getStringSet("Cookies_Prefs", null);
                                 if (images != null) {
                                     for (String cookie : images) {
-                                        cookies = cookie;
+                                        cookies = cookies.isEmpty() ? cookie : cookies + "; " + cookie;
                                     }
                                 }
                                 GlideUrl glideUrl = new GlideUrl(pictureBean.getFilePath(), new LazyHeaders.Builder()

@@ -447,13 +447,11 @@ public class ProductSetOrderDetailActivity extends BaseActivity implements Produ
                 // An image is loaded only for paths containing "http". Other thumbnails stay blank
                 // but still open the viewer when tapped.
                 if (pictureBean.getFilePath().contains("http")) {
-                    // the last stored cookie is sent with the image request
+                    // all stored cookies are sent with the image request
                     String mCookie = "";
-                    // Only one cookie value is sent: whichever one the stored set yields last
-                    // while iterating.
                     HashSet<String> cookies = (HashSet<String>) TApplication.getInstance().getAppComponent().getStringSet("Cookies_Prefs", new HashSet<String>());
                     for (String cookie : cookies) {
-                        mCookie = cookie;
+                        mCookie = mCookie.isEmpty() ? cookie : mCookie + "; " + cookie;
                     }
                     GlideUrl glideUrl = new GlideUrl(pictureBean.getFilePath(), new LazyHeaders.Builder()
                             .addHeader("Cookie", mCookie)

@@ -249,11 +249,11 @@ public class RefundDetailActivity extends BaseActivity implements RefundDetailVi
                 iv.setLayoutParams(lp);
                 if (picture.getFilePath().contains("http")) {
                     String cookie = "";
-                    // the last stored cookie is sent along with the image request
+                    // all stored cookies are sent along with the image request
                     HashSet<String> lastCookies = (HashSet<String>) TApplication.getInstance().getAppComponent().getStringSet("Cookies_Prefs", null);
                     if (lastCookies != null) {
                         for (String temp : lastCookies) {
-                            cookie = temp;
+                            cookie = cookie.isEmpty() ? temp : cookie + "; " + temp;
                         }
                     }
                     GlideUrl url = new GlideUrl(picture.getFilePath(), new LazyHeaders.Builder()

@@ -160,11 +160,10 @@ public class VatSpecialActivity extends BaseActivity {
         if (path.contains("http")) {
             String noSession = "";
             Set<String> cookieSet = TApplication.getInstance().getAppComponent().getStringSet("Cookies_Prefs", null);
-            // Only the last cookie the set's iteration yields is sent. An empty set sends an empty
-            // Cookie value.
+            // All stored cookies are sent. An empty set sends an empty Cookie value.
             if (cookieSet != null)
             for (String cookie : cookieSet) {
-                noSession = cookie;
+                noSession = noSession.isEmpty() ? cookie : noSession + "; " + cookie;
             }
             GlideUrl imageUrl2 = new GlideUrl(path, new LazyHeaders.Builder()
                     .addHeader("Cookie", noSession)

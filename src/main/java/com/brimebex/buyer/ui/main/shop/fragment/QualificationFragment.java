@@ -242,11 +242,12 @@ public class QualificationFragment extends BaseFragment implements ShopQualifica
             // The image is loaded only with a login session; logged-out users get the row hidden.
             if (AppPrefs.isLoggedIn()) {
                 mLicenseAttach.setVisibility(View.VISIBLE);
-                // the last stored cookie is sent along with the image request
+                // all stored cookies are sent along with the image request
                 HashSet<String> stringStringMap = (HashSet<String>) TApplication.getInstance().getAppComponent().getStringSet("Cookies_Prefs", null);
                 String cookie = "";
+                if (stringStringMap != null)
                 for (String string : stringStringMap) {
-                    cookie = string;
+                    cookie = cookie.isEmpty() ? string : cookie + "; " + string;
                 }
                 // The cookie goes in a Cookie header so that Glide's image request carries the
                 // session.
