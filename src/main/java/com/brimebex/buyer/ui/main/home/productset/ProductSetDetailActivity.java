@@ -67,6 +67,7 @@ import org.reactivestreams.Publisher;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.util.concurrent.TimeUnit;
 
@@ -701,13 +702,22 @@ public class ProductSetDetailActivity extends BaseActivity implements ProductSet
                     msg.description = shareConfig.description;
                     Bitmap bitmap = null;
                     try {
-                        Bitmap obj = BitmapFactory.decodeStream(new URL(shareConfig.thumb.getFilePath()).openStream());
-                        bitmap = Bitmap.createScaledBitmap(obj, 200, 200, true);
-                        obj.recycle();
+                        InputStream in = new URL(shareConfig.thumb.getFilePath()).openStream();
+                        try {
+                            Bitmap obj = BitmapFactory.decodeStream(in);
+                            if (obj != null) {
+                                bitmap = Bitmap.createScaledBitmap(obj, 200, 200, true);
+                                obj.recycle();
+                            }
+                        } finally {
+                            in.close();
+                        }
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
-                    msg.thumbData = WxShareUtil.toPngBytes(bitmap, true);
+                    if (bitmap != null) {
+                        msg.thumbData = WxShareUtil.toPngBytes(bitmap, true);
+                    }
                     SendMessageToWX.Req req = new SendMessageToWX.Req();
 
                     req.transaction = WxShareUtil.appendTimestamp(" miniProgram");
