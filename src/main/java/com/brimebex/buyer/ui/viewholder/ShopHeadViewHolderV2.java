@@ -73,10 +73,9 @@ public class ShopHeadViewHolderV2 extends BaseViewHolder{
                 if(collectNum%10000 == 0){
                     mTvCollectNumber.setText("粉丝 "+(collectNum/10000)+"万人");
                 }else{
-                    // The float quotient is cut to its first three characters, e.g. 15000 gives
-                    // 1.5 and "粉丝 1.5万人".
-                    String temp = (collectNum / 10000f) + "";
-                    String result = temp.substring(0, 3);
+                    // The quotient is cut to one decimal, e.g. 15000 gives 1.5 and "粉丝 1.5万人".
+                    String temp = collectNum / 10000 + "." + collectNum % 10000 / 1000;
+                    String result = temp;
                     mTvCollectNumber.setText("粉丝 "+result+"万人");
                 }
             }else{
