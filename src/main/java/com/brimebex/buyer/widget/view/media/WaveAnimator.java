@@ -94,8 +94,9 @@ public abstract class WaveAnimator {
     }
 
     public int dpToPx(int value) {
-        // Needs an attached, live view. Density is truncated to int as in MediaWaveView.
-        return (int) (viewRef.get().getResources().getDisplayMetrics().density) * value;
+        // Needs an attached, live view. Density is multiplied before casting to int, as in
+        // MediaWaveView.
+        return (int) (viewRef.get().getResources().getDisplayMetrics().density * value);
     }
 
 }
