@@ -41,6 +41,7 @@ public class HeadMediaPlayerView extends LinearLayout {
     private MediaPlayerService.MediaPlayerBinder playerBinder;
 
     private String mediaPath;
+    private volatile boolean bound = false;
     private String mediaName;
     private int mediaPosition;
     private boolean hasPendingMedia = false;
@@ -194,6 +195,7 @@ public class HeadMediaPlayerView extends LinearLayout {
                     }
                 };
             }
+            bound = true;
             context.bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE);
         }
     }
@@ -226,18 +228,20 @@ public class HeadMediaPlayerView extends LinearLayout {
      */
     public void unbindService() {
         if (serviceConnection != null) {
+            bound = false;
+            progressHandler.removeCallbacksAndMessages(null);
             getContext().unbindService(serviceConnection);
         }
     }
 
     /**
-     * Posts a UI refresh every 80 ms while playing and ends when playback stops or there is no
-     * binder.
+     * Posts a UI refresh every 80 ms while playing and ends when playback stops, there is no
+     * binder, or unbindService has run.
      */
     class HeadProgressTask implements Runnable {
         @Override
         public void run() {
-            while (playerBinder != null && playerBinder.isPlaying()) {
+            while (bound && playerBinder != null && playerBinder.isPlaying()) {
                 progressHandler.sendEmptyMessage((int) 0);
                 try {
                     Thread.sleep(80);
