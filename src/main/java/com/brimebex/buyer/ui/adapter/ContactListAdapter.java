@@ -102,19 +102,25 @@ public class ContactListAdapter extends RecyclerView.Adapter {
         }
 
         /**
-         * A null bean leaves the row untouched. An empty name, phone or email leaves that view
-         * with whatever text it already had.
+         * A null bean leaves the row untouched. An empty name, phone or email clears that view's
+         * text.
          */
         public void bindData(ContactBean contactBean) {
             if (contactBean != null) {
                 if (!TextUtils.isEmpty(contactBean.name)) {
                     mTvName.setText(contactBean.name);
+                } else {
+                    mTvName.setText("");
                 }
                 if (!TextUtils.isEmpty(contactBean.phone)) {
                     mTvPhone.setText(contactBean.phone);
+                } else {
+                    mTvPhone.setText("");
                 }
                 if (!TextUtils.isEmpty(contactBean.email)) {
                     mTvEmail.setText(contactBean.email);
+                } else {
+                    mTvEmail.setText("");
                 }
                 // id is unboxed here, so it must not be null.
                 if (contactBean.id.intValue() == selectedId){

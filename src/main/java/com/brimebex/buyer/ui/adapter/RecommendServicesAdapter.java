@@ -182,14 +182,16 @@ public class RecommendServicesAdapter extends RecyclerView.Adapter<BaseViewHolde
                 }
                 if (!TextUtils.isEmpty(model.title))
                     mTvServiceName.setText(model.title);
+                else
+                    mTvServiceName.setText("");
                 if (!TextUtils.isEmpty(model.cityName)) {
                     mTvServiceRegion.setText(model.cityName);
                 } else {
                     // Cleared explicitly so a recycled row does not keep another service's city.
                     mTvServiceRegion.setText("");
                 }
-                // interview == 1 shows 面议 whatever the price. A null price otherwise leaves the
-                // previous text.
+                // interview == 1 shows 面议 whatever the price. A null price otherwise clears the
+                // text.
                 if (model.interview == 1) {
                     mTvServicePrice.setText("面议");
                 } else if (model.price != null) {
@@ -197,12 +199,16 @@ public class RecommendServicesAdapter extends RecyclerView.Adapter<BaseViewHolde
                     // Prefixes ¥ and passes that symbol with the textSize_12 offset to
                     // applySizeSpans. For example, "199" becomes "¥199".
                     mTvServicePrice.setText(TextHelper.applySizeSpans("\u00a5" + price, new String[]{"\u00a5"}, context.getResources().getDimensionPixelOffset(R.dimen.textSize_12)));
+                } else {
+                    mTvServicePrice.setText("");
                 }
                 // This list always shows the lawyer block and keeps the shop block hidden.
                 rlShop.setVisibility(View.GONE);
                 rlLawyer.setVisibility(View.VISIBLE);
                 if (!TextUtils.isEmpty(model.lawyer))
                     tvLawyerName.setText(model.lawyer);
+                else
+                    tvLawyerName.setText("");
                 // Empty or "0" hides the years. For example, "3" shows "3年".
                 if (TextUtils.isEmpty(model.serviceYear) || model.serviceYear.equals("0")) {
                     tvYear.setVisibility(View.GONE);
