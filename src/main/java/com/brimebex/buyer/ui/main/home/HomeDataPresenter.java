@@ -60,12 +60,8 @@ public class HomeDataPresenter extends BasePresenter {
                     @Override
                     protected void onFailure(HttpException e) {
                         view.showError(e.message);
-                        // The error message is always shown. Only codes that isRetryableCode
-                        // accepts return the view to loading. The other codes leave just the
-                        // error.
-                        if (isRetryableCode(e.code)) {
-                            view.showLoading();
-                        }
+                        // Only the error message is shown; no loading state is left up without a
+                        // request behind it.
                     }
                 }));
     }
@@ -84,9 +80,6 @@ public class HomeDataPresenter extends BasePresenter {
                     @Override
                     protected void onFailure(HttpException e) {
                         view.showError(e.message);
-                        if (isRetryableCode(e.code)) {
-                            view.showLoading();
-                        }
                     }
                 }));
     }
@@ -111,9 +104,6 @@ public class HomeDataPresenter extends BasePresenter {
                     @Override
                     protected void onFailure(HttpException e) {
                         view.showError(e.message);
-                        if (isRetryableCode(e.code)) {
-                            view.showLoading();
-                        }
                     }
                 }));
     }
@@ -135,9 +125,6 @@ public class HomeDataPresenter extends BasePresenter {
                     @Override
                     protected void onFailure(HttpException e) {
                         view.showError(e.message);
-                        if (isRetryableCode(e.code)) {
-                            view.showLoading();
-                        }
                     }
                 }));
     }
@@ -159,9 +146,6 @@ public class HomeDataPresenter extends BasePresenter {
                     @Override
                     protected void onFailure(HttpException e) {
                         view.showError(e.message);
-                        if (isRetryableCode(e.code)) {
-                            view.showLoading();
-                        }
                     }
                 }));
     }

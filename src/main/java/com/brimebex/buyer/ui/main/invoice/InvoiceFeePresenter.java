@@ -41,9 +41,6 @@ public class InvoiceFeePresenter extends BasePresenter {
                     @Override
                     protected void onFailure(@NonNull HttpException ex) {
                         view.showError(ex.message);
-                        if (InvoiceFeePresenter.this.isRetryableCode(ex.code)) {
-                            view.showLoading();
-                        }
                     }
                 })
         );

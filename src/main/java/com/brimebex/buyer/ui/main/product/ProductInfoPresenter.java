@@ -66,11 +66,6 @@ public class ProductInfoPresenter extends BasePresenter {
                     @Override
                     protected void onFailure(HttpException exception) {
                         view.showError(exception.message);
-                        // After the error is shown, codes accepted by isRetryableCode also put the
-                        // view back into its loading state.
-                        if (isRetryableCode(exception.code)) {
-                            view.showLoading();
-                        }
                     }
                 }));
     }

@@ -30,7 +30,7 @@ public class ShopInfoPresenter extends BasePresenter {
 
     /**
      * Same flow as ShopDetailPresenter.loadShopDetail. The flowId goes out as supplierCode, and a
-     * code that isRetryableCode accepts also puts the view into loading after the error.
+     * failure shows only the error.
      */
     public void loadShopDetail(String flowId) {
         HashMap<String, Object> params = new HashMap<>();
@@ -46,9 +46,6 @@ public class ShopInfoPresenter extends BasePresenter {
                     @Override
                     protected void onFailure(HttpException httpException) {
                         view.showError(httpException.message);
-                        if(isRetryableCode(httpException.code)) {
-                            view.showLoading();
-                        }
                     }
                 })
         );

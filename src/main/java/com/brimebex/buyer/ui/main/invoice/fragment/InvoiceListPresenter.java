@@ -57,9 +57,6 @@ public class InvoiceListPresenter extends BasePresenter {
             @Override
             protected void onFailure(@NonNull HttpException ex) {
                 view.showError(ex.message);
-                if (InvoiceListPresenter.this.isRetryableCode(ex.code)) {
-                    view.showLoading();
-                }
             }
         }));
     }

@@ -53,9 +53,6 @@ public class ProductSetOrderPresenter extends BasePresenter {
                     @Override
                     protected void onFailure(HttpException e) {
                         view.showError(e.message);
-                        if (isRetryableCode(e.code)) {
-                            view.showLoading();
-                        }
                     }
                 }));
     }
