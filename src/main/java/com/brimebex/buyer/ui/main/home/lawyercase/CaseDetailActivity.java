@@ -1,6 +1,7 @@
 package com.brimebex.buyer.ui.main.home.lawyercase;
 
 import android.annotation.SuppressLint;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -58,7 +59,11 @@ public class CaseDetailActivity extends BaseActivity implements CaseDetailView {
         mWebView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                view.loadUrl(url);
+                String baseUrl = CaseDetailActivity.this.url;
+                String host = baseUrl == null ? null : Uri.parse(baseUrl).getHost();
+                if (host != null && host.equalsIgnoreCase(Uri.parse(url).getHost())) {
+                    view.loadUrl(url);
+                }
                 return true;
             }
 
