@@ -1,8 +1,12 @@
 package com.brimebex.buyer.wxapi;
 
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
 
 public class WxShareUtil {
 
@@ -26,6 +30,30 @@ public class WxShareUtil {
             e.printStackTrace();
         }
         return result;
+    }
+
+    /**
+     * Downloads the image at url and scales it to a 200 x 200 share thumbnail, recycling the
+     * full-size decode. An IOException or an undecodable image gives null.
+     */
+    public static Bitmap thumbnail(String url) {
+        try {
+            InputStream in = new URL(url).openStream();
+            try {
+                Bitmap full = BitmapFactory.decodeStream(in);
+                if (full == null) {
+                    return null;
+                }
+                Bitmap thumb = Bitmap.createScaledBitmap(full, 200, 200, true);
+                full.recycle();
+                return thumb;
+            } finally {
+                in.close();
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+            return null;
+        }
     }
 
     /**

@@ -3,7 +3,6 @@ package com.brimebex.buyer.ui.distribution.promotion;
 import android.Manifest;
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.os.Environment;
 import android.support.v7.widget.LinearLayoutManager;
@@ -58,9 +57,6 @@ import io.reactivex.functions.Function;
 import io.reactivex.subscribers.ResourceSubscriber;
 
 import java.io.File;
-import java.io.IOException;
-import java.io.InputStream;
-import java.net.URL;
 import java.util.concurrent.TimeUnit;
 
 import org.reactivestreams.Publisher;
@@ -406,23 +402,8 @@ public class PromotionCenterActivity extends BaseActivity implements MyClientLis
 
                 msg.title = bean.title;
                 msg.description = bean.description;
-                Bitmap thumbBmp = null;
-                // The thumbnail is scaled to 200 x 200. On an IOException or an undecodable image
-                // thumbBmp stays null and the message is sent without a thumbnail.
-                try {
-                    InputStream in = new URL(bean.thumb.getFilePath()).openStream();
-                    try {
-                        Bitmap bmp = BitmapFactory.decodeStream(in);
-                        if (bmp != null) {
-                            thumbBmp = Bitmap.createScaledBitmap(bmp, 200, 200, true);
-                            bmp.recycle();
-                        }
-                    } finally {
-                        in.close();
-                    }
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
+                // Without a thumbnail the message is sent without one.
+                Bitmap thumbBmp = WxShareUtil.thumbnail(bean.thumb.getFilePath());
                 if (thumbBmp != null) {
                     msg.thumbData = WxShareUtil.toPngBytes(thumbBmp, true);
                 }

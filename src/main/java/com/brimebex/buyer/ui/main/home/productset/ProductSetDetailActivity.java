@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
@@ -66,9 +65,6 @@ import io.reactivex.subscribers.ResourceSubscriber;
 import org.reactivestreams.Publisher;
 
 import java.io.File;
-import java.io.IOException;
-import java.io.InputStream;
-import java.net.URL;
 import java.util.concurrent.TimeUnit;
 
 public class ProductSetDetailActivity extends BaseActivity implements ProductSetDetailView {
@@ -681,8 +677,8 @@ public class ProductSetDetailActivity extends BaseActivity implements ProductSet
 
     /**
      * Runs on a new thread because the thumbnail is fetched over the network. The source bitmap is
-     * scaled to 200x200 and then recycled. On IOException the bitmap stays null and is still
-     * passed to bitmapToThumbData.
+     * scaled to 200x200 and then recycled. When it can't be had or decoded, the card is sent
+     * without a thumbnail.
      */
     @Override
     public void showShareConfig(final ProductSetShareConfigBean shareConfig) {
@@ -700,21 +696,7 @@ public class ProductSetDetailActivity extends BaseActivity implements ProductSet
                     WXMediaMessage msg = new WXMediaMessage(miniProgramObj);
                     msg.title = shareConfig.title;
                     msg.description = shareConfig.description;
-                    Bitmap bitmap = null;
-                    try {
-                        InputStream in = new URL(shareConfig.thumb.getFilePath()).openStream();
-                        try {
-                            Bitmap obj = BitmapFactory.decodeStream(in);
-                            if (obj != null) {
-                                bitmap = Bitmap.createScaledBitmap(obj, 200, 200, true);
-                                obj.recycle();
-                            }
-                        } finally {
-                            in.close();
-                        }
-                    } catch (IOException e) {
-                        e.printStackTrace();
-                    }
+                    Bitmap bitmap = WxShareUtil.thumbnail(shareConfig.thumb.getFilePath());
                     if (bitmap != null) {
                         msg.thumbData = WxShareUtil.toPngBytes(bitmap, true);
                     }

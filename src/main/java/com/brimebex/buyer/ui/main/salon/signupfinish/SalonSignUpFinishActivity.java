@@ -1,7 +1,6 @@
 package com.brimebex.buyer.ui.main.salon.signupfinish;
 
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -30,9 +29,6 @@ import com.brimebex.buyer.util.TemplateArgs;
 import com.brimebex.buyer.util.TextHelper;
 import com.brimebex.buyer.wxapi.WxShareUtil;
 
-import java.io.IOException;
-import java.io.InputStream;
-import java.net.URL;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -178,24 +174,7 @@ public class SalonSignUpFinishActivity extends BaseActivity<SalonSignUpFinishPre
                     WXMediaMessage message = new WXMediaMessage(object);
                     message.title = shareBean.getTitle();
                     message.description = shareBean.getDescription();
-                    Bitmap thumb = null;
-                    try {
-                        URL url = new URL(shareBean.getThumb());
-                        InputStream in = url.openStream();
-                        try {
-                            Bitmap temp = BitmapFactory.decodeStream(in);
-                            // The thumbnail is scaled to 200x200 px, and the full-size decode is then
-                            // recycled.
-                            if (temp != null) {
-                                thumb = Bitmap.createScaledBitmap(temp, 200, 200, true);
-                                temp.recycle();
-                            }
-                        } finally {
-                            in.close();
-                        }
-                    } catch (IOException e) {
-                        e.printStackTrace();
-                    }
+                    Bitmap thumb = WxShareUtil.thumbnail(shareBean.getThumb());
                     if (thumb != null) {
                         message.thumbData = WxShareUtil.toPngBytes(thumb, true);
                     }
