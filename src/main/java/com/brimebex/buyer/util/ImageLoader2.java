@@ -76,9 +76,7 @@ public class ImageLoader2 {
         String cookie = "";
         Set<String> cookies = TApplication.getInstance().getAppComponent().getStringSet("Cookies_Prefs", null);
         if (cookies != null) {
-            for (String one : cookies) {
-                cookie = cookie.isEmpty() ? one : cookie + "; " + one;
-            }
+            cookie = TextUtils.join("; ", cookies);
         }
         GlideUrl glideUrl = new GlideUrl(url, new LazyHeaders.Builder().addHeader("Cookie", cookie).build());
         Glide.with(TApplication.getInstance()).load(glideUrl).centerCrop()

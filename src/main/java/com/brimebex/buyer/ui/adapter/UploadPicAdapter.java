@@ -23,7 +23,6 @@ import com.brimebex.buyer.ui.listener.IndexCallback;
 import com.brimebex.buyer.ui.listener.SafeClickListener;
 
 import java.util.HashSet;
-import java.util.Iterator;
 import java.util.List;
 
 public class UploadPicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -120,10 +119,7 @@ public class UploadPicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         String cookie = "";
                         HashSet<String> preferences = (HashSet<String>) TApplication.getInstance().getAppComponent().getStringSet("Cookies_Prefs", null);
                         if (preferences != null) {
-                            Iterator<String> iterator = preferences.iterator();
-                            while (iterator.hasNext()) {
-                                cookie = cookie.isEmpty() ? iterator.next() : cookie + "; " + iterator.next();
-                            }
+                            cookie = TextUtils.join("; ", preferences);
                         }
                         GlideUrl url = new GlideUrl(item.filePath, new LazyHeaders.Builder()
                                 .addHeader("Cookie", cookie)

@@ -88,9 +88,7 @@ public class ConsultViewHolder extends BaseViewHolder {
                                 String cookies = "";
                                 HashSet<String> images = (HashSet<String>) TApplication.getInstance().getAppComponent().getStringSet("Cookies_Prefs", null);
                                 if (images != null) {
-                                    for (String cookie : images) {
-                                        cookies = cookies.isEmpty() ? cookie : cookies + "; " + cookie;
-                                    }
+                                    cookies = TextUtils.join("; ", images);
                                 }
                                 GlideUrl glideUrl = new GlideUrl(pictureBean.getFilePath(), new LazyHeaders.Builder()
                                         .addHeader("Cookie", cookies)

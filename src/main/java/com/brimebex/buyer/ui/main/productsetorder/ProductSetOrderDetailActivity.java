@@ -448,11 +448,8 @@ public class ProductSetOrderDetailActivity extends BaseActivity implements Produ
                 // but still open the viewer when tapped.
                 if (pictureBean.getFilePath().contains("http")) {
                     // all stored cookies are sent with the image request
-                    String mCookie = "";
                     HashSet<String> cookies = (HashSet<String>) TApplication.getInstance().getAppComponent().getStringSet("Cookies_Prefs", new HashSet<String>());
-                    for (String cookie : cookies) {
-                        mCookie = mCookie.isEmpty() ? cookie : mCookie + "; " + cookie;
-                    }
+                    String mCookie = TextUtils.join("; ", cookies);
                     GlideUrl glideUrl = new GlideUrl(pictureBean.getFilePath(), new LazyHeaders.Builder()
                             .addHeader("Cookie", mCookie)
                             .build());

@@ -252,9 +252,7 @@ public class RefundDetailActivity extends BaseActivity implements RefundDetailVi
                     // all stored cookies are sent along with the image request
                     HashSet<String> lastCookies = (HashSet<String>) TApplication.getInstance().getAppComponent().getStringSet("Cookies_Prefs", null);
                     if (lastCookies != null) {
-                        for (String temp : lastCookies) {
-                            cookie = cookie.isEmpty() ? temp : cookie + "; " + temp;
-                        }
+                        cookie = TextUtils.join("; ", lastCookies);
                     }
                     GlideUrl url = new GlideUrl(picture.getFilePath(), new LazyHeaders.Builder()
                             .addHeader("Cookie", cookie)

@@ -162,9 +162,7 @@ public class VatSpecialActivity extends BaseActivity {
             Set<String> cookieSet = TApplication.getInstance().getAppComponent().getStringSet("Cookies_Prefs", null);
             // All stored cookies are sent. An empty set sends an empty Cookie value.
             if (cookieSet != null)
-            for (String cookie : cookieSet) {
-                noSession = noSession.isEmpty() ? cookie : noSession + "; " + cookie;
-            }
+                noSession = TextUtils.join("; ", cookieSet);
             GlideUrl imageUrl2 = new GlideUrl(path, new LazyHeaders.Builder()
                     .addHeader("Cookie", noSession)
                     .build());

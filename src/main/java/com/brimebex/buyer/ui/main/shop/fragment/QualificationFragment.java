@@ -244,11 +244,7 @@ public class QualificationFragment extends BaseFragment implements ShopQualifica
                 mLicenseAttach.setVisibility(View.VISIBLE);
                 // all stored cookies are sent along with the image request
                 HashSet<String> stringStringMap = (HashSet<String>) TApplication.getInstance().getAppComponent().getStringSet("Cookies_Prefs", null);
-                String cookie = "";
-                if (stringStringMap != null)
-                for (String string : stringStringMap) {
-                    cookie = cookie.isEmpty() ? string : cookie + "; " + string;
-                }
+                String cookie = stringStringMap == null ? "" : TextUtils.join("; ", stringStringMap);
                 // The cookie goes in a Cookie header so that Glide's image request carries the
                 // session.
                 GlideUrl glideUrl = new GlideUrl(bean.licenseAttachment.getFilePath(), new LazyHeaders.Builder()
