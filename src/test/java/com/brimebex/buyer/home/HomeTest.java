@@ -5,7 +5,9 @@ import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -31,6 +33,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Method;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -84,7 +87,7 @@ public class HomeTest {
     }
 
     @Test
-    public void thePackageTabAddsItsNextPageBelowTheFirst() throws Exception {
+    public void thePackageTabFollowsADragAtTheHomesEndAndAddsItsNextPageBelowTheFirst() throws Exception {
         // sixteen packages, a first page of fifteen and a second of one; the store serves the whole run, so they go after
         Object store = BuyServiceTest.store();
         Method all = store.getClass().getDeclaredMethod("all", String.class);
@@ -105,6 +108,16 @@ public class HomeTest {
             tap(tab(main.findViewById(R.id.tab_menu), "法律套餐"));
             RecyclerView list = row.getCurrentRecyclerView();
             TestHost.idleUntil("the first page", () -> list.getAdapter().getItemCount() == 16, 10000);
+            // the pager's slide to the tab, which a device runs as it draws
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            menu(main).computeScroll();
+            // a drag up on the list while the home is 5 px from its end: the home takes those, the list the rest
+            RecyclerView feed = main.findViewById(R.id.rv_home_main);
+            feed.scrollBy(0, feed.computeVerticalScrollRange());
+            feed.scrollBy(0, -5);
+            int before = top(list.getChildAt(0));
+            drag(list, 100);
+            assertEquals("the row under the finger follows it", 100, before - top(list.getChildAt(0)));
             list.scrollToPosition(15);
             TestHost.idleUntil("the second page", () -> list.getAdapter().getItemCount() == 17, 10000);
             TestHost.settled(list);
@@ -146,6 +159,24 @@ public class HomeTest {
     }
 
     // ---- helpers shared by the J11-J21 tests ----
+
+    /** A finger on the view's middle that moves past the touch slop, which starts the drag, then dy further up. */
+    private void drag(View on, int dy) {
+        int[] at = new int[2];
+        on.getLocationOnScreen(at);
+        float x = at[0] + on.getWidth() / 2f, y = at[1] + on.getHeight() / 2f, start = y - ViewConfiguration.get(main).getScaledTouchSlop() - 1;
+        View window = main.getWindow().getDecorView();
+        window.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, x, start, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_MOVE, x, start - dy, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_CANCEL, x, start - dy, 0));
+    }
+
+    private static int top(View v) {
+        int[] at = new int[2];
+        v.getLocationOnScreen(at);
+        return at[1];
+    }
 
     private View dialog() {
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {

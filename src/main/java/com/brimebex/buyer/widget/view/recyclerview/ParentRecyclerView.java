@@ -78,8 +78,12 @@ public class ParentRecyclerView extends RecyclerView implements NestedScrollingP
     @Override
     public void onNestedPreScroll(View target, int dx, int dy, int[] consumed, int type) {
         if (dy > 0 && canScrollVertically(1)) {
+            int[] location = new int[2];
+            target.getLocationOnScreen(location);
+            int before = location[1];
             scrollBy(0, dy);
-            consumed[1] = dy;
+            target.getLocationOnScreen(location);
+            consumed[1] = before - location[1];
         }
     }
 
