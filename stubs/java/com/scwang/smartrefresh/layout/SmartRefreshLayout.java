@@ -16,29 +16,24 @@ import com.scwang.smartrefresh.layout.api.RefreshFooter;
 import com.scwang.smartrefresh.layout.api.RefreshHeader;
 import com.scwang.smartrefresh.layout.api.RefreshInternal;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.api.i;
-import com.scwang.smartrefresh.layout.api.j;
-import com.scwang.smartrefresh.layout.d.c_2;
-import com.scwang.smartrefresh.layout.d.d_2;
-import com.scwang.smartrefresh.layout.e.a_2;
+import com.scwang.smartrefresh.layout.api.RefreshKernel;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smartrefresh.layout.util.CoordinatorLayoutListener;
+import com.scwang.smartrefresh.layout.util.DesignUtil;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stand-in for SmartRefreshLayout 1.x (no registry serves it), with the obfuscated method names the
- * app calls. It holds one content view (its first child that is not a header or footer), a header
- * above it and a footer below it. Dragging down while the content cannot scroll up, then releasing
- * past the header, starts a refresh and calls c_2.a_; dragging up at the bottom past the footer
- * starts loading and calls d_2.a. Both stay open until g() / h() finish them. A CoordinatorLayout
- * content is watched through e.d_2 (its AppBarLayout decides when pulling may start).
- *
- * Names the app calls: a(d_2) / a(c_2) set the listener, a(RefreshHeader) the header, a(boolean)
- * enables load-more, b(boolean) enables refresh, g() finishes refreshing, h() finishes loading,
- * i() is loading, j() is refreshing. Members of j: e(int) / f(int) header / footer height in dp,
- * e(boolean) nested scroll (false: only the AppBarLayout reports decide), g(boolean) / h(boolean)
- * enable refresh / load-more, i(boolean) content moves with the pull, j(boolean) content takes
- * no touches while refreshing or loading, l() load-more enabled.
+ * Stand-in for SmartRefreshLayout 1.x (no registry serves it), with the members the app calls. It
+ * holds one content view (its first child that is not a header or footer), a header above it and a
+ * footer below it. Dragging down while the content cannot scroll up, then releasing past the
+ * header, starts a refresh and calls OnRefreshListener.onRefresh; dragging up at the bottom past the
+ * footer starts loading and calls OnRefreshLoadMoreListener.onLoadMore. Both stay open until
+ * finishRefresh() / finishLoadMore() close them. A CoordinatorLayout content is watched through
+ * util.DesignUtil (its AppBarLayout decides when pulling may start; setEnableNestedScroll(false)).
+ * Header and footer heights are in dp.
  */
 public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
@@ -54,8 +49,8 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private View content;
     private RefreshHeader header;
     private RefreshFooter footer;
-    private c_2 refreshListener;
-    private d_2 loadMoreListener;
+    private OnRefreshListener refreshListener;
+    private OnRefreshLoadMoreListener loadMoreListener;
 
     private int state = NONE;
     private float offset;
@@ -68,8 +63,8 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private boolean enableRefresh = true;
     private boolean enableLoadMore = true;
     private boolean enableNestedScroll = true;
-    private boolean contentFollows = true;
-    private boolean blockContentWhenBusy = false;
+    private boolean enableHeaderTranslationContent = true;
+    private boolean disableContentWhenRefresh = false;
     private boolean appBarExpanded = true;
     private boolean appBarCollapsed = true;
 
@@ -101,7 +96,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         }
         for (View child : children) {
             if (child instanceof RefreshHeader) {
-                a((RefreshHeader) child);
+                setRefreshHeader((RefreshHeader) child);
             } else if (child instanceof RefreshFooter) {
                 setFooter((RefreshFooter) child);
             } else if (content == null) {
@@ -109,20 +104,20 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
             }
         }
         if (header == null && headerCreator != null) {
-            a(headerCreator.createRefreshHeader(getContext(), this));
+            setRefreshHeader(headerCreator.createRefreshHeader(getContext(), this));
         }
         if (footer == null && footerCreator != null) {
             setFooter(footerCreator.createRefreshFooter(getContext(), this));
         }
         if (content != null) {
-            com.scwang.smartrefresh.layout.e.d_2.a(content, new i() {
+            DesignUtil.checkCoordinatorLayout(content, new RefreshKernel() {
                 @Override
-                public j a() {
+                public RefreshLayout getRefreshLayout() {
                     return SmartRefreshLayout.this;
                 }
-            }, new a_2() {
+            }, new CoordinatorLayoutListener() {
                 @Override
-                public void a(boolean expand, boolean scrollUpEnable) {
+                public void onCoordinatorUpdate(boolean expand, boolean scrollUpEnable) {
                     appBarExpanded = expand;
                     appBarCollapsed = scrollUpEnable;
                 }
@@ -130,7 +125,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         }
     }
 
-    public SmartRefreshLayout a(RefreshHeader refreshHeader) {
+    public SmartRefreshLayout setRefreshHeader(RefreshHeader refreshHeader) {
         header = (RefreshHeader) replace(header, refreshHeader, headerHeight, Gravity.TOP);
         moveSpinner(offset);
         return this;
@@ -154,30 +149,20 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     }
 
     /** Sets the refresh listener (pull-down only). */
-    public SmartRefreshLayout a(c_2 listener) {
+    public SmartRefreshLayout setOnRefreshListener(OnRefreshListener listener) {
         refreshListener = listener;
         return this;
     }
 
     /** Sets the refresh and load-more listener. */
-    public SmartRefreshLayout a(d_2 listener) {
+    public SmartRefreshLayout setOnRefreshLoadMoreListener(OnRefreshLoadMoreListener listener) {
         refreshListener = listener;
         loadMoreListener = listener;
         return this;
     }
 
-    /** Enables load-more; the app passes whether there is a next page. */
-    public SmartRefreshLayout a(boolean enabled) {
-        return h(enabled);
-    }
-
-    /** Enables pull-down refresh. */
-    public SmartRefreshLayout b(boolean enabled) {
-        return g(enabled);
-    }
-
     /** Finishes refreshing: the header closes. */
-    public SmartRefreshLayout g() {
+    public SmartRefreshLayout finishRefresh() {
         if (state == REFRESHING && header != null) {
             header.onFinish();
         }
@@ -186,7 +171,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     }
 
     /** Finishes loading: the footer closes. */
-    public SmartRefreshLayout h() {
+    public SmartRefreshLayout finishLoadMore() {
         if (state == LOADING && footer != null) {
             footer.onFinish();
         }
@@ -195,12 +180,12 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     }
 
     /** True while loading. */
-    public boolean i() {
+    public boolean isLoading() {
         return state == LOADING;
     }
 
     /** True while refreshing. */
-    public boolean j() {
+    public boolean isRefreshing() {
         return state == REFRESHING;
     }
 
@@ -217,7 +202,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     }
 
     @Override
-    public SmartRefreshLayout e(int heightDp) {
+    public SmartRefreshLayout setHeaderHeight(int heightDp) {
         headerHeight = dp(heightDp);
         if (header != null) {
             header.getView().getLayoutParams().height = headerHeight;
@@ -227,7 +212,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     }
 
     @Override
-    public SmartRefreshLayout f(int heightDp) {
+    public SmartRefreshLayout setFooterHeight(int heightDp) {
         footerHeight = dp(heightDp);
         if (footer != null) {
             footer.getView().getLayoutParams().height = footerHeight;
@@ -237,37 +222,39 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     }
 
     @Override
-    public SmartRefreshLayout e(boolean enabled) {
+    public SmartRefreshLayout setEnableNestedScroll(boolean enabled) {
         enableNestedScroll = enabled;
         return this;
     }
 
+    /** Enables pull-down refresh. */
     @Override
-    public SmartRefreshLayout g(boolean enabled) {
+    public SmartRefreshLayout setEnableRefresh(boolean enabled) {
         enableRefresh = enabled;
         return this;
     }
 
+    /** Enables load-more; the app passes whether there is a next page. */
     @Override
-    public SmartRefreshLayout h(boolean enabled) {
+    public SmartRefreshLayout setEnableLoadMore(boolean enabled) {
         enableLoadMore = enabled;
         return this;
     }
 
     @Override
-    public SmartRefreshLayout i(boolean enabled) {
-        contentFollows = enabled;
+    public SmartRefreshLayout setEnableHeaderTranslationContent(boolean enabled) {
+        enableHeaderTranslationContent = enabled;
         return this;
     }
 
     @Override
-    public SmartRefreshLayout j(boolean enabled) {
-        blockContentWhenBusy = enabled;
+    public SmartRefreshLayout setDisableContentWhenRefresh(boolean enabled) {
+        disableContentWhenRefresh = enabled;
         return this;
     }
 
     @Override
-    public boolean l() {
+    public boolean isEnableLoadMore() {
         return enableLoadMore;
     }
 
@@ -279,7 +266,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
             return startDrag(ev.getY() - downY);
         }
         return state == PULL_DOWN || state == PULL_UP
-                || (blockContentWhenBusy && (state == REFRESHING || state == LOADING));
+                || (disableContentWhenRefresh && state == REFRESHING);
     }
 
     @Override
@@ -337,12 +324,12 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
             state = REFRESHING;
             animateTo(headerHeight);
             header.onStart();
-            refreshListener.a_(this);
+            refreshListener.onRefresh(this);
         } else if (state == PULL_UP && -offset >= footerHeight) {
             state = LOADING;
             animateTo(-footerHeight);
             footer.onStart();
-            loadMoreListener.a(this);
+            loadMoreListener.onLoadMore(this);
         } else if (state == PULL_DOWN || state == PULL_UP) {
             state = NONE;
             animateTo(0);
@@ -385,7 +372,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private void moveSpinner(float value) {
         offset = value;
         if (content != null) {
-            content.setTranslationY(contentFollows ? value : 0);
+            content.setTranslationY(value > 0 && !enableHeaderTranslationContent ? 0 : value);
         }
         if (header != null) {
             header.getView().setTranslationY(value - headerHeight);

@@ -11,7 +11,7 @@ import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.brimebex.buyer.R;
 import com.brimebex.buyer.common.base.BaseFragment;
 import com.brimebex.buyer.common.base.presenter.BasePresenter;
@@ -73,9 +73,9 @@ public class ServiceContentListFragment extends BaseFragment implements ServiceC
         adapter.setEmptyView(R.layout.viewgroup_empty, (ViewGroup) rlv.getParent());
         setItemClickListener();
         //设置下拉刷新监听器
-        refreshLayout.a(new com.scwang.smartrefresh.layout.d.d_2() {
+        refreshLayout.setOnRefreshLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener() {
             @Override
-            public void a_(@NonNull j layout) {
+            public void onRefresh(@NonNull RefreshLayout layout) {
                 loadFirstPage();
             }
 
@@ -83,7 +83,7 @@ public class ServiceContentListFragment extends BaseFragment implements ServiceC
             // 3. A failed request leaves currentPage unchanged, so the next try asks for the same
             // page.
             @Override
-            public void a(@NonNull j layout) {
+            public void onLoadMore(@NonNull RefreshLayout layout) {
                 ((ServiceContentListPresenter) presenter).loadNextPage(currentPage + 1);
             }
         });
@@ -117,13 +117,13 @@ public class ServiceContentListFragment extends BaseFragment implements ServiceC
         // over from page 1.
         list.clear();
         list.addAll(bean.getList());
-        refreshLayout.g();
+        refreshLayout.finishRefresh();
         adapter.notifyDataSetChanged();
         // Passes true only while the server reports that more pages follow.
         if (bean.isIsLastPage()) {
-            this.refreshLayout.a(false);
+            this.refreshLayout.setEnableLoadMore(false);
         } else {
-            this.refreshLayout.a(true);
+            this.refreshLayout.setEnableLoadMore(true);
         }
     }
 
@@ -135,17 +135,17 @@ public class ServiceContentListFragment extends BaseFragment implements ServiceC
     public void onFailure(String message) {
         //展示失败信息
         showToast(message);
-        refreshLayout.g();
-        refreshLayout.h();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     @Override
     public void onMoreSuccess(ServiceContentListBean bean) {
-        refreshLayout.h();
+        refreshLayout.finishLoadMore();
         if (bean.isIsLastPage()) {
-            this.refreshLayout.a(false);
+            this.refreshLayout.setEnableLoadMore(false);
         } else {
-            this.refreshLayout.a(true);
+            this.refreshLayout.setEnableLoadMore(true);
         }
         // Incremented only on success, so currentPage always matches the number of pages held in
         // list.

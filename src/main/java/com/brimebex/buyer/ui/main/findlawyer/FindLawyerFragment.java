@@ -22,8 +22,8 @@ import butterknife.BindView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.header.MaterialHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.j;
-import com.scwang.smartrefresh.layout.d.c_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.brimebex.buyer.R;
 import com.brimebex.buyer.common.cache.AppPrefs;
 import com.brimebex.buyer.common.base.BaseFragment;
@@ -53,7 +53,7 @@ import com.brimebex.buyer.widget.view.RecycleViewDivider;
 import java.util.ArrayList;
 import java.util.List;
 
-public class FindLawyerFragment extends BaseFragment implements View.OnClickListener, c_2, FindLawyerView {
+public class FindLawyerFragment extends BaseFragment implements View.OnClickListener, OnRefreshListener, FindLawyerView {
 
     @BindView(R.id.tv_search_head)
     TextView searchHead;
@@ -136,8 +136,8 @@ public class FindLawyerFragment extends BaseFragment implements View.OnClickList
         context2 = getActivity();
         this.inflater = inflater;
         searchHead.setOnClickListener(this);
-        refreshLayout.a(new MaterialHeader(getActivity()));
-        refreshLayout.a(this);
+        refreshLayout.setRefreshHeader(new MaterialHeader(getActivity()));
+        refreshLayout.setOnRefreshListener(this);
         rlv.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter = new DefQuickAdapter();
         rlv.setAdapter(adapter);
@@ -282,7 +282,7 @@ public class FindLawyerFragment extends BaseFragment implements View.OnClickList
             removeCaseFooter();
             updateRecommendLawyers();
             dismissLoadingDialog();
-            refreshLayout.g();
+            refreshLayout.finishRefresh();
         }
     }
 
@@ -386,7 +386,7 @@ public class FindLawyerFragment extends BaseFragment implements View.OnClickList
     }
 
     @Override
-    public void a_(j layout) {
+    public void onRefresh(RefreshLayout layout) {
         bannerLoaded = false;
         categoriesLoaded = false;
         casesLoaded = false;

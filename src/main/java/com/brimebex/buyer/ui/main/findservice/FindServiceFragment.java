@@ -20,8 +20,8 @@ import butterknife.BindView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.header.MaterialHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.j;
-import com.scwang.smartrefresh.layout.d.c_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.brimebex.buyer.R;
 import com.brimebex.buyer.common.base.BaseFragment;
 import com.brimebex.buyer.common.base.presenter.BasePresenter;
@@ -52,7 +52,7 @@ import java.util.List;
  * views of one RecyclerView. The page is rebuilt only after all four have answered, whether each
  * succeeded or failed.
  */
-public class FindServiceFragment extends BaseFragment implements View.OnClickListener,c_2,FindServiceView {
+public class FindServiceFragment extends BaseFragment implements View.OnClickListener,OnRefreshListener,FindServiceView {
 
     @BindView(R.id.tv_search_head)
     TextView  searchHead;//顶部搜索
@@ -140,8 +140,8 @@ public class FindServiceFragment extends BaseFragment implements View.OnClickLis
         this.inflater = inflater;
         searchHead.setOnClickListener(this);
         mScroll.findViewById(R.id.find_service_categories_lvdatong_ll).setOnClickListener(this);
-        refreshLayout.a(new MaterialHeader(getActivity()));
-        refreshLayout.a(this);
+        refreshLayout.setRefreshHeader(new MaterialHeader(getActivity()));
+        refreshLayout.setOnRefreshListener(this);
         rlv.setLayoutManager(new LinearLayoutManager(getActivity()));
         quickAdapter = new DefQuickAdapter();
         rlv.setAdapter(quickAdapter);
@@ -332,7 +332,7 @@ public class FindServiceFragment extends BaseFragment implements View.OnClickLis
         removeCaseView();
         updateRecommendView();
         dismissLoadingDialog();
-        refreshLayout.g();
+        refreshLayout.finishRefresh();
     }
 
     @Override
@@ -427,7 +427,7 @@ public class FindServiceFragment extends BaseFragment implements View.OnClickLis
     }
 
     @Override
-    public void a_(j layout) {
+    public void onRefresh(RefreshLayout layout) {
 
         // Flags and lists are reset before the four requests are sent again. The callbacks append,
         // so skipping the clears would duplicate every item.

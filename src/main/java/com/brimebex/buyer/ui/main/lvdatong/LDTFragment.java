@@ -19,8 +19,8 @@ import butterknife.BindView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.header.MaterialHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.j;
-import com.scwang.smartrefresh.layout.d.c_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.brimebex.buyer.R;
 import com.brimebex.buyer.common.base.BaseFragment;
 import com.brimebex.buyer.common.base.presenter.BasePresenter;
@@ -54,7 +54,7 @@ import java.util.List;
  * problems, success cases, law packages), each filled by its own request. The host activity must
  * be MainActivity, because several handlers cast to it.
  */
-public class LDTFragment extends BaseFragment implements View.OnClickListener, BaseQuickAdapter.OnItemChildClickListener, c_2, LDTAdapter.OnCategoryClickListener, LDTView {
+public class LDTFragment extends BaseFragment implements View.OnClickListener, BaseQuickAdapter.OnItemChildClickListener, OnRefreshListener, LDTAdapter.OnCategoryClickListener, LDTView {
     @BindView(R.id.ldt_nest_sv)
     NestedScrollView sv;
     @BindView(R.id.lvdatong_refreshLayout)
@@ -144,8 +144,8 @@ public class LDTFragment extends BaseFragment implements View.OnClickListener, B
                 }
             }
         });
-        refreshLayout.a(new MaterialHeader(getActivity()));
-        refreshLayout.a(this);
+        refreshLayout.setRefreshHeader(new MaterialHeader(getActivity()));
+        refreshLayout.setOnRefreshListener(this);
         // Banner and menu are the only fixed list items; everything else is added as a footer.
         items = new ArrayList<>();
         items.add(new LDTMultiItem(itemTypeBanner));
@@ -212,7 +212,7 @@ public class LDTFragment extends BaseFragment implements View.OnClickListener, B
         if (ldtBean != null) {
             setupAdapter();
             dismissLoadingDialog();
-            refreshLayout.g();
+            refreshLayout.finishRefresh();
             ((LDTPresenter) presenter).loadArticles();
             updateCommonProblemFooter();
             ((LDTPresenter) presenter).loadSuccessCases();
@@ -238,7 +238,7 @@ public class LDTFragment extends BaseFragment implements View.OnClickListener, B
         // and show as footers.
         setupAdapter();
         dismissLoadingDialog();
-        refreshLayout.g();
+        refreshLayout.finishRefresh();
         ((LDTPresenter) presenter).loadArticles();
         ((LDTPresenter) presenter).loadSuccessCases();
         ((LDTPresenter) presenter).loadLawPackages();
@@ -476,7 +476,7 @@ public class LDTFragment extends BaseFragment implements View.OnClickListener, B
     }
 
     @Override
-    public void a_(j layout) {
+    public void onRefresh(RefreshLayout layout) {
         // Clears the bean and all four lists before reloading, since the load callbacks append and
         // would otherwise duplicate entries.
         ldtBean = null;

@@ -10,8 +10,8 @@ import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.j;
-import com.scwang.smartrefresh.layout.d.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.brimebex.buyer.R;
 import com.brimebex.buyer.common.base.BaseActivity;
 import com.brimebex.buyer.common.base.presenter.BasePresenter;
@@ -72,17 +72,17 @@ public class AccumulativeOrderActivity extends BaseActivity implements Accumulat
         rlv.setAdapter(adapter);
         adapter.setEmptyView(R.layout.viewgroup_empty, (ViewGroup) rlv.getParent());
         onPasswordSetDone();
-        refreshLayout.a(new d_2() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             // Next-page requests use currentPage + 1, so after page 1 is shown the request is for
             // page 2. A failed request leaves currentPage unchanged, so the same page is asked for
             // again.
             @Override
-            public void a(@NonNull j layout) {
+            public void onLoadMore(@NonNull RefreshLayout layout) {
                 ((AccumulativeOrderPresenter) presenter).loadNextPage(currentPage + 1);
             }
 
             @Override
-            public void a_(@NonNull j layout) {
+            public void onRefresh(@NonNull RefreshLayout layout) {
                 // A refresh reloads from page 1 through getFlowId.
                 getFlowId();
             }
@@ -121,12 +121,12 @@ public class AccumulativeOrderActivity extends BaseActivity implements Accumulat
         // This replaces the whole list, so a refresh drops any pages loaded before it.
         orderList.clear();
         orderList.addAll(resultBean.getList());
-        refreshLayout.g();
+        refreshLayout.finishRefresh();
         adapter.notifyDataSetChanged();
         if (resultBean.isIsLastPage()) {
-            refreshLayout.a(false);
+            refreshLayout.setEnableLoadMore(false);
         } else {
-            refreshLayout.a(true);
+            refreshLayout.setEnableLoadMore(true);
         }
     }
 
@@ -135,16 +135,16 @@ public class AccumulativeOrderActivity extends BaseActivity implements Accumulat
         showToast2(message);
         // The same callback serves both first-page and next-page loads, so both calls run on every
         // failure.
-        refreshLayout.g();
-        refreshLayout.h();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     public void onMoreSuccess(SeoAcuListBean resultBean) {
-        refreshLayout.h();
+        refreshLayout.finishLoadMore();
         if (resultBean.isIsLastPage()) {
-            refreshLayout.a(false);
+            refreshLayout.setEnableLoadMore(false);
         } else {
-            refreshLayout.a(true);
+            refreshLayout.setEnableLoadMore(true);
         }
         // currentPage is incremented only after success, so it matches the pages actually in the
         // list.

@@ -9,8 +9,8 @@ import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.j;
-import com.scwang.smartrefresh.layout.d.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.brimebex.buyer.R;
 import com.brimebex.buyer.common.base.BaseActivity;
 import com.brimebex.buyer.model.SeoOrderListBean;
@@ -65,15 +65,15 @@ public class SeoOrderListActivity extends BaseActivity<SeoOrderListPresenter> im
         // layout.
         adapter.setEmptyView(R.layout.viewgroup_empty, (ViewGroup) rlv.getParent());
         onPasswordSetDone();
-        refreshLayout.a(new d_2() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Example: after pages 1 and 2 have loaded, pageNum is 2 and this requests page 3.
                 presenter.loadNextPage(pageNum + 1);
             }
 
             @Override
-            public void a_(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // A refresh always starts again from page 1.
                 getFlowId();
             }
@@ -100,13 +100,13 @@ public class SeoOrderListActivity extends BaseActivity<SeoOrderListPresenter> im
         pageNum = 1;
         items.clear();
         items.addAll(data.getList());
-        refreshLayout.g();
+        refreshLayout.finishRefresh();
         adapter.notifyDataSetChanged();
         // The flag passed to a follows isIsLastPage: false on the last page, true otherwise.
         if (data.isIsLastPage()) {
-            refreshLayout.a(false);
+            refreshLayout.setEnableLoadMore(false);
         } else {
-            refreshLayout.a(true);
+            refreshLayout.setEnableLoadMore(true);
         }
     }
 
@@ -115,17 +115,17 @@ public class SeoOrderListActivity extends BaseActivity<SeoOrderListPresenter> im
         showToast2(msg);
         // Both g and h are called because this one callback serves failures of both the first-page
         // load and the next-page load.
-        refreshLayout.g();
-        refreshLayout.h();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     @Override
     public void onMoreSuccess(SeoOrderListBean data) {
-        refreshLayout.h();
+        refreshLayout.finishLoadMore();
         if (data.isIsLastPage()) {
-            refreshLayout.a(false);
+            refreshLayout.setEnableLoadMore(false);
         } else {
-            refreshLayout.a(true);
+            refreshLayout.setEnableLoadMore(true);
         }
         // pageNum only rises on success, so a failed load-more asks for the same page again.
         pageNum++;

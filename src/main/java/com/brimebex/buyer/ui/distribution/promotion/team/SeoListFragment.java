@@ -11,7 +11,7 @@ import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.brimebex.buyer.R;
 import com.brimebex.buyer.common.base.BaseFragment;
 import com.brimebex.buyer.model.SeoListBean;
@@ -85,14 +85,14 @@ public class SeoListFragment extends BaseFragment<TeamSeoListPresenter> implemen
         rlv.setAdapter(adapter);
         adapter.setEmptyView(R.layout.viewgroup_empty, (ViewGroup) rlv.getParent());
         initItemClickListener();
-        refreshLayout.a(new com.scwang.smartrefresh.layout.d.d_2() {
+        refreshLayout.setOnRefreshLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 presenter.loadMore(pageNum + 1, level);
             }
 
             @Override
-            public void a_(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 loadFirstPage();
             }
         });
@@ -126,12 +126,12 @@ public class SeoListFragment extends BaseFragment<TeamSeoListPresenter> implemen
         pageNum = 1;
         items.clear();
         items.addAll(data.getPage().getList());
-        refreshLayout.g();
+        refreshLayout.finishRefresh();
         adapter.notifyDataSetChanged();
         if (data.getPage().isIsLastPage()) {
-            refreshLayout.a(false);
+            refreshLayout.setEnableLoadMore(false);
         } else {
-            refreshLayout.a(true);
+            refreshLayout.setEnableLoadMore(true);
         }
         // The title is updated on every first-page load, including pull-to-refresh, so the count
         // stays current.
@@ -170,16 +170,16 @@ public class SeoListFragment extends BaseFragment<TeamSeoListPresenter> implemen
     @Override
     public void onFailure(String msg) {
         showToast(msg);
-        refreshLayout.g();
-        refreshLayout.h();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     public void onMoreSuccess(SeoListBean data) {
-        refreshLayout.h();
+        refreshLayout.finishLoadMore();
         if (data.getPage().isIsLastPage()) {
-            refreshLayout.a(false);
+            refreshLayout.setEnableLoadMore(false);
         } else {
-            refreshLayout.a(true);
+            refreshLayout.setEnableLoadMore(true);
         }
         // pageNum only rises on success, so a failed load-more asks for the same page again.
         pageNum++;

@@ -9,7 +9,7 @@ import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.brimebex.buyer.R;
 import com.brimebex.buyer.common.base.BaseActivity;
 import com.brimebex.buyer.model.SeoOrderListBean;
@@ -64,16 +64,16 @@ public class TeamSeoOrderListActivity extends BaseActivity<TeamSeoOrderPresenter
         rlv.setAdapter(adapter);
         adapter.setEmptyView(R.layout.viewgroup_empty, (ViewGroup) rlv.getParent());
         onPasswordSetDone();
-        refreshLayout.a(new com.scwang.smartrefresh.layout.d.d_2() {
+        refreshLayout.setOnRefreshLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Example: with pages 1 and 2 loaded, pageNum is 2 and this requests page 3 for
                 // the same member.
                 presenter.loadMore(pageNum + 1,memberId);
             }
 
             @Override
-            public void a_(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // A refresh reloads page 1 for the same member.
                 getFlowId();
             }
@@ -99,13 +99,13 @@ public class TeamSeoOrderListActivity extends BaseActivity<TeamSeoOrderPresenter
         pageNum = 1;
         items.clear();
         items.addAll(data.getList());
-        refreshLayout.g();
+        refreshLayout.finishRefresh();
         adapter.notifyDataSetChanged();
         // The flag passed to a follows isIsLastPage: false on the last page, true otherwise.
         if (data.isIsLastPage()) {
-            refreshLayout.a(false);
+            refreshLayout.setEnableLoadMore(false);
         } else {
-            refreshLayout.a(true);
+            refreshLayout.setEnableLoadMore(true);
         }
     }
 
@@ -114,17 +114,17 @@ public class TeamSeoOrderListActivity extends BaseActivity<TeamSeoOrderPresenter
         showToast2(msg);
         // Both g and h are called because this callback serves failures of both the first-page
         // load and the next-page load.
-        refreshLayout.g();
-        refreshLayout.h();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     @Override
     public void onMoreSuccess(SeoOrderListBean data) {
-        refreshLayout.h();
+        refreshLayout.finishLoadMore();
         if (data.isIsLastPage()) {
-            refreshLayout.a(false);
+            refreshLayout.setEnableLoadMore(false);
         } else {
-            refreshLayout.a(true);
+            refreshLayout.setEnableLoadMore(true);
         }
         // pageNum only rises on success, so a failed load-more asks for the same page again.
         pageNum++;

@@ -11,8 +11,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.j;
-import com.scwang.smartrefresh.layout.d.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.brimebex.buyer.R;
 import com.brimebex.buyer.common.base.BaseActivity;
 import com.brimebex.buyer.model.PaymentDetailsBean;
@@ -87,16 +87,16 @@ public class PaymentDetailsActivity extends BaseActivity<PaymentDetailsPresenter
         rlvDetailsList.setLayoutManager(new LinearLayoutManager(this));
         rlvDetailsList.addItemDecoration(new RecycleViewDivider(this));
 
-        refreshLayout.a(new d_2() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             // load the next page
             @Override
-            public void a(@NonNull j layout) {
+            public void onLoadMore(@NonNull RefreshLayout layout) {
                 presenter.fetchMoreDetails(pageNum + 1, filterType);
             }
 
             // reload from the first page
             @Override
-            public void a_(@NonNull j layout) {
+            public void onRefresh(@NonNull RefreshLayout layout) {
                 pageNum = 1;
                 presenter.fetchDetails(pageNum, filterType);
             }
@@ -113,19 +113,19 @@ public class PaymentDetailsActivity extends BaseActivity<PaymentDetailsPresenter
         beanList.clear();
         beanList.addAll(bean.getList());
         adapter.notifyDataSetChanged();
-        refreshLayout.g();
+        refreshLayout.finishRefresh();
         if (!bean.isHasNextPage()) {
-            refreshLayout.a(false);
+            refreshLayout.setEnableLoadMore(false);
         } else {
-            refreshLayout.a(true);
+            refreshLayout.setEnableLoadMore(true);
         }
     }
 
     @Override
     public void showError3(String msg) {
         showToast2(msg);
-        refreshLayout.h();
-        refreshLayout.g();
+        refreshLayout.finishLoadMore();
+        refreshLayout.finishRefresh();
     }
 
     @Override
@@ -134,11 +134,11 @@ public class PaymentDetailsActivity extends BaseActivity<PaymentDetailsPresenter
         pageNum += 1;
         beanList.addAll(bean.getList());
         adapter.notifyDataSetChanged();
-        refreshLayout.h();
+        refreshLayout.finishLoadMore();
         if (!bean.isHasNextPage()) {
-            refreshLayout.a(false);
+            refreshLayout.setEnableLoadMore(false);
         } else {
-            refreshLayout.a(true);
+            refreshLayout.setEnableLoadMore(true);
         }
 
     }

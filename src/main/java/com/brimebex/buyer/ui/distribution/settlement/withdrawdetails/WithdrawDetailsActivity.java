@@ -11,8 +11,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.j;
-import com.scwang.smartrefresh.layout.d.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.brimebex.buyer.R;
 import com.brimebex.buyer.common.base.BaseActivity;
 import com.brimebex.buyer.common.base.presenter.BasePresenter;
@@ -79,15 +79,15 @@ public class WithdrawDetailsActivity extends BaseActivity implements WithdrawDet
         rlvDetailsList.addItemDecoration(new RecycleViewDivider(this));
 
         // a: load the next page; a_: pull-to-refresh from the first page
-        refreshLayout.a(new d_2() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull j layout) {
+            public void onLoadMore(@NonNull RefreshLayout layout) {
                 pageNum++;
                 ((WithdrawDetailsPresenter) presenter).loadNextPage(pageNum, withdrawStatus);
             }
 
             @Override
-            public void a_(@NonNull j layout) {
+            public void onRefresh(@NonNull RefreshLayout layout) {
                 pageNum = 1;
                 ((WithdrawDetailsPresenter) presenter).loadFirstPage(pageNum, withdrawStatus);
             }
@@ -101,12 +101,12 @@ public class WithdrawDetailsActivity extends BaseActivity implements WithdrawDet
         withdrawList.clear();
         withdrawList.addAll(data);
         adapter.notifyDataSetChanged();
-        refreshLayout.g();
+        refreshLayout.finishRefresh();
 
         if (data.size() < 15) {
-            refreshLayout.a(false);
+            refreshLayout.setEnableLoadMore(false);
         } else {
-            refreshLayout.a(true);
+            refreshLayout.setEnableLoadMore(true);
         }
     }
 
@@ -116,8 +116,8 @@ public class WithdrawDetailsActivity extends BaseActivity implements WithdrawDet
         if (pageNum > 1) {
             pageNum--;
         }
-        refreshLayout.h();
-        refreshLayout.g();
+        refreshLayout.finishLoadMore();
+        refreshLayout.finishRefresh();
     }
 
     @Override
@@ -125,12 +125,12 @@ public class WithdrawDetailsActivity extends BaseActivity implements WithdrawDet
         List<WithdrawDetailsBean.ListBean> de = data.getList();
         withdrawList.addAll(de);
         adapter.notifyDataSetChanged();
-        refreshLayout.h();
+        refreshLayout.finishLoadMore();
 
         if (de.size() < 15) {
-            refreshLayout.a(false);
+            refreshLayout.setEnableLoadMore(false);
         } else {
-            refreshLayout.a(true);
+            refreshLayout.setEnableLoadMore(true);
         }
     }
 

@@ -11,8 +11,8 @@ import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.j;
-import com.scwang.smartrefresh.layout.d.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.brimebex.buyer.R;
 import com.brimebex.buyer.common.base.BaseFragment;
 import com.brimebex.buyer.common.base.presenter.BasePresenter;
@@ -84,14 +84,14 @@ public class ArticleListFragment extends BaseFragment implements ArticleListView
         setItemClickListener();
 
 
-        refreshLayout.a(new d_2() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a_(@NonNull j layout) {
+            public void onRefresh(@NonNull RefreshLayout layout) {
                 loadFirstPage();
             }
 
             @Override
-            public void a(@NonNull j layout) {
+            public void onLoadMore(@NonNull RefreshLayout layout) {
                 ((ArticleListPresenter) presenter).loadNextPage(pageNum + 1, categoryId);
             }
         });
@@ -129,14 +129,14 @@ public class ArticleListFragment extends BaseFragment implements ArticleListView
         pageNum = 1;
         articles.clear();
         articles.addAll(bean.currentArticles.list);
-        refreshLayout.g();
+        refreshLayout.finishRefresh();
         adapter.notifyDataSetChanged();
         // The flag passed to refreshLayout.a follows isLastPage, the same way in both result
         // callbacks.
         if (bean.currentArticles.isLastPage) {
-            refreshLayout.a(false);
+            refreshLayout.setEnableLoadMore(false);
         } else {
-            refreshLayout.a(true);
+            refreshLayout.setEnableLoadMore(true);
         }
     }
 
@@ -145,18 +145,18 @@ public class ArticleListFragment extends BaseFragment implements ArticleListView
         // Both refreshLayout calls run here because the same failure callback serves both
         // first-page and next-page requests. pageNum and the list stay as they were.
         showToast(message);
-        refreshLayout.g();
-        refreshLayout.h();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
 
     @Override
     public void onMoreSuccess(ArticleListBean bean) {
-        refreshLayout.h();
+        refreshLayout.finishLoadMore();
         if (bean.currentArticles.isLastPage) {
-            refreshLayout.a(false);
+            refreshLayout.setEnableLoadMore(false);
         } else {
-            refreshLayout.a(true);
+            refreshLayout.setEnableLoadMore(true);
         }
         // pageNum is only incremented after a page arrives. If it were incremented on request, a
         // failure would skip that page.

@@ -18,8 +18,8 @@ import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.j;
-import com.scwang.smartrefresh.layout.d.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.brimebex.buyer.R;
 import com.brimebex.buyer.common.base.BaseActivity;
 import com.brimebex.buyer.common.base.presenter.BasePresenter;
@@ -39,7 +39,7 @@ import java.util.List;
  * filters share one popup list, and filterMode records which of the three is active.
  */
 public class CollectionMainActivity extends BaseActivity implements View.OnClickListener,
-        d_2, CollectionView, CollectionListview.CheckedCountListener {
+        OnRefreshLoadMoreListener, CollectionView, CollectionListview.CheckedCountListener {
 
     @BindView(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
@@ -136,7 +136,7 @@ public class CollectionMainActivity extends BaseActivity implements View.OnClick
         rlStatus.setOnClickListener(this);
         cbDelAll.setOnClickListener(this);
         btnDel.setOnClickListener(this);
-        refreshLayout.a(this);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
         cbCategory.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
@@ -274,7 +274,7 @@ public class CollectionMainActivity extends BaseActivity implements View.OnClick
     @Override
     public void showCollections(CollectionBean bean) {
         dismissLoadingDialog();
-        refreshLayout.g();
+        refreshLayout.finishRefresh();
         // The list is replaced, not appended. With no items, nothing can be checked, so the
         // select-all box and count are reset here.
         rlvList.clear();
@@ -310,9 +310,9 @@ public class CollectionMainActivity extends BaseActivity implements View.OnClick
         // This flag is true while pages remain. For example, page 1 of 3 gives true and page 3 of
         // 3 gives false.
         if (pageNum < bean.getServiceCollectionVoPageInfo().getPages()) {
-            refreshLayout.a(true);
+            refreshLayout.setEnableLoadMore(true);
         } else {
-            refreshLayout.a(false);
+            refreshLayout.setEnableLoadMore(false);
         }
     }
 
@@ -320,17 +320,17 @@ public class CollectionMainActivity extends BaseActivity implements View.OnClick
     public void showLoadError(String msg) {
         showToast2(msg);
         dismissLoadingDialog();
-        refreshLayout.g();
+        refreshLayout.finishRefresh();
     }
 
     @Override
     public void showMoreCollections(CollectionBean bean) {
         rlvList.addItems(bean.getServiceCollectionVoPageInfo().getList());
-        refreshLayout.h();
+        refreshLayout.finishLoadMore();
         if (pageNum < bean.getServiceCollectionVoPageInfo().getPages()) {
-            refreshLayout.a(true);
+            refreshLayout.setEnableLoadMore(true);
         } else {
-            refreshLayout.a(false);
+            refreshLayout.setEnableLoadMore(false);
         }
     }
 
@@ -338,7 +338,7 @@ public class CollectionMainActivity extends BaseActivity implements View.OnClick
     public void showMoreError(String msg) {
         pageNum -= 1;
         showToast2(msg);
-        refreshLayout.h();
+        refreshLayout.finishLoadMore();
     }
 
     @Override
@@ -384,14 +384,14 @@ public class CollectionMainActivity extends BaseActivity implements View.OnClick
     }
 
     @Override
-    public void a(j layout) {
+    public void onLoadMore(RefreshLayout layout) {
         // pageNum is advanced before the request, so the value sent is the page being asked for.
         pageNum += 1;
         ((CollectionPresenter) presenter).loadNextPage(pageNum, statusId, categoryId);
     }
 
     @Override
-    public void a_(j layout) {
+    public void onRefresh(RefreshLayout layout) {
         pageNum = 1;
         ((CollectionPresenter) presenter).loadFirstPage(pageNum, statusId, categoryId);
     }

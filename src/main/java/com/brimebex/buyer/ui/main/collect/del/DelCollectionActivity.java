@@ -8,8 +8,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.j;
-import com.scwang.smartrefresh.layout.d.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.brimebex.buyer.R;
 import com.brimebex.buyer.common.base.BaseActivity;
 import com.brimebex.buyer.common.base.BaseMarker;
@@ -94,14 +94,14 @@ public class DelCollectionActivity extends BaseActivity implements DelCollection
             }
         });
         // The first callback asks for the page after currentPage; the second reloads from page 1.
-        refreshLayout.a(new d_2() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 ((DelCollectionPresenter) presenter).loadNextPage(currentPage + 1);
             }
 
             @Override
-            public void a_(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 reload();
             }
         });
@@ -135,15 +135,15 @@ public class DelCollectionActivity extends BaseActivity implements DelCollection
         currentPage = 1;
         rlvCollection.clear();
         rlvCollection.addItems(r.getServiceCollectionVoPageInfo().getList());
-        refreshLayout.g();
+        refreshLayout.finishRefresh();
         rlvCollection.notifyDataChanged();
         // The response's last-page flag is passed to both refreshLayout and the list so they
         // agree.
         if (r.getServiceCollectionVoPageInfo().isIsLastPage()) {
-            refreshLayout.a(false);
+            refreshLayout.setEnableLoadMore(false);
             rlvCollection.setLastPage(true);
         } else {
-            refreshLayout.a(true);
+            refreshLayout.setEnableLoadMore(true);
             rlvCollection.setLastPage(false);
         }
     }
@@ -156,18 +156,18 @@ public class DelCollectionActivity extends BaseActivity implements DelCollection
     @Override
     public void onFailure(String message) {
         showToast2(message);
-        refreshLayout.g();
-        refreshLayout.h();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     @Override
     public void onMoreSuccess(CollectionBean r) {
-        refreshLayout.h();
+        refreshLayout.finishLoadMore();
         if (r.getServiceCollectionVoPageInfo().isIsLastPage()) {
-            refreshLayout.a(false);
+            refreshLayout.setEnableLoadMore(false);
             rlvCollection.setLastPage(true);
         } else {
-            refreshLayout.a(true);
+            refreshLayout.setEnableLoadMore(true);
             rlvCollection.setLastPage(false);
         }
         // Incremented only after a successful load, so currentPage always matches the pages

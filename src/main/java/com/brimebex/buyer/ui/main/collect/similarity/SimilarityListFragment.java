@@ -13,8 +13,8 @@ import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.j;
-import com.scwang.smartrefresh.layout.d.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.brimebex.buyer.R;
 import com.brimebex.buyer.common.base.BaseActivity;
 import com.brimebex.buyer.common.base.BaseFragment;
@@ -89,16 +89,16 @@ public class SimilarityListFragment extends BaseFragment implements SimilarityLi
         adapter.setEmptyView(R.layout.viewgroup_empty, (ViewGroup) rlvSimilarity.getParent());
         rlvSimilarity.addItemDecoration(new RecycleViewDivider(getContext()));
         setItemClickListener();
-        refreshLayout.a(new d_2() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             //加载下一页
             @Override
-            public void a(@NonNull j layout) {
+            public void onLoadMore(@NonNull RefreshLayout layout) {
                 ((SimilarityListPresenter) presenter).requestNextPage(pageNum + 1, mode, productCode);
             }
 
             //刷新第一页
             @Override
-            public void a_(@NonNull j layout) {
+            public void onRefresh(@NonNull RefreshLayout layout) {
                 loadData();
             }
         });
@@ -136,34 +136,34 @@ public class SimilarityListFragment extends BaseFragment implements SimilarityLi
         pageNum = 1;
         dataList.clear();
         dataList.addAll(listBean.getList());
-        refreshLayout.g();
+        refreshLayout.finishRefresh();
         adapter.notifyDataSetChanged();
         // The old footer is removed first so it can never appear twice.
         adapter.removeAllFooterView();
         if (listBean.isLastPage()) {
-            refreshLayout.a(false);
+            refreshLayout.setEnableLoadMore(false);
             adapter.addFooterView(footerView);
         } else {
-            refreshLayout.a(true);
+            refreshLayout.setEnableLoadMore(true);
         }
     }
 
     @Override
     public void onFailure(String msg) {
         showToast(msg);
-        refreshLayout.g();
-        refreshLayout.h();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     @Override
     public void onMoreSuccess(SimilarityListBean listBean) {
-        refreshLayout.h();
+        refreshLayout.finishLoadMore();
         adapter.removeAllFooterView();
         if (listBean.isLastPage()) {
-            refreshLayout.a(false);
+            refreshLayout.setEnableLoadMore(false);
             adapter.addFooterView(footerView);
         } else {
-            refreshLayout.a(true);
+            refreshLayout.setEnableLoadMore(true);
         }
         // pageNum only advances after a page has arrived. A failed load therefore does not skip a
         // page.

@@ -12,8 +12,8 @@ import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.j;
-import com.scwang.smartrefresh.layout.d.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.brimebex.buyer.R;
 import com.brimebex.buyer.common.base.BaseFragment;
 import com.brimebex.buyer.common.base.presenter.BasePresenter;
@@ -97,14 +97,14 @@ public class FAQListFragment extends BaseFragment implements FAQListView {
         });
         adapter.setEmptyView(R.layout.viewgroup_empty, ((ViewGroup) rlv.getParent()));
         setupItemClick();
-        refreshLayout.a(new d_2() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a_(@NonNull j layout) {
+            public void onRefresh(@NonNull RefreshLayout layout) {
                 loadFirstPage();
             }
 
             @Override
-            public void a(@NonNull j layout) {
+            public void onLoadMore(@NonNull RefreshLayout layout) {
                 ((FAQListPresenter) presenter).getMoreList(pageIndex + 1, categoryId, mode);
             }
         });
@@ -146,13 +146,13 @@ public class FAQListFragment extends BaseFragment implements FAQListView {
         pageIndex = 1;
         items.clear();
         items.addAll(data.getCurrentFaqs().getList());
-        refreshLayout.g();
+        refreshLayout.finishRefresh();
         adapter.notifyDataSetChanged();
         // Whether more pages may be requested follows the server's last-page flag.
         if (data.getCurrentFaqs().isIsLastPage()) {
-            refreshLayout.a(false);
+            refreshLayout.setEnableLoadMore(false);
         } else {
-            refreshLayout.a(true);
+            refreshLayout.setEnableLoadMore(true);
         }
     }
 
@@ -162,17 +162,17 @@ public class FAQListFragment extends BaseFragment implements FAQListView {
         // Both g() and h() are called because this one callback serves both first-page and
         // load-more failures. pageIndex is left unchanged, so the next load-more asks for the same
         // page again.
-        refreshLayout.g();
-        refreshLayout.h();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     @Override
     public void onMoreSuccess(FAQListBean data) {
-        refreshLayout.h();
+        refreshLayout.finishLoadMore();
         if (data.getCurrentFaqs().isIsLastPage()) {
-            refreshLayout.a(false);
+            refreshLayout.setEnableLoadMore(false);
         } else {
-            refreshLayout.a(true);
+            refreshLayout.setEnableLoadMore(true);
         }
         // Advanced only on success, e.g. from 1 to 2 after page 2 arrives.
         pageIndex++;

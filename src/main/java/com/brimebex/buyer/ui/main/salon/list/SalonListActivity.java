@@ -10,8 +10,8 @@ import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.j;
-import com.scwang.smartrefresh.layout.d.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.brimebex.buyer.R;
 import com.brimebex.buyer.common.base.BaseActivity;
 import com.brimebex.buyer.model.SalonListBean;
@@ -80,13 +80,13 @@ public class SalonListActivity extends BaseActivity implements SalonListView {
         // The first page is requested as soon as the views are ready, and the pull-down callback
         // below repeats this same request.
         getFlowId();
-        refreshLayout.a(new d_2() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull j layout) {
+            public void onLoadMore(@NonNull RefreshLayout layout) {
                 ((SalonListPresenter)presenter).loadNextPage(currentPage+1);
             }
             @Override
-            public void a_(@NonNull j layout) {
+            public void onRefresh(@NonNull RefreshLayout layout) {
                 getFlowId();
             }
         });
@@ -117,16 +117,16 @@ public class SalonListActivity extends BaseActivity implements SalonListView {
         items.clear();
         /*添加数据源*/
         items.addAll(bean.getList());
-        refreshLayout.g();
+        refreshLayout.finishRefresh();
         adapter.notifyDataSetChanged();
         // Old footers are cleared first so an end-of-list footer from an earlier load does not
         // survive a refresh that has more pages.
         adapter.removeAllFooterView();
         if(bean.isLastPage()){
-            refreshLayout.a(false);
+            refreshLayout.setEnableLoadMore(false);
             adapter.setFooterView(getLayoutInflater().inflate(R.layout.list_item_end, null));
         }else {
-            refreshLayout.a(true);
+            refreshLayout.setEnableLoadMore(true);
         }
     }
     /**
@@ -135,19 +135,19 @@ public class SalonListActivity extends BaseActivity implements SalonListView {
     @Override
     public void onFailure(String message) {
         showToast2(message);
-        refreshLayout.g();
-        refreshLayout.h();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
     /**
      * 下一页显示
      */
     public void onMoreSuccess(SalonListBean bean) {
-        refreshLayout.h();
+        refreshLayout.finishLoadMore();
         if(bean.isLastPage()){
-            refreshLayout.a(false);
+            refreshLayout.setEnableLoadMore(false);
             adapter.setFooterView(getLayoutInflater().inflate(R.layout.list_item_end, null));
         }else {
-            refreshLayout.a(true);
+            refreshLayout.setEnableLoadMore(true);
         }
         // The counter advances only here, after a successful next-page load.
         currentPage++;

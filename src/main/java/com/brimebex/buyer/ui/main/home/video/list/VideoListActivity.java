@@ -9,8 +9,8 @@ import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.j;
-import com.scwang.smartrefresh.layout.d.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.brimebex.buyer.R;
 import com.brimebex.buyer.common.base.BaseActivity;
 import com.brimebex.buyer.model.PagingBean;
@@ -62,10 +62,10 @@ public class VideoListActivity extends BaseActivity<VideoListPresenter> implemen
 
         setLightStatusBar(true);
 
-        refreshLayout.b(true);
-        refreshLayout.a(new d_2() {
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(j layout) {
+            public void onLoadMore(RefreshLayout layout) {
                 // This callback raises page before sending the request, and onLoadFailed lowers it
                 // again.
                 page++;
@@ -73,7 +73,7 @@ public class VideoListActivity extends BaseActivity<VideoListPresenter> implemen
             }
 
             @Override
-            public void a_(j layout) {
+            public void onRefresh(RefreshLayout layout) {
                 // This callback restarts from page 1, so the next showList clears the list first.
                 page = 1;
                 presenter.loadVideoList(page);
@@ -105,9 +105,9 @@ public class VideoListActivity extends BaseActivity<VideoListPresenter> implemen
             videoList.clear();
             adapter.notifyDataSetChanged();
         }
-        if (refreshLayout.j() || refreshLayout.i()) {
-            refreshLayout.h();
-            refreshLayout.g();
+        if (refreshLayout.isRefreshing() || refreshLayout.isLoading()) {
+            refreshLayout.finishLoadMore();
+            refreshLayout.finishRefresh();
         }
         // A null or empty page adds nothing and skips the notify call.
         if (data.getList() != null && data.getList().size() > 0) {
@@ -118,13 +118,13 @@ public class VideoListActivity extends BaseActivity<VideoListPresenter> implemen
         // footerView records whether the end footer is attached, so it is added at most once and
         // removed when further pages are reported.
         if (hasNext) {
-            refreshLayout.a(true);
+            refreshLayout.setEnableLoadMore(true);
             if (footerView != null) {
                 adapter.removeFooterView(footerView);
                 footerView = null;
             }
         } else {
-            refreshLayout.a(false);
+            refreshLayout.setEnableLoadMore(false);
             if (footerView == null) {
                 footerView = LayoutInflater.from(this).inflate(R.layout.list_item_end, null);
                 adapter.addFooterView(footerView);
@@ -143,9 +143,9 @@ public class VideoListActivity extends BaseActivity<VideoListPresenter> implemen
         if (page > 1) {
             page--;
         }
-        if (refreshLayout.j() || refreshLayout.i()) {
-            refreshLayout.h();
-            refreshLayout.g();
+        if (refreshLayout.isRefreshing() || refreshLayout.isLoading()) {
+            refreshLayout.finishLoadMore();
+            refreshLayout.finishRefresh();
         }
     }
 }
