@@ -11,12 +11,12 @@ import android.view.Window;
 import android.view.WindowManager;
 
 /**
- * Stand-in for ImmersionBar (com.gyf.barlibrary, no registry serves it), with the obfuscated method
- * names the app calls: a(Activity) starts a builder, a(View) gives a view that is sized to the
- * status bar height, b(boolean) / a(boolean, float) ask for dark status bar text (before Android 6
- * the bar is dimmed by that alpha instead), a(boolean) enables the keyboard watch, a(listener)
- * hears it; a() applies it all: the content is drawn under a transparent status bar. b() stops
- * watching the keyboard.
+ * Stand-in for ImmersionBar (com.gyf.barlibrary, no registry serves it), with the members the app
+ * calls: with(Activity) starts a builder, statusBarView(View) gives a view that is sized to the
+ * status bar height, statusBarDarkFont asks for dark status bar text (before Android 6 the bar is
+ * dimmed by the given alpha instead), keyboardEnable(boolean) enables the keyboard watch,
+ * setOnKeyboardListener hears it; init() applies it all: the content is drawn under a transparent
+ * status bar. destroy() stops watching the keyboard.
  */
 public class ImmersionBar {
 
@@ -33,36 +33,36 @@ public class ImmersionBar {
         this.activity = activity;
     }
 
-    public static ImmersionBar a(Activity activity) {
+    public static ImmersionBar with(Activity activity) {
         return new ImmersionBar(activity);
     }
 
-    public ImmersionBar a(View view) {
+    public ImmersionBar statusBarView(View view) {
         statusBarView = view;
         return this;
     }
 
-    public ImmersionBar b(boolean dark) {
-        return a(dark, 0f);
+    public ImmersionBar statusBarDarkFont(boolean dark) {
+        return statusBarDarkFont(dark, 0f);
     }
 
-    public ImmersionBar a(boolean dark, float alpha) {
+    public ImmersionBar statusBarDarkFont(boolean dark, float alpha) {
         darkFont = dark;
         darkAlpha = alpha;
         return this;
     }
 
-    public ImmersionBar a(boolean enable) {
+    public ImmersionBar keyboardEnable(boolean enable) {
         keyboardEnable = enable;
         return this;
     }
 
-    public ImmersionBar a(OnKeyboardListener listener) {
+    public ImmersionBar setOnKeyboardListener(OnKeyboardListener listener) {
         keyboardListener = listener;
         return this;
     }
 
-    public void a() {
+    public void init() {
         Window window = activity.getWindow();
         final View decor = window.getDecorView();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -95,7 +95,7 @@ public class ImmersionBar {
                     if (shown != keyboardShown) {
                         keyboardShown = shown;
                         if (keyboardListener != null) {
-                            keyboardListener.a(shown, shown ? keyboardHeight : 0);
+                            keyboardListener.onKeyboardChange(shown, shown ? keyboardHeight : 0);
                         }
                     }
                 }
@@ -104,7 +104,7 @@ public class ImmersionBar {
         }
     }
 
-    public void b() {
+    public void destroy() {
         if (layoutListener != null) {
             activity.getWindow().getDecorView().getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
             layoutListener = null;

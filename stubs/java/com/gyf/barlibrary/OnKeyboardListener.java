@@ -1,9 +1,9 @@
 package com.gyf.barlibrary;
 
 /**
- * Stand-in for ImmersionBar's OnKeyboardListener (obfuscated method name kept): told when the soft
+ * Stand-in for ImmersionBar's OnKeyboardListener: told when the soft
  * keyboard opens (with its height in pixels) or closes.
  */
 public interface OnKeyboardListener {
-    void a(boolean isPopup, int keyboardHeight);
+    void onKeyboardChange(boolean isPopup, int keyboardHeight);
 }

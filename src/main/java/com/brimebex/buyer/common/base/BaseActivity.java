@@ -193,8 +193,8 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
             statusBarView = findViewById(R.id.status_bar_view);
             if (statusBarView != null)
             {
-                statusBarConfig = ImmersionBar.a(this).a(statusBarView).b(statusBarDarkMode);
-                statusBarConfig.a();
+                statusBarConfig = ImmersionBar.with(this).statusBarView(statusBarView).statusBarDarkFont(statusBarDarkMode);
+                statusBarConfig.init();
             }
         }
     }
@@ -205,10 +205,10 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
      */
     protected void setupKeyboardBar(View statusBarView)
     {
-        statusBarConfig = ImmersionBar.a(this).b(true).a(true).a(new OnKeyboardListener()
+        statusBarConfig = ImmersionBar.with(this).statusBarDarkFont(true).keyboardEnable(true).setOnKeyboardListener(new OnKeyboardListener()
         {
             @Override
-            public void a(boolean isPopup, int keyboardHeight)
+            public void onKeyboardChange(boolean isPopup, int keyboardHeight)
             {
                 if (isPopup)
                 {
@@ -219,8 +219,8 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
                     statusBarView.setVisibility(View.VISIBLE);
                 }
             }
-        }).a(true, 0.2f);
-        statusBarConfig.a();
+        }).statusBarDarkFont(true, 0.2f);
+        statusBarConfig.init();
     }
 
     public void setStatusBarEnabled(boolean enabled)
@@ -233,7 +233,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
      */
     public static void setStatusBarLightMode(Activity activity, boolean light)
     {
-        ImmersionBar.a(activity).b(light).a();
+        ImmersionBar.with(activity).statusBarDarkFont(light).init();
     }
 
     public void setLightStatusBar(boolean light)
@@ -270,7 +270,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
         TApplication.getInstance().removeActivity(this);
         if (null != statusBarConfig)
         {
-            statusBarConfig.b();
+            statusBarConfig.destroy();
         }
     }
 
