@@ -8,8 +8,8 @@ import android.support.v4.content.ContextCompat;
 import io.reactivex.Observable;
 
 /**
- * Stand-in for RxPermissions 0.x (com.tbruyelle.rxpermissions2, no registry serves it). request and
- * its obfuscated twin b answer true only when every permission is granted now, read with
+ * Stand-in for RxPermissions 0.x (com.tbruyelle.rxpermissions2, no registry serves it). request
+ * answers true only when every permission is granted now, read with
  * ContextCompat.checkSelfPermission. When some are missing it answers false and asks the system for
  * them, so a later request can succeed.
  */
@@ -31,9 +31,5 @@ public class RxPermissions {
             }
         }
         return Observable.just(true);
-    }
-
-    public Observable<Boolean> b(String... permissions) {
-        return request(permissions);
     }
 }

@@ -184,7 +184,7 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.E
         if(!aBoolean){
             //获取麦克权限
             new RxPermissions((Activity) getContext())
-                    .b(Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                    .request(Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     .subscribe(new Observer<Boolean>() {
                         @Override
                         public void onSubscribe(Disposable d) { }
@@ -540,7 +540,7 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.E
         // ChatFragment.this.startActivityForResult sends the result to this fragment under request
         // 12, case 12 above.
         new RxPermissions(getActivity())
-                .b(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
+                .request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
                 .subscribe(new Observer<Boolean>() {
                     @Override
                     public void onSubscribe(Disposable d) { }
@@ -576,7 +576,7 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.E
             return;
         }
         new RxPermissions(getActivity())
-                .b(Manifest.permission.CAMERA)
+                .request(Manifest.permission.CAMERA)
                 .subscribe(new Observer<Boolean>() {
                     @Override
                     public void onSubscribe(Disposable d) { }
