@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 /**
  * Stand-in for Flexbox 1.x FlexboxLayoutManager on the support RecyclerView (only an AndroidX
  * Flexbox is served). Lays items out left to right in rows (flex direction 0, ROW, the only one
- * supported); with d(1) (flex wrap WRAP) an item that does not fit starts a new row, with 0 all
+ * supported); with setFlexWrap(1) (flex wrap WRAP) an item that does not fit starts a new row, with 0 all
  * items stay in one row. Scrolls vertically when the rows are taller than the view.
  */
 public class FlexboxLayoutManager extends RecyclerView.LayoutManager {
@@ -21,7 +21,7 @@ public class FlexboxLayoutManager extends RecyclerView.LayoutManager {
     }
 
     /** Sets the flex wrap: 0 NOWRAP, 1 WRAP. */
-    public void d(int flexWrap) {
+    public void setFlexWrap(int flexWrap) {
         this.flexWrap = flexWrap;
         requestLayout();
     }

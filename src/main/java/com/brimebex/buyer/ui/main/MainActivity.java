@@ -152,7 +152,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
             }
             RecyclerView protocol_rv = safeTipsView.findViewById(R.id.rlv_dialog_safe_tips_protocol);
             FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(this, 0);
-            layoutManager.d(1);
+            layoutManager.setFlexWrap(1);
             protocol_rv.setLayoutManager(layoutManager);
             RegisterProtocolAdapter protocolAdapter = new RegisterProtocolAdapter(R.layout.recyclerview_item_safe_tips_protocol, agreementList);
             protocol_rv.setAdapter(protocolAdapter);
