@@ -14,16 +14,14 @@ public class Html {
     @Deprecated
     public static Spanned fromHtml(String source) {
         // Shortcut with flags 0 and no image getter or tag handler.
-        return a(source, 0, null, null);
+        return fromHtml(source, 0, null, null);
     }
 
-    public static Spanned a(String source, int flags, ImageGetter imageGetter, TagHandler tagHandler) {
-        HTMLSchema parser;
-        Parser reader = new Parser();
+    public static Spanned fromHtml(String source, int flags, ImageGetter imageGetter, TagHandler tagHandler) {
+        Parser parser = new Parser();
         try {
             // The holder class builds one shared HTMLSchema on first use.
-            parser = a_3.a;
-            reader.setProperty("http://www.ccil.org/~cowan/tagsoup/properties/schema", parser);
+            parser.setProperty(Parser.schemaProperty, HtmlParser.schema);
         } catch (SAXNotRecognizedException e) {
             // SAX setup errors are rethrown unchecked, so callers need no throws clause.
             throw new RuntimeException(e);
@@ -31,11 +29,11 @@ public class Html {
             throw new RuntimeException(e);
         }
         // A new Parser is made on every call; only the schema is shared.
-        return new b_2(source, imageGetter, tagHandler, reader, flags).a();
+        return new HtmlToSpannedConverter(source, imageGetter, tagHandler, parser, flags).convert();
 
     }
 
-    private static class a_3 {
-        private static final HTMLSchema a = new HTMLSchema();
+    private static class HtmlParser {
+        private static final HTMLSchema schema = new HTMLSchema();
     }
 }

@@ -33,14 +33,14 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * Stand-in piece of the zzhoujay Html library (obfuscated name kept; the library is not served):
- * the converter Html.a hands the source and a tagsoup Parser to. a() parses the HTML and builds a
+ * Stand-in piece of the zzhoujay Html library (the library is not served): the converter
+ * Html.fromHtml hands the source and a tagsoup Parser to. convert() parses the HTML and builds a
  * Spanned: br and blocks (p, div, h1-h6, ul, ol, li, blockquote) break lines, runs of white space
  * become one space, and b/strong, i/em/cite/dfn, u, s/strike/del, sup, sub, big, small, tt, font
  * (color, face), span (style color), h1-h6, a (href), li and blockquote get their spans. img goes
  * through the ImageGetter; any other tag goes to the TagHandler.
  */
-class b_2 extends DefaultHandler {
+class HtmlToSpannedConverter extends DefaultHandler {
 
     private static final Pattern STYLE_COLOR = Pattern.compile("(?:^|;)\\s*color\\s*:\\s*([^;]+)");
     private static final float[] HEADING_SIZES = {1.5f, 1.4f, 1.3f, 1.2f, 1.1f, 1f};
@@ -53,7 +53,7 @@ class b_2 extends DefaultHandler {
     private final SpannableStringBuilder out = new SpannableStringBuilder();
     private final List<Mark> marks = new ArrayList<>();
 
-    b_2(String source, ImageGetter imageGetter, TagHandler tagHandler, Parser reader, int flags) {
+    HtmlToSpannedConverter(String source, ImageGetter imageGetter, TagHandler tagHandler, Parser reader, int flags) {
         this.source = source;
         this.imageGetter = imageGetter;
         this.tagHandler = tagHandler;
@@ -61,7 +61,7 @@ class b_2 extends DefaultHandler {
         this.flags = flags;
     }
 
-    Spanned a() {
+    Spanned convert() {
         reader.setContentHandler(this);
         try {
             reader.parse(new InputSource(new StringReader(source)));
