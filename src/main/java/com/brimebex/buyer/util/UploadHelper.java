@@ -261,7 +261,7 @@ public class UploadHelper {
                     retryCount = 0;
                     successCount = 0;
                     failCount = 0;
-                    ((BaseActivity) context).showToast2("文件上传失败，请稍后重试");
+                    ((BaseActivity) context).showToast("文件上传失败，请稍后重试");
                     executor.shutdown();
                     disposables.clear();
                     return;

@@ -362,11 +362,6 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
         ToastUtil.showToast(this, msg, Toast.LENGTH_SHORT);
     }
 
-    public void showToast2(String msg)
-    {
-        showToast(msg);
-    }
-
     public void showToastAndFinish(String msg)
     {
         // Not through showToast: a screen whose showToast finishes (WithdrawActivity) would recurse.

@@ -160,14 +160,14 @@ public class ForgetPassWordActivity extends BaseActivity implements CaptchaView 
         // Only the trimmed length is checked here, so any 11 characters pass and a 10-character
         // entry is rejected.
         if (TextUtils.isEmpty(phone) || phone.length() != 11) {
-            showToast2("请输入有效手机号!");
+            showToast("请输入有效手机号!");
             return;
         }
         picCaptcha = mEditForgetPicYzm.getText().toString().trim();
 
 
         if (TextUtils.isEmpty(picCaptcha)) {
-            showToast2("请输入图片验证码!");
+            showToast("请输入图片验证码!");
             return;
         }
         // flowId is null on the first request. After the first success it keeps that reply's id,
@@ -198,7 +198,7 @@ public class ForgetPassWordActivity extends BaseActivity implements CaptchaView 
      */
     @Override
     public void showError(String message) {
-        showToast2(message);
+        showToast(message);
         if (null != presenter6) {
             presenter6.loadCaptchaImage();
         }
@@ -215,7 +215,7 @@ public class ForgetPassWordActivity extends BaseActivity implements CaptchaView 
      */
     @Override
     public void showCaptchaError(String result) {
-        showToast2(result);
+        showToast(result);
         mLyToRegister.setVisibility(View.VISIBLE);
         // Each error replaces the listener, so only the latest one is active.
         mTvToRegister.setOnClickListener(new SafeClickListener() {

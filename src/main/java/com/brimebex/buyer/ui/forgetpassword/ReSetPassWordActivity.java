@@ -169,17 +169,17 @@ public class ReSetPassWordActivity extends BaseActivity implements ResetPassword
         // 5-character entry fails before the validator runs.
         String passWordOne = mEditPassWordOne.getText().toString().trim();
         if (passWordOne.length() < 6 || !ValidationUtils.isValidPassword(passWordOne)) {
-            showToast2("请输入有效新登录密码");
+            showToast("请输入有效新登录密码");
             return;
         }
         String passWordTwo = mEditPassWordTwo.getText().toString().trim();
         if (passWordTwo.length() < 6 || !ValidationUtils.isValidPassword(passWordTwo)) {
-            showToast2("请输入有效确认密码");
+            showToast("请输入有效确认密码");
             return;
         }
         // Both values are compared after trimming, so "abc123 " and "abc123" count as equal.
         if (!passWordOne.equals(passWordTwo)) {
-            showToast2("新登录密码输入不一致");
+            showToast("新登录密码输入不一致");
             return;
         }
         presenter7.resetPassword(phone, passWordOne, flowId);
@@ -188,7 +188,7 @@ public class ReSetPassWordActivity extends BaseActivity implements ResetPassword
     @Override
     public void onResetSuccess(BaseMarker marker) {
         MobclickAgent.onEvent(this, "event_for_step4");
-        showToast2("重置成功");
+        showToast("重置成功");
         // Every screen registered for this action finishes, including ForgetPassWordActivity. This
         // one then finishes itself.
         Intent intent = new Intent("MIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEAgewnnp/cWvtgp+68YszPViRrkvvHUvHpI2JerQ6pNghPYDpOlNx28wUEXexvHfp4qzk0HyR+h/71yvwjpL3hmwBpMRQCoXQJtPO89fu943kQkStFEp0yTMbiOwqzkxYKf/HYoMGCsC3jWuX+Oqw1nbCmA5DYlRVRvdGeqW8fUNcnAI1NvwT8vnVmXcLa934C3nVNiPzconE6mTb8OXwhLOw1HCgTOj31xLdfTUiwnRa/ctV/lmhhJTeO5FjYYC8/nXPcXFJnQEnoe8WvcG4iAqwgeQU3xadQTzIkSuWnesOfCwP+nV08a322vCT6e4sKZz7jxZYomuPZ/WIeGYx+fQIDAQAB.action.ACTION_LOGIN_CLOSE");
@@ -199,7 +199,7 @@ public class ReSetPassWordActivity extends BaseActivity implements ResetPassword
 
     @Override
     public void showError(String message) {
-        showToast2(message);
+        showToast(message);
     }
 
     @Override

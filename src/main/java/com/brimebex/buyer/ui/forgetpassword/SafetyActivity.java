@@ -139,7 +139,7 @@ public class SafetyActivity extends BaseActivity implements SmsCodeView {
         // Only blank input is caught here; the code's length and value are left to the server.
         smsCode = mEditSmsCode.getText().toString().trim();
         if (TextUtils.isEmpty(smsCode)) {
-            showToast2("请输入有效验证码！");
+            showToast("请输入有效验证码！");
             return;
         }
         if (smsCodePresenter != null) {
@@ -200,7 +200,7 @@ public class SafetyActivity extends BaseActivity implements SmsCodeView {
 
     @Override
     public void showError(String msg) {
-        showToast2(msg);
+        showToast(msg);
     }
 
     @Override

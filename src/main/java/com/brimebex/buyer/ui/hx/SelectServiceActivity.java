@@ -98,7 +98,7 @@ public class SelectServiceActivity extends BaseActivity implements SwipeRefreshL
             mVPSwOrder.setRefreshing(false);
 
         }
-        showToast2(error);
+        showToast(error);
 
 
     }

@@ -89,7 +89,7 @@ public class LauncherActivity extends BaseActivity implements LauncherView {
 
     @Override
     public void onError(String msg) {
-        showToast2(msg);
+        showToast(msg);
     }
 
     @Override

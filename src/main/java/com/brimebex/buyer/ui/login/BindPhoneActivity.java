@@ -168,7 +168,7 @@ public class BindPhoneActivity extends BaseActivity implements SmsCodeView {
                 // Only the length is checked: exactly 11 characters after trimming. Digits are not
                 // verified.
                 if (phone.equals("") || phone.length() != 11) {
-                    showToast2("请输入有效手机号!");
+                    showToast("请输入有效手机号!");
                 } else {
                     HashMap<String, Object> params = new HashMap<>();
                     params.put("mobile", phone);
@@ -190,11 +190,11 @@ public class BindPhoneActivity extends BaseActivity implements SmsCodeView {
         // Same 11-character rule as for sending the code; the code itself only needs to be
         // non-empty.
         if (phone.equals("") || phone.length() != 11) {
-            showToast2("请输入有效的手机号码!");
+            showToast("请输入有效的手机号码!");
         } else {
             String smsCode = mEditSmsCode.getText().toString().trim();
             if (smsCode.equals("")) {
-                showToast2("请输入有效验证码!");
+                showToast("请输入有效验证码!");
             } else {
                 HashMap<String, Object> params = new HashMap<>();
                 params.put("mobile", phone);
@@ -266,7 +266,7 @@ public class BindPhoneActivity extends BaseActivity implements SmsCodeView {
                         })
                         .showDialog(getSupportFragmentManager());
             } else {
-                showToast2("验证码已发送");
+                showToast("验证码已发送");
                 startCountDown();
             }
         }
@@ -290,7 +290,7 @@ public class BindPhoneActivity extends BaseActivity implements SmsCodeView {
                         })
                         .showDialog(getSupportFragmentManager());
             } else {
-                showToast2("绑定成功");
+                showToast("绑定成功");
                 // Phone and token are saved before the broadcast, so receivers closing the login
                 // flow already find them stored.
                 SpUtils.putSharedValue(this, "KEY_LAST_LOGIN_PHONE", mEditPhone.getText().toString());

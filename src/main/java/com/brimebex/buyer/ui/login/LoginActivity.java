@@ -255,11 +255,11 @@ public class LoginActivity extends BaseActivity implements WeChatLoginView {
         String password = mEditPassWord.getText().toString().trim();
         if (mobile.equals("") || mobile.length() != 11) {
 
-            showToast2("请输入有效手机号!");
+            showToast("请输入有效手机号!");
             return;
         }
         if (password.equals("") || password.length() < 6) {
-            showToast2("请输入有效密码!");
+            showToast("请输入有效密码!");
             return;
         }
         HashMap<String, Object> map = new HashMap<>();
@@ -280,7 +280,7 @@ public class LoginActivity extends BaseActivity implements WeChatLoginView {
         // is set before onBackPressed so the caller receives it.
         dismissLoadingDialog();
         MobclickAgent.onEvent(LoginActivity.this, "event_psd_login");
-        showToast2("登录成功");
+        showToast("登录成功");
         setResult(RESULT_OK);
         SpUtils.putSharedValue(LoginActivity.this, "KEY_LAST_LOGIN_PHONE", mEditPhone.getText().toString().trim());
         // This action must match the string the receiving screens register. It is the same fixed
@@ -293,7 +293,7 @@ public class LoginActivity extends BaseActivity implements WeChatLoginView {
     @Override
     public void showError(String msg) {
         dismissLoadingDialog();
-        showToast2(msg);
+        showToast(msg);
     }
 
     @Override
@@ -301,7 +301,7 @@ public class LoginActivity extends BaseActivity implements WeChatLoginView {
         // A loginStatus of 1 means the token is stored and the screen closes. Any other value
         // opens BindPhoneActivity with the openId and leaves this screen open.
         if (data.getLoginStatus() == 1) {
-            showToast2("登录成功");
+            showToast("登录成功");
             AppPrefs.setXAuthToken(data.getToken());
             // After a WeChat login the remembered phone is cleared, so the next visit starts with
             // an empty phone field.

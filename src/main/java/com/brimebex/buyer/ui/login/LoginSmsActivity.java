@@ -197,7 +197,7 @@ public class LoginSmsActivity extends BaseActivity implements LoginView {
                 String phone = mEditPhone.getText().toString().trim();
                 // Only the length is checked: any 11 characters left after trimming pass.
                 if (phone.equals("") || phone.length() != 11) {
-                    showToast2("请输入有效手机号!");
+                    showToast("请输入有效手机号!");
                     return;
                 }
                 HashMap<String, Object> map = new HashMap<>();
@@ -261,18 +261,18 @@ public class LoginSmsActivity extends BaseActivity implements LoginView {
     private void onPasswordSetDone() {
         String phone = mEditPhone.getText().toString().trim();
         if (phone.equals("") || phone.length() != 11) {
-            showToast2("请输入有效的手机号码!");
+            showToast("请输入有效的手机号码!");
             return;
         }
         String smsCode = mEditSmsCode.getText().toString().trim();
         if (smsCode.equals("")) {
-            showToast2("请输入有效验证码!");
+            showToast("请输入有效验证码!");
             return;
         }
 
         // A typed code is rejected until an SMS auth response has arrived.
         if (smsAuth == null) {
-            showToast2("请先获取验证码!");
+            showToast("请先获取验证码!");
             return;
         }
         
@@ -330,7 +330,7 @@ public class LoginSmsActivity extends BaseActivity implements LoginView {
     @Override
     public void onLogin(LoginBean loginBean) {
         MobclickAgent.onEvent(this, "event_msg_login");
-        showToast2("登录成功");
+        showToast("登录成功");
 
         // Saves the phone for the prefill in initViews() on the next visit.
         SpUtils.putSharedValue(LoginSmsActivity.this, "KEY_LAST_LOGIN_PHONE", mEditPhone.getText().toString().trim());
@@ -366,7 +366,7 @@ public class LoginSmsActivity extends BaseActivity implements LoginView {
         // binding screen.
         boolean status = weChatLoginBean.getLoginStatus() == 1;
         if (status) {
-            showToast2("登录成功");
+            showToast("登录成功");
             AppPrefs.setXAuthToken(weChatLoginBean.getToken());
 
             // Clears the remembered phone, since this login did not use one.

@@ -76,7 +76,7 @@ public class LogisticWebActivity extends BaseActivity  {
             case R.id.tv_copy:
                 //复制
                 SystemUtil.copyToClipboard(this, "OrderNumber", orderCode);
-                showToast2("复制成功");
+                showToast("复制成功");
                 break;
         }
     }

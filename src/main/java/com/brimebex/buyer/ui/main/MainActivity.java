@@ -457,7 +457,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
         }
         //成功退出登录
         else if ("MIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEAgewnnp/cWvtgp+68YszPViRrkvvHUvHpI2JerQ6pNghPYDpOlNx28wUEXexvHfp4qzk0HyR+h/71yvwjpL3hmwBpMRQCoXQJtPO89fu943kQkStFEp0yTMbiOwqzkxYKf/HYoMGCsC3jWuX+Oqw1nbCmA5DYlRVRvdGeqW8fUNcnAI1NvwT8vnVmXcLa934C3nVNiPzconE6mTb8OXwhLOw1HCgTOj31xLdfTUiwnRa/ctV/lmhhJTeO5FjYYC8/nXPcXFJnQEnoe8WvcG4iAqwgeQU3xadQTzIkSuWnesOfCwP+nV08a322vCT6e4sKZz7jxZYomuPZ/WIeGYx+fQIDAQAB.action.ACTION_LOGOUT_SUCCESS".equals(action)) {
-            showToast2("退出登录成功");
+            showToast("退出登录成功");
             // Every tab marker goes back to home and any pending target is dropped, so nothing
             // from the old session replays on the next login.
             currentTab = TAB_HOME;

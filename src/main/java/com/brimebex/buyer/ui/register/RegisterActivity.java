@@ -128,7 +128,7 @@ public class RegisterActivity extends BaseActivity implements SmsAuthView {
                 // The uuid from AppPrefs is sent with it.
                 String phone = mEditPhone.getText().toString().trim();
                 if (phone.equals("") || !ValidationUtils.isValidPhone(phone)) {
-                    showToast2("请输入有效手机号!");
+                    showToast("请输入有效手机号!");
                     return;
                 }
 
@@ -228,19 +228,19 @@ public class RegisterActivity extends BaseActivity implements SmsAuthView {
     private void onConsultClick() {
         phone = mEditPhone.getText().toString().trim();
         if (phone.equals("") || phone.length() != 11) {
-            showToast2("请输入有效的手机号码!");
+            showToast("请输入有效的手机号码!");
             return;
         }
 
         smsCode = mEditSmsCode.getText().toString().trim();
         if (smsCode.equals("")) {
-            showToast2("请输入有效验证码!");
+            showToast("请输入有效验证码!");
             return;
         }
 
         // smsAuth is set only when onSmsAuth received a non-null result.
         if (smsAuth == null) {
-            showToast2("请先获取验证码!");
+            showToast("请先获取验证码!");
             return;
         }
 
@@ -267,7 +267,7 @@ public class RegisterActivity extends BaseActivity implements SmsAuthView {
 
     @Override
     public void showError(String message) {
-        showToast2(message);
+        showToast(message);
     }
 
     @Override

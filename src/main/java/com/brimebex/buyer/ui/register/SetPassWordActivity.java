@@ -103,26 +103,26 @@ public class SetPassWordActivity extends BaseActivity implements RegisterView {
         // comparison or encryption.
         String password = mEditPassWordOne.getText().toString().trim();
         if (TextUtils.isEmpty(password)) {
-            showToast2("请输入登录密码");
+            showToast("请输入登录密码");
             return;
         }
         if (!ValidationUtils.isValidPassword(password)) {
-            showToast2("请输入有效登录密码");
+            showToast("请输入有效登录密码");
             return;
         }
         String confirmPassword = mEditPassWordTwo.getText().toString().trim();
         if (TextUtils.isEmpty(confirmPassword)) {
-            showToast2("请输入确认密码");
+            showToast("请输入确认密码");
             return;
         }
         if (!ValidationUtils.isValidPassword(confirmPassword)) {
-            showToast2("请输入有效确认密码");
+            showToast("请输入有效确认密码");
             return;
         }
         // Equality is checked only after both entries pass isValidPassword, so the mismatch
         // message appears only for two individually valid passwords.
         if (!password.equals(confirmPassword)) {
-            showToast2("输入的登录密码不一致");
+            showToast("输入的登录密码不一致");
             return;
         }
 
@@ -143,7 +143,7 @@ public class SetPassWordActivity extends BaseActivity implements RegisterView {
         // A null bean is ignored: no toast, no broadcasts, and the activity stays open.
         if (bean != null) {
             MobclickAgent.onEvent(this, "event_reg_step2");
-            showToast2("注册成功");
+            showToast("注册成功");
             SpUtils.putSharedValue(this, "KEY_LAST_LOGIN_PHONE", phone);
 
             // The close broadcast is sent before the success broadcast, and both are local to this

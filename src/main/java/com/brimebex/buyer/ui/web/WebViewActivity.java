@@ -74,7 +74,7 @@ public class WebViewActivity extends BaseActivity implements WebViewContract {
                     // The message arrives URL-encoded; for example "a%20b" or "a+b" becomes "a b".
                     if (msg != null) {
                         msg = URLDecoder.decode(msg, "UTF-8");
-                        WebViewActivity.this.showToast2(msg);
+                        WebViewActivity.this.showToast(msg);
                     }
                     LogUtil.logDebug(url);
                     if ("000".equals(code)) {
@@ -125,7 +125,7 @@ public class WebViewActivity extends BaseActivity implements WebViewContract {
                         @Override
                         public void run() {
                             if (baseResult != null) {
-                                WebViewActivity.this.showToast2(baseResult.getMsg());
+                                WebViewActivity.this.showToast(baseResult.getMsg());
                             }
                         }
                     });

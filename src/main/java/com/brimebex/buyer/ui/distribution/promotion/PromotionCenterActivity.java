@@ -365,7 +365,7 @@ public class PromotionCenterActivity extends BaseActivity implements MyClientLis
             public void onError(Throwable t) {
                 // Failure resets the counter so the next share request starts again from 6 allowed
                 // repeats.
-                showToast2(t.getMessage());
+                showToast(t.getMessage());
                 dismissLoading();
                 retryCount = 0;
 
@@ -516,7 +516,7 @@ public class PromotionCenterActivity extends BaseActivity implements MyClientLis
                                     File file = FileUtils.downloadToCache(url);
                                     if (FileUtils.copyFileWithProgress(file, savePath)) {
                                         FileUtils.saveImageToGallery(savePath);
-                                        PromotionCenterActivity.this.showToast2("保存成功");
+                                        PromotionCenterActivity.this.showToast("保存成功");
                                     }
                                 }
                             }).start();

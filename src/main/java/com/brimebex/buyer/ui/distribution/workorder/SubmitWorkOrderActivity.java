@@ -135,7 +135,7 @@ public class SubmitWorkOrderActivity extends BaseActivity implements SubmitWorkO
                     // more.
                     PhotoPicker.getInstance().setSelectCount(5 - attachments.size()).setContext(this).setMultiListener(this).showWithoutImage();
                 } else {
-                    showToast2("最多仅可上传5个附件");
+                    showToast("最多仅可上传5个附件");
                 }
                 break;
             case R.id.btn_submit:
@@ -181,7 +181,7 @@ public class SubmitWorkOrderActivity extends BaseActivity implements SubmitWorkO
         String product = mTvOrderValue.getText().toString().trim();
         // The placeholder text means no service has been picked yet.
         if (product.equals("请选择需求内容")) {
-            showToast2("请先选择需求服务");
+            showToast("请先选择需求服务");
             return;
         }
         // productId comes from the product whose name matches the shown text; the last match wins.
@@ -194,10 +194,10 @@ public class SubmitWorkOrderActivity extends BaseActivity implements SubmitWorkO
         }
         String demandInput = mEdtDemand.getText().toString().trim();
         if (TextUtils.isEmpty(demandInput)) {
-            showToast2("请先填写需求描述");
+            showToast("请先填写需求描述");
             return;
         } else if (demandInput.length() < 10) {
-            showToast2("需求描述少于10个字符，不利于分析判断哦~");
+            showToast("需求描述少于10个字符，不利于分析判断哦~");
             return;
         }
         demand = demandInput;
@@ -301,7 +301,7 @@ public class SubmitWorkOrderActivity extends BaseActivity implements SubmitWorkO
     @Override
     public void showError(String message) {
         super.showError(message);
-        showToast2(message);
+        showToast(message);
     }
 
     protected SubmitWorkOrderPresenter getFlowId() {
@@ -336,7 +336,7 @@ public class SubmitWorkOrderActivity extends BaseActivity implements SubmitWorkO
         dismissLoading();
         // Loading is dismissed even when data is null, but there is no toast or navigation then.
         if(null!=data){
-            showToast2("提交成功");
+            showToast("提交成功");
             //如果提交成功，需要跳转至服务列表页面，
             Bundle extrBundle = new Bundle();
             // Opens MyserivceActivity with intent_page 2 and then closes this screen.

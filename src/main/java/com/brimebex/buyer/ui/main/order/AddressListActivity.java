@@ -133,7 +133,7 @@ public class AddressListActivity extends BaseActivity implements IndexCallback, 
 
     @Override
     public void showError(String errorMsg) {
-        showToast2(errorMsg);
+        showToast(errorMsg);
     }
 
     @Override

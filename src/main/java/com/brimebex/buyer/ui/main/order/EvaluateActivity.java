@@ -232,7 +232,7 @@ public class EvaluateActivity extends BaseActivity implements OrderOperateView {
         // Whitespace-only text counts as empty. The trimmed text is what gets sent.
         String content = mEdtContent.getText().toString().trim();
         if(TextUtils.isEmpty(content)){
-            showToast2("请完整填写信息");
+            showToast("请完整填写信息");
             return;
         }
 
@@ -279,6 +279,6 @@ public class EvaluateActivity extends BaseActivity implements OrderOperateView {
 
     @Override
     public void showError(String msg) {
-        showToast2(msg);
+        showToast(msg);
     }
 }

@@ -148,14 +148,14 @@ public class OrderCancelActivity extends BaseActivity implements OrderCancelView
     public void submitCancel(){
         // Both the type and the text are required. The type is checked first, so its toast wins.
         if(TextUtils.isEmpty(cancelType)){
-            showToast2("请先选择取消理由");
+            showToast("请先选择取消理由");
             return;
         }
 
         String cancelReason = mEdtCancel.getText().toString().trim();
 
         if(TextUtils.isEmpty(cancelReason)){
-            showToast2("请先填入其他理由");
+            showToast("请先填入其他理由");
             return;
         }
 
@@ -179,13 +179,13 @@ public class OrderCancelActivity extends BaseActivity implements OrderCancelView
     @Override
     public void showError(String msg) {
         dismissLoading();
-        showToast2(msg);
+        showToast(msg);
     }
 
     @Override
     public void onCancelSuccess(BaseMarker marker) {
         dismissLoading();
-        showToast2("订单取消成功");
+        showToast("订单取消成功");
         // The action must equal the one order list receivers register for, the same as on the
         // evaluate screen.
         Intent intent = new Intent("MIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEAgewnnp/cWvtgp+68YszPViRrkvvHUvHpI2JerQ6pNghPYDpOlNx28wUEXexvHfp4qzk0HyR+h/71yvwjpL3hmwBpMRQCoXQJtPO89fu943kQkStFEp0yTMbiOwqzkxYKf/HYoMGCsC3jWuX+Oqw1nbCmA5DYlRVRvdGeqW8fUNcnAI1NvwT8vnVmXcLa934C3nVNiPzconE6mTb8OXwhLOw1HCgTOj31xLdfTUiwnRa/ctV/lmhhJTeO5FjYYC8/nXPcXFJnQEnoe8WvcG4iAqwgeQU3xadQTzIkSuWnesOfCwP+nV08a322vCT6e4sKZz7jxZYomuPZ/WIeGYx+fQIDAQAB.action.ACTION_ORDER_LIST_UPDATE");

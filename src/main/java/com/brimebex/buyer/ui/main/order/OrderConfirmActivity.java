@@ -455,16 +455,16 @@ public class OrderConfirmActivity extends BaseActivity implements StringListCall
         // then at least one attachment (only when documents are needed). The first check that
         // fails shows a toast and stops the submit.
         if (purchaseDetail.defaultMemberContact == null) {
-            showToast2("请添加联系人");
+            showToast("请添加联系人");
             return;
         }
 
         if (purchaseDetail.needLogistics!=0&&purchaseDetail.defaultMemberAddress == null) {
-            showToast2("请选择收件地址");
+            showToast("请选择收件地址");
             return;
         }
         if (purchaseDetail.needDoc!=0&&attachments.size() == 0) {
-            showToast2("请添加附件");
+            showToast("请添加附件");
             return;
         }
 
@@ -647,7 +647,7 @@ public class OrderConfirmActivity extends BaseActivity implements StringListCall
     @Override
     public void showError(String msg) {
         dismissLoading();
-        showToast2(msg);
+        showToast(msg);
     }
 
     /**

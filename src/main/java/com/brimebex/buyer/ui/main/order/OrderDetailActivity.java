@@ -774,7 +774,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
                 break;
             case R.id.tv_copy://复制订单编号
                 SystemUtil.copyToClipboard(this, "OrderNumber", orderDetail.orderCode);
-                showToast2("复制成功");
+                showToast("复制成功");
                 break;
             case R.id.rl_logistics:
                 // The waybill number is passed under KEY_ORDERCODE together with the tracking URL.
@@ -822,7 +822,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
      */
     @Override
     public void onOrderCancelled(BaseMarker marker) {
-        showToast2("服务确认完成");
+        showToast("服务确认完成");
         presenter45.loadOrderDetail(orderCode);
         //通知订单更新
         Intent intent = new Intent("MIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEAgewnnp/cWvtgp+68YszPViRrkvvHUvHpI2JerQ6pNghPYDpOlNx28wUEXexvHfp4qzk0HyR+h/71yvwjpL3hmwBpMRQCoXQJtPO89fu943kQkStFEp0yTMbiOwqzkxYKf/HYoMGCsC3jWuX+Oqw1nbCmA5DYlRVRvdGeqW8fUNcnAI1NvwT8vnVmXcLa934C3nVNiPzconE6mTb8OXwhLOw1HCgTOj31xLdfTUiwnRa/ctV/lmhhJTeO5FjYYC8/nXPcXFJnQEnoe8WvcG4iAqwgeQU3xadQTzIkSuWnesOfCwP+nV08a322vCT6e4sKZz7jxZYomuPZ/WIeGYx+fQIDAQAB.action.ACTION_ORDER_LIST_UPDATE");
@@ -833,7 +833,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
 
     @Override
     public void showError(String message) {
-        showToast2(message);
+        showToast(message);
     }
 
     /**
@@ -879,7 +879,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
                     dialog.showDialog(getSupportFragmentManager());
                 }
             } else {
-                showToast2(bean.reason);
+                showToast(bean.reason);
             }
         }
     }

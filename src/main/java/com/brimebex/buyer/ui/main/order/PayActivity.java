@@ -214,11 +214,11 @@ public class PayActivity extends BaseActivity implements OrderPayView{
                     // Each SDK needs its app installed. Without it the user gets only a toast and
                     // nothing is requested.
                     if (payType == 3 && !SystemUtil.isPackageInstalled(this, "com.tencent.mm")) {
-                        showToast2("请前往下载微信，完成支付！");
+                        showToast("请前往下载微信，完成支付！");
                         return;
                     }
                     if (payType == 4 && !SystemUtil.isPackageInstalled(this, "com.eg.android.AlipayGphone")) {
-                        showToast2("请前往下载支付宝，完成支付！");
+                        showToast("请前往下载支付宝，完成支付！");
                         return;
                     }
                     payPresenter.checkOrderStatus(orderCode);
@@ -308,7 +308,7 @@ public class PayActivity extends BaseActivity implements OrderPayView{
                     tipContent = "支付失败";
                     dismissLoading();
                 }
-                showToast2(tipContent);
+                showToast(tipContent);
             }
         }
     };
@@ -328,16 +328,16 @@ public class PayActivity extends BaseActivity implements OrderPayView{
                         int result = intent.getIntExtra("WECHAT_PAY_RESULT", -1);
                         switch (result) {
                             case 0:
-                                showToast2("已购买成功");
+                                showToast("已购买成功");
                                 payPresenter.checkOrderStatus(orderCode);
                                 paying = true;
                                 break;
                             case -2:
-                                showToast2("已取消购买");
+                                showToast("已取消购买");
                                 dismissLoading();
                                 break;
                             default:
-                                showToast2("支付出错,请重试");
+                                showToast("支付出错,请重试");
                                 dismissLoading();
                                 break;
                         }
@@ -402,7 +402,7 @@ public class PayActivity extends BaseActivity implements OrderPayView{
                 openActivityWithExtras(PayCompleteActivity.class, bundle);
                 finish();
             } else {
-                showToast2("订单支付发生错误，请重试");
+                showToast("订单支付发生错误，请重试");
             }
         }
     }
@@ -425,7 +425,7 @@ public class PayActivity extends BaseActivity implements OrderPayView{
                         orderPollHandler.sendMessageDelayed(msg, 3000);
                     } else {
                         dismissLoading();
-                        showToast2("订单更新异常，请稍后再试！");
+                        showToast("订单更新异常，请稍后再试！");
                         queryCount = 0;
                         paying = false;
                     }
@@ -447,11 +447,11 @@ public class PayActivity extends BaseActivity implements OrderPayView{
                 openActivityWithExtras(PayCompleteActivity.class, bundle);
                 finish();
             } else if (statusBean.orderStatus.equals("3")) {
-                showToast2("服务商已交付，等待确认！");
+                showToast("服务商已交付，等待确认！");
             } else if (statusBean.orderStatus.equals("4")) {
-                showToast2("该订单已确认！");
+                showToast("该订单已确认！");
             } else if (statusBean.orderStatus.equals("5")) {
-                showToast2("该订单已关闭！");
+                showToast("该订单已关闭！");
             }
         }
     }
@@ -459,7 +459,7 @@ public class PayActivity extends BaseActivity implements OrderPayView{
     @Override
     public void showError(String msg) {
         dismissLoading();
-        showToast2(msg);
+        showToast(msg);
     }
 
     private void loadOrderStatus() {

@@ -253,7 +253,7 @@ public class EvaluationListActivity extends BaseActivity implements SwipeRefresh
     @Override
     public void showError(String message) {
         dismissLoading();
-        showToast2(message);
+        showToast(message);
     }
 
     @Override

@@ -280,7 +280,7 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
 
     @Override
     public void showError(String message) {
-        showToast2(message);
+        showToast(message);
         dismissLoadingDialog();
         dismissLoading();
     }

@@ -253,18 +253,18 @@ public class OfflineRemittanceConfirmActivity extends BaseActivity implements St
         // A ".00" suffix is stripped before parsing, e.g. "120.00" becomes "120".
         String p = mEdPayPrice.getText().toString().replace(".00", "");
         if (TextUtils.isEmpty(p)) {
-            showToast2("请输入支付金额");
+            showToast("请输入支付金额");
             return;
         } else {
             payPrice = Double.parseDouble(p);
             // Zero and negative amounts get the same prompt as an empty field.
             if (payPrice <= 0) {
-                showToast2("请输入支付金额");
+                showToast("请输入支付金额");
                 return;
             }
         }
         if (attachments.size() == 0) {
-            showToast2("请上传付款凭证");
+            showToast("请上传付款凭证");
             return;
         }
         // 批量上传附件
@@ -312,7 +312,7 @@ public class OfflineRemittanceConfirmActivity extends BaseActivity implements St
     public void showError(String msg) {
         super.showError(msg);
         // The message is passed to the base handling and also shown as a toast.
-        showToast2(msg);
+        showToast(msg);
     }
 
     @Override

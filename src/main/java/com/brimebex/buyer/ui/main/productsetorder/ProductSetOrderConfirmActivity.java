@@ -439,18 +439,18 @@ public class ProductSetOrderConfirmActivity extends BaseActivity implements Prod
     private void onPasswordSetDone() {
             companyName = mEdCompanyName.getText().toString().trim();
             if (TextUtils.isEmpty(companyName)) {
-                showToast2("请输入公司名称");
+                showToast("请输入公司名称");
                 return;
             }
             licenseCode = mEdLicenseCode.getText().toString().trim();
             if (TextUtils.isEmpty(licenseCode)) {
-                showToast2("请输入统一社会信用代码");
+                showToast("请输入统一社会信用代码");
                 return;
             }
             // The code must pass ValidationUtils and also be exactly 15 or 18 characters long.
             if (ValidationUtils.isLicenseCode(licenseCode) && (licenseCode.length()==15|| licenseCode.length()==18)) {
                 if (TextUtils.isEmpty(mTvAddress.getText()) || mTvAddress.getText().equals("请选择省/市/区")) {
-                    showToast2("请选择公司地址");
+                    showToast("请选择公司地址");
                     return;
                 }else {
                     // Converts the picker indices into area ids through onIdsSelected. This must
@@ -460,22 +460,22 @@ public class ProductSetOrderConfirmActivity extends BaseActivity implements Prod
                 }
                 detailAddress = mEdDetailAddress.getText().toString().trim();
                 if (TextUtils.isEmpty(detailAddress)) {
-                    showToast2("请输入详细地址");
+                    showToast("请输入详细地址");
                     return;
                 }
 
                 contactName = mEdContactName.getText().toString().trim();
                 if (TextUtils.isEmpty(contactName)) {
-                    showToast2("请输入联系人姓名");
+                    showToast("请输入联系人姓名");
                     return;
                 }
                 contactPhone = mEdContactPhone.getText().toString().trim();
                 if (TextUtils.isEmpty(contactPhone)) {
-                    showToast2("请输入联系人手机号");
+                    showToast("请输入联系人手机号");
                     return;
                 }else {
                     if (!ValidationUtils.isValidPhone(contactPhone)) {
-                        showToast2("请输入11位手机号码");
+                        showToast("请输入11位手机号码");
                         return;
                     }
                 }
@@ -495,7 +495,7 @@ public class ProductSetOrderConfirmActivity extends BaseActivity implements Prod
                         .showDialog(getSupportFragmentManager());
 
             }else {
-                showToast2("请输入正确的统一社会信用代码");
+                showToast("请输入正确的统一社会信用代码");
             }
 
     }

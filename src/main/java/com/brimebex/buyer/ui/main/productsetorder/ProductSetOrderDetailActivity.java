@@ -530,7 +530,7 @@ public class ProductSetOrderDetailActivity extends BaseActivity implements Produ
                 break;
             case R.id.tv_copy:
                 SystemUtil.copyToClipboard(this, "OrderNumber", mDetailBean.orderCode);
-                showToast2("复制成功");
+                showToast("复制成功");
                 break;
             case R.id.btn_order_survey:
                 bundle.putString("KEY_ORDERCODE", mDetailBean.orderCode);

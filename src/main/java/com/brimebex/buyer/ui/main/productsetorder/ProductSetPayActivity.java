@@ -128,7 +128,7 @@ public class ProductSetPayActivity extends BaseActivity implements ProductSetPay
                     message = "支付失败";
                     dismissLoading();
                 }
-                showToast2(message);
+                showToast(message);
             }
         }
     };
@@ -283,7 +283,7 @@ public class ProductSetPayActivity extends BaseActivity implements ProductSetPay
                 // box must be ticked before paying.
                 if (llAgreement.getVisibility() == View.VISIBLE) {
                     if (!cbAgreement.isChecked()) {
-                        showToast2("请同意并勾选《" + payDetail.name + "》");
+                        showToast("请同意并勾选《" + payDetail.name + "》");
                         return;
                     }
                 }
@@ -293,11 +293,11 @@ public class ProductSetPayActivity extends BaseActivity implements ProductSetPay
                     // Channel 3 is WeChat and 4 is Alipay. Each needs its app installed before any
                     // request is made.
                     if (payChannel == 3 && !SystemUtil.isPackageInstalled(this, "com.tencent.mm")) {
-                        showToast2("请前往下载微信，完成支付！");
+                        showToast("请前往下载微信，完成支付！");
                         return;
                     }
                     if (payChannel == 4 && !SystemUtil.isPackageInstalled(this, "com.eg.android.AlipayGphone")) {
-                        showToast2("请前往下载支付宝，完成支付！");
+                        showToast("请前往下载支付宝，完成支付！");
                         return;
                     }
                     if (payChannel == 3) {
@@ -316,11 +316,11 @@ public class ProductSetPayActivity extends BaseActivity implements ProductSetPay
                     // countdown. Otherwise the click does nothing.
                     if (countDownMillis > 1000 && presenter58 != null) {
                         if (payChannel == 3 && !SystemUtil.isPackageInstalled(this, "com.tencent.mm")) {
-                            showToast2("请前往下载微信，完成支付！");
+                            showToast("请前往下载微信，完成支付！");
                             return;
                         }
                         if (payChannel == 4 && !SystemUtil.isPackageInstalled(this, "com.eg.android.AlipayGphone")) {
-                            showToast2("请前往下载支付宝，完成支付！");
+                            showToast("请前往下载支付宝，完成支付！");
                             return;
                         }
                         if (payChannel == 3) {
@@ -426,15 +426,15 @@ public class ProductSetPayActivity extends BaseActivity implements ProductSetPay
                         int retCode = intent.getIntExtra("WECHAT_PAY_RESULT", -1);
                         if (retCode == 0) {
                             MobclickAgent.onEvent(ProductSetPayActivity.this, "event_pay_order");
-                            showToast2("已购买成功");
+                            showToast("已购买成功");
                             //等待支付结果
                             presenter58.loadPaySummary(orderCode);
                             waitingForConfirm = true;
                         } else if (retCode == -2) {
-                            showToast2("已取消购买");
+                            showToast("已取消购买");
                             dismissLoading();
                         } else {
-                            showToast2("支付出错,请重试");
+                            showToast("支付出错,请重试");
                             dismissLoading();
                         }
                     }
@@ -503,7 +503,7 @@ public class ProductSetPayActivity extends BaseActivity implements ProductSetPay
                 openActivityWithExtras(ProductSetPayCompleteActivity.class, bundle);
                 finish();
             } else {
-                showToast2("订单支付发生错误，请重试");
+                showToast("订单支付发生错误，请重试");
             }
         }
     }
@@ -524,7 +524,7 @@ public class ProductSetPayActivity extends BaseActivity implements ProductSetPay
                         // After the retries run out, the counter and flag are reset so a later pay
                         // click starts a fresh payment instead of polling.
                         dismissLoading();
-                        showToast2("订单更新异常，请稍后再试！");
+                        showToast("订单更新异常，请稍后再试！");
                         retryCount = 0;
                         waitingForConfirm = false;
                     }
@@ -545,11 +545,11 @@ public class ProductSetPayActivity extends BaseActivity implements ProductSetPay
                 openActivityWithExtras(ProductSetPayCompleteActivity.class, bundle);
                 finish();
             } else if (payDetail.orderStatus.equals("3")) {
-                showToast2("服务商已交付，等待确认！");
+                showToast("服务商已交付，等待确认！");
             } else if (payDetail.orderStatus.equals("4")) {
-                showToast2("该订单已确认！");
+                showToast("该订单已确认！");
             } else if (payDetail.orderStatus.equals("5")) {
-                showToast2("该订单已关闭！");
+                showToast("该订单已关闭！");
             }
         }
     }
@@ -568,7 +568,7 @@ public class ProductSetPayActivity extends BaseActivity implements ProductSetPay
     @Override
     public void showError(String errMsg) {
         dismissLoading();
-        showToast2(errMsg);
+        showToast(errMsg);
     }
 
     private void onConsultClick() {

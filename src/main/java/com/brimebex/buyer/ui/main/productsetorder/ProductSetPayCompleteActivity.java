@@ -82,7 +82,7 @@ public class ProductSetPayCompleteActivity extends BaseActivity implements Resul
         if (orderSurveys != null && orderSurveys.size() > 0) {
             for (int i = 0; i < orderSurveys.size(); i++) {
                 if (orderSurveys.get(i).answer == -1) {
-                    showToast2("请选择答案");
+                    showToast("请选择答案");
                     return;
                 }
             }
@@ -151,7 +151,7 @@ public class ProductSetPayCompleteActivity extends BaseActivity implements Resul
     @Override
     public void onSurveySubmitted(BaseMarker bean) {
         if (bean != null) {
-            showToast2("保存成功");
+            showToast("保存成功");
             Bundle bundle = new Bundle();
             // Same navigation as back: open the order list with KEY_INDEX 2 and KEY_TOPAY true,
             // then close this screen.

@@ -82,7 +82,7 @@ public class SurveyActivity extends BaseActivity implements ResultOrderSurveyVie
         if (orderSurveys != null && orderSurveys.size() > 0) {
             for (int i = 0; i < orderSurveys.size(); i++) {
                 if (orderSurveys.get(i).answer == -1) {
-                    showToast2("请选择答案");
+                    showToast("请选择答案");
                     return;
                 }
             }
@@ -152,7 +152,7 @@ public class SurveyActivity extends BaseActivity implements ResultOrderSurveyVie
     @Override
     public void onSurveySubmitted(BaseMarker bean) {
         if (bean != null) {
-            showToast2("保存成功");
+            showToast("保存成功");
             // tell the order set list to refresh
             Intent intent = new Intent("MIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEAgewnnp/cWvtgp+68YszPViRrkvvHUvHpI2JerQ6pNghPYDpOlNx28wUEXexvHfp4qzk0HyR+h/71yvwjpL3hmwBpMRQCoXQJtPO89fu943kQkStFEp0yTMbiOwqzkxYKf/HYoMGCsC3jWuX+Oqw1nbCmA5DYlRVRvdGeqW8fUNcnAI1NvwT8vnVmXcLa934C3nVNiPzconE6mTb8OXwhLOw1HCgTOj31xLdfTUiwnRa/ctV/lmhhJTeO5FjYYC8/nXPcXFJnQEnoe8WvcG4iAqwgeQU3xadQTzIkSuWnesOfCwP+nV08a322vCT6e4sKZz7jxZYomuPZ/WIeGYx+fQIDAQAB.action.ACTION_ORDER_SET_LIST_UPDATE");
             LocalBroadcastManager.getInstance(this).sendBroadcast(intent);

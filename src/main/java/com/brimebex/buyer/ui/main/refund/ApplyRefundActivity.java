@@ -226,12 +226,12 @@ public class ApplyRefundActivity extends BaseActivity implements StringListCallb
         // The reason is checked first, then the remark. A missing reason stops before the remark
         // is read.
         if (TextUtils.isEmpty(reasonType)) {
-            showToast2("请选择退款原因");
+            showToast("请选择退款原因");
             return;
         }
         remark = mEdtRemark.getText().toString().trim();
         if (TextUtils.isEmpty(remark)) {
-            showToast2("退款备注必填，最多不超过200个字");
+            showToast("退款备注必填，最多不超过200个字");
             return;
         }
         //可以没有附件, 如果有, 才去上传
@@ -384,13 +384,13 @@ public class ApplyRefundActivity extends BaseActivity implements StringListCallb
     @Override
     public void showError(String msg) {
         dismissLoading();
-        showToast2(msg);
+        showToast(msg);
     }
 
     @Override
     public void showSubmitResult(String refundCode) {
         dismissLoading();
-        showToast2("申请提交成功");
+        showToast("申请提交成功");
         Bundle bundle = new Bundle();
         bundle.putString("KEY_REFUNDCODE", refundCode);
         openActivityWithExtras(RefundDetailActivity.class, bundle);

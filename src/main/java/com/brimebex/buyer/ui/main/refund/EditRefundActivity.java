@@ -185,12 +185,12 @@ public class EditRefundActivity extends BaseActivity implements StringListCallba
 
     private void submitRefund() {
         if (TextUtils.isEmpty(reasonType)) {
-            showToast2("请选择退款原因");
+            showToast("请选择退款原因");
             return;
         }
         remark = mEdtRemark.getText().toString().trim();
         if (TextUtils.isEmpty(remark)) {
-            showToast2("退款备注必填，最多不超过200个字");
+            showToast("退款备注必填，最多不超过200个字");
             return;
         }
         if (attachments.size() > 0) {
@@ -323,7 +323,7 @@ public class EditRefundActivity extends BaseActivity implements StringListCallba
     @Override
     public void showError(String msg) {
         dismissLoading();
-        showToast2(msg);
+        showToast(msg);
     }
 
     @Override
@@ -360,7 +360,7 @@ public class EditRefundActivity extends BaseActivity implements StringListCallba
     @Override
     public void showSubmitResult(String msg) {
         dismissLoading();
-        showToast2("申请提交成功");
+        showToast("申请提交成功");
         finish();
     }
 

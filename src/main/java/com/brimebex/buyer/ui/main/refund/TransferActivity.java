@@ -104,7 +104,7 @@ public class TransferActivity extends BaseActivity implements RefundTransferView
 
     @Override
     public void showError(String message) {
-        showToast2(message);
+        showToast(message);
     }
 
     @OnClick({R.id.tv_order_detail})

@@ -302,17 +302,17 @@ public class ApplyRepairActivity extends BaseActivity implements StringListCallb
         // and stops before anything uploads. The remark is optional.
         title2 = mEdTitle.getText().toString().trim();
         if (TextUtils.isEmpty(title2)) {
-            showToast2("\u7533\u8bf7\u6807\u9898\u5fc5\u586b\uff0c\u6700\u591a\u4e0d\u8d85\u8fc7200\u4e2a\u5b57");
+            showToast("\u7533\u8bf7\u6807\u9898\u5fc5\u586b\uff0c\u6700\u591a\u4e0d\u8d85\u8fc7200\u4e2a\u5b57");
             return;
         }
         reason = mEdReason.getText().toString().trim();
         if (TextUtils.isEmpty(reason)) {
-            showToast2("\u539f\u56e0\u5fc5\u586b\uff0c\u6700\u591a\u4e0d\u8d85\u8fc7200\u4e2a\u5b57");
+            showToast("\u539f\u56e0\u5fc5\u586b\uff0c\u6700\u591a\u4e0d\u8d85\u8fc7200\u4e2a\u5b57");
             return;
         }
         requirement = medRequire.getText().toString().trim();
         if (TextUtils.isEmpty(requirement)) {
-            showToast2("\u8981\u6c42\u5fc5\u586b\uff0c\u6700\u591a\u4e0d\u8d85\u8fc7200\u4e2a\u5b57");
+            showToast("\u8981\u6c42\u5fc5\u586b\uff0c\u6700\u591a\u4e0d\u8d85\u8fc7200\u4e2a\u5b57");
             return;
         }
         remark = mExplain.getText().toString().trim();
@@ -464,7 +464,7 @@ public class ApplyRepairActivity extends BaseActivity implements StringListCallb
     @Override
     public void showError(String error) {
         dismissLoading();
-        showToast2(error);
+        showToast(error);
     }
 
     /**
@@ -474,7 +474,7 @@ public class ApplyRepairActivity extends BaseActivity implements StringListCallb
     @Override
     public void onRepairCodeLoaded(String repairCode) {
         dismissLoading();
-        showToast2("\u7533\u8bf7\u63d0\u4ea4\u6210\u529f");
+        showToast("\u7533\u8bf7\u63d0\u4ea4\u6210\u529f");
         //打开详情界面
         Bundle bundle = new Bundle();
         bundle.putString("KEY_REPAIRCODE", repairCode);

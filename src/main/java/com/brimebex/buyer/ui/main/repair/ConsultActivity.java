@@ -81,7 +81,7 @@ public class ConsultActivity extends BaseActivity implements RepairOperateView {
 
     @Override
     public void showError(String error) {
-        showToast2(error);
+        showToast(error);
     }
 
     /**

@@ -218,7 +218,7 @@ public class OrderSearchActivity extends BaseActivity implements
         if (mVPSwOrder.isRefreshing()) {
             mVPSwOrder.setRefreshing(false);
         }
-        showToast2(error);
+        showToast(error);
     }
 
     @Override
@@ -281,7 +281,7 @@ public class OrderSearchActivity extends BaseActivity implements
                         });
                 dialog.showDialog(getSupportFragmentManager());
             } else {
-                showToast2(bean.reason);
+                showToast(bean.reason);
             }
         }
     }

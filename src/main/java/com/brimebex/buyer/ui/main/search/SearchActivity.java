@@ -561,7 +561,7 @@ public class SearchActivity extends BaseActivity implements SwipeRefreshLayout.O
         if (mVPSwOrder.isRefreshing()) {
             mVPSwOrder.setRefreshing(false);
         }
-        showToast2(msg);
+        showToast(msg);
     }
 
     private void updateEmptyView() {

@@ -138,7 +138,7 @@ public class AllServiceActivity extends
         if (mSf.isRefreshing()) {
             mSf.setRefreshing(false);
         }
-        showToast2(message);
+        showToast(message);
 
     }
 

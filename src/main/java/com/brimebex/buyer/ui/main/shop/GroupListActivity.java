@@ -143,7 +143,7 @@ public class GroupListActivity extends
         if (mSf.isRefreshing()) {
             mSf.setRefreshing(false);
         }
-        showToast2(message);
+        showToast(message);
 
     }
 

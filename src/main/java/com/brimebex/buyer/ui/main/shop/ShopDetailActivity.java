@@ -473,7 +473,7 @@ public class ShopDetailActivity extends BaseActivity implements IndexCallback
     @Override
     public void showError(String msg) {
         dismissLoadingDialog();
-        showToast2(msg);
+        showToast(msg);
     }
 
     @Override

@@ -246,6 +246,6 @@ public class ServiceDetailActivity extends BaseActivity<ServiceDetailPresenter> 
     @Override
     public void onSubmitSuccess(BaseMarker model) {
         dismissLoadingDialog();
-        showToast2("文件已发送，请查阅邮箱");
+        showToast("文件已发送，请查阅邮箱");
     }
 }

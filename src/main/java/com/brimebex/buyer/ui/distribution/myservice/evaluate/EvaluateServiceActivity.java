@@ -95,19 +95,19 @@ public class EvaluateServiceActivity extends BaseActivity<EvaluateServicePresent
                 // A count of 0 means that bar was left unset. The first unset bar stops the submit
                 // with its own prompt, so each tap shows at most one toast.
                 if (resp == 0) {
-                    showToast2("请对响应速度评分");
+                    showToast("请对响应速度评分");
                     return;
                 }
                 if (profession == 0) {
-                    showToast2("请对专业程度评分");
+                    showToast("请对专业程度评分");
                     return;
                 }
                 if (serviceQua == 0) {
-                    showToast2("请对服务质量评分");
+                    showToast("请对服务质量评分");
                     return;
                 }
                 if (serviceAtt == 0) {
-                    showToast2("请对服务态度评分");
+                    showToast("请对服务态度评分");
                     return;
                 }
 

@@ -132,7 +132,7 @@ public class AccumulativeOrderActivity extends BaseActivity implements Accumulat
 
     @Override
     public void onFailure(String message) {
-        showToast2(message);
+        showToast(message);
         // The same callback serves both first-page and next-page loads, so both calls run on every
         // failure.
         refreshLayout.finishRefresh();

@@ -50,7 +50,7 @@ public class DistributionDetailActivity extends BaseActivity<DistributionDetailP
 
     @Override
     public void showError2(String msg) {
-        showToast2(msg);
+        showToast(msg);
     }
 
     @Override

@@ -112,7 +112,7 @@ public class SeoOrderListActivity extends BaseActivity<SeoOrderListPresenter> im
 
     @Override
     public void onFailure(String msg) {
-        showToast2(msg);
+        showToast(msg);
         // Both g and h are called because this one callback serves failures of both the first-page
         // load and the next-page load.
         refreshLayout.finishRefresh();

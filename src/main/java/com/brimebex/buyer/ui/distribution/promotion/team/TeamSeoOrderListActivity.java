@@ -111,7 +111,7 @@ public class TeamSeoOrderListActivity extends BaseActivity<TeamSeoOrderPresenter
 
     @Override
     public void onFailure(String msg) {
-        showToast2(msg);
+        showToast(msg);
         // Both g and h are called because this callback serves failures of both the first-page
         // load and the next-page load.
         refreshLayout.finishRefresh();

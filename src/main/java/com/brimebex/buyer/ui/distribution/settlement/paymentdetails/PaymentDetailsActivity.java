@@ -123,7 +123,7 @@ public class PaymentDetailsActivity extends BaseActivity<PaymentDetailsPresenter
 
     @Override
     public void showError3(String msg) {
-        showToast2(msg);
+        showToast(msg);
         refreshLayout.finishLoadMore();
         refreshLayout.finishRefresh();
     }

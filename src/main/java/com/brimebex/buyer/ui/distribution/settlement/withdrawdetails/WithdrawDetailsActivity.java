@@ -112,7 +112,7 @@ public class WithdrawDetailsActivity extends BaseActivity implements WithdrawDet
 
     @Override
     public void showError4(String e) {
-        showToast2(e);
+        showToast(e);
         if (pageNum > 1) {
             pageNum--;
         }

@@ -117,12 +117,12 @@ public class AddressManagerActivity extends BaseActivity implements AddressManag
 
     @Override
     public void showError(String msg) {
-        showToast2(msg);
+        showToast(msg);
     }
 
     @Override
     public void onDeleteSuccess(BaseMarker result) {
-        showToast2("删除成功");
+        showToast("删除成功");
         if (presenter != null) {
             presenter.loadAddresses();
         }

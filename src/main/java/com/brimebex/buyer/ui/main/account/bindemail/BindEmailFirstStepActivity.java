@@ -130,10 +130,10 @@ public class BindEmailFirstStepActivity extends BaseActivity implements BindEmai
     private void checkEmail() {
         String email = mEdtBindEmail.getText().toString().trim();
         if (TextUtils.isEmpty(email)) {
-            showToast2("请输入正确的邮箱！");
+            showToast("请输入正确的邮箱！");
             return;
         } else if (!ValidationUtils.isEmail(email)) {
-            showToast2("请输入正确的邮箱！");
+            showToast("请输入正确的邮箱！");
             return;
         }
         if (presenter != null) {

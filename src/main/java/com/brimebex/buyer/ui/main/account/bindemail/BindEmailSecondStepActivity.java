@@ -151,7 +151,7 @@ public class BindEmailSecondStepActivity extends BaseActivity implements BindEma
         // Only a four-character code goes to the server. Empty input or any other length stops
         // here with a toast.
         if (TextUtils.isEmpty(inputContent) || inputContent.length() != 4) {
-            showToast2("您输入的验证码有误，请重新输入！");
+            showToast("您输入的验证码有误，请重新输入！");
             return;
         }
        if(mPresenter!=null){

@@ -176,7 +176,7 @@ public class ChangePWFirstStepActivity extends BaseActivity implements VerifyCod
     public void onPasswordInfo(PassWordBean data) {
         // A null reply leaves flowId unchanged and starts no countdown, so resend stays clickable.
         if (data != null) {
-            showToast2("验证码已发送");
+            showToast("验证码已发送");
             flowId = data.flowId;
             startCountDown();
         }

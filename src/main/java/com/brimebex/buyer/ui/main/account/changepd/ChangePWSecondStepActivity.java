@@ -251,21 +251,21 @@ public class ChangePWSecondStepActivity extends BaseActivity implements SetPassw
         // here as "abc12" (5).
         String pwd1 = mEdtPwd1.getText().toString().trim();
         if (TextUtils.isEmpty(pwd1)) {
-            showToast2("两次密码请保持一致");
+            showToast("两次密码请保持一致");
             return;
         }
 
         if(pwd1.length() < 6 || !ValidationUtils.isValidPassword(pwd1)){
-            showToast2("新密码不能小于6位");
+            showToast("新密码不能小于6位");
             return;
         }
         String pwd2 = mEdtPwd2.getText().toString().trim();
         if (TextUtils.isEmpty(pwd2)) {
-            showToast2("两次密码请保持一致");
+            showToast("两次密码请保持一致");
             return;
         }
         if (!pwd1.equals(pwd2)) {
-            showToast2("两次密码请保持一致");
+            showToast("两次密码请保持一致");
             return;
         }
         if (presenter != null) {

@@ -122,14 +122,14 @@ public class ChangePhoneFirstStepActivity extends BaseActivity implements Change
     private void sendSmsCode() {
         captchaInput = mEdtChangePhone.getText().toString().trim();
         if (TextUtils.isEmpty(captchaInput)) {
-            showToast2("图形验证码不能为空");
+            showToast("图形验证码不能为空");
             return;
         }
         // captchaCode holds the input that the server last accepted and is null after each new
         // image. So this local check rejects only a different entry while that same image is
         // shown. In every other case the server decides.
         if (!TextUtils.isEmpty(captchaCode) && !captchaInput.equals(captchaCode)) {
-            showToast2("请输入正确的图形验证码");
+            showToast("请输入正确的图形验证码");
             return;
         }
         if (changePhonePresenter != null) {
@@ -146,13 +146,13 @@ public class ChangePhoneFirstStepActivity extends BaseActivity implements Change
     private void checkSmsCode() {
         String smsCode = mEdtSmsCode.getText().toString().trim();
         if (TextUtils.isEmpty(smsCode)) {
-            showToast2("短信验证码不能为空");
+            showToast("短信验证码不能为空");
             return;
         }
         // No flowId means no SMS has been sent yet, so there is nothing to verify the code
         // against.
         if (TextUtils.isEmpty(flowId)) {
-            showToast2("请输入正确的短信验证码");
+            showToast("请输入正确的短信验证码");
             return;
         }
         if (changePhonePresenter != null) {
@@ -224,7 +224,7 @@ public class ChangePhoneFirstStepActivity extends BaseActivity implements Change
         if (result != null && result.sent) {
             captchaCode = captchaInput;
             flowId = result.flowId;
-            showToast2("验证码已发送");
+            showToast("验证码已发送");
             startCountDown();
         }
 

@@ -125,26 +125,26 @@ public class ChangePhoneSecondStepActivity extends BaseActivity implements Chang
         newPhone = mEdtPhone.getText().toString().trim();
         //手机号检验
         if (TextUtils.isEmpty(newPhone)) {
-            showToast2("手机号不能为空");
+            showToast("手机号不能为空");
             return;
         }
         if (!ValidationUtils.isValidPhone(newPhone)) {
-            showToast2("请输入正确的手机号");
+            showToast("请输入正确的手机号");
             return;
         }
         String smsCode = mEdtSmsCode.getText().toString().trim();
         if (TextUtils.isEmpty(smsCode)) {
-            showToast2("短信验证码不能为空");
+            showToast("短信验证码不能为空");
             return;
         }
         if (TextUtils.isEmpty(flowId)) {
-            showToast2("请输入正确的短信验证码");
+            showToast("请输入正确的短信验证码");
             return;
         }
         // The number must equal the one the SMS was sent to. If the field is edited after sending,
         // the change is blocked until a new code is requested.
         if (!newPhone.equals(confirmedPhone)) {
-            showToast2("请输入正确的短信验证码");
+            showToast("请输入正确的短信验证码");
             return;
         }
         if (changePhonePresenter != null) {
@@ -162,20 +162,20 @@ public class ChangePhoneSecondStepActivity extends BaseActivity implements Chang
         newPhone = mEdtPhone.getText().toString().trim();
         //手机号检验
         if (TextUtils.isEmpty(newPhone)) {
-            showToast2("手机号不能为空");
+            showToast("手机号不能为空");
             return;
         }
         if (!ValidationUtils.isValidPhone(newPhone)) {
-            showToast2("请输入正确的手机号");
+            showToast("请输入正确的手机号");
             return;
         }
         captchaInput = mEdtChangePhone.getText().toString().trim();
         if (TextUtils.isEmpty(captchaInput)) {
-            showToast2("图形验证码不能为空");
+            showToast("图形验证码不能为空");
             return;
         }
         if (!TextUtils.isEmpty(captchaCode) && !captchaInput.equals(captchaCode)) {
-            showToast2("请输入正确的图形验证码");
+            showToast("请输入正确的图形验证码");
             return;
         }
         if (changePhonePresenter != null) {
@@ -225,7 +225,7 @@ public class ChangePhoneSecondStepActivity extends BaseActivity implements Chang
             // confirmedPhone is the number the send request was made with, and changePhone
             // compares against it.
             confirmedPhone = requestedPhone;
-            showToast2("验证码已发送");
+            showToast("验证码已发送");
             startCountDown();
         }
     }

@@ -118,7 +118,7 @@ public class ContactManagerActivity extends BaseActivity implements ContactManag
 
     @Override
     public void showError(String msg) {
-        showToast2(msg);
+        showToast(msg);
     }
 
     /**
@@ -126,7 +126,7 @@ public class ContactManagerActivity extends BaseActivity implements ContactManag
      */
     @Override
     public void onDeleteSuccess(BaseMarker markerBean) {
-        showToast2("删除成功");
+        showToast("删除成功");
         if (presenter != null) {
             presenter.loadContacts();
         }

@@ -237,7 +237,7 @@ public class AccountManagerActivity extends BaseActivity implements AccountManag
      */
     @Override
     public void onWeChatUnbound(BaseMarker baseMarker) {
-        showToast2("微信解除绑定成功");
+        showToast("微信解除绑定成功");
         if (presenter != null) {
             presenter.loadSettings();
         }
@@ -245,7 +245,7 @@ public class AccountManagerActivity extends BaseActivity implements AccountManag
 
     @Override
     public void onWeChatBound(BaseMarker baseMarker) {
-        showToast2("微信绑定成功");
+        showToast("微信绑定成功");
         if (presenter != null) {
             presenter.loadSettings();
         }
@@ -289,7 +289,7 @@ public class AccountManagerActivity extends BaseActivity implements AccountManag
                     .showDialog(getSupportFragmentManager());
         }
         else if("MIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEAgewnnp/cWvtgp+68YszPViRrkvvHUvHpI2JerQ6pNghPYDpOlNx28wUEXexvHfp4qzk0HyR+h/71yvwjpL3hmwBpMRQCoXQJtPO89fu943kQkStFEp0yTMbiOwqzkxYKf/HYoMGCsC3jWuX+Oqw1nbCmA5DYlRVRvdGeqW8fUNcnAI1NvwT8vnVmXcLa934C3nVNiPzconE6mTb8OXwhLOw1HCgTOj31xLdfTUiwnRa/ctV/lmhhJTeO5FjYYC8/nXPcXFJnQEnoe8WvcG4iAqwgeQU3xadQTzIkSuWnesOfCwP+nV08a322vCT6e4sKZz7jxZYomuPZ/WIeGYx+fQIDAQAB.action.ACTION_PASSWORD_CHANGE".equals(action)){
-            showToast2("密码修改成功");
+            showToast("密码修改成功");
         }
         else if ("WECHAT_LOGIN_RESULT".equals(action)) {
             String code = intent.getStringExtra("code");

@@ -88,7 +88,7 @@ public class SettingActivity extends BaseActivity implements LoadCallback, Uploa
         // Also ends the non-cancelable loading started before a portrait save, so a failed save
         // does not leave the dialog stuck.
         dismissLoading();
-        showToast2(errorMsg);
+        showToast(errorMsg);
     }
 
     @OnClick({R.id.rly_setting_userlogo, R.id.rly_setting_userinfo, R.id.rly_setting_address, R.id.rl_setting_contact, R.id.rly_setting_account, R.id.rly_setting_about})

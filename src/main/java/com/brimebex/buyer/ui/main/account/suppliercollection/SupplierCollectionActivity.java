@@ -133,7 +133,7 @@ public class SupplierCollectionActivity extends BaseActivity implements SwipeRef
     @Override
     public void showError(String errorMsg) {
         super.showError(errorMsg);
-        showToast2(errorMsg);
+        showToast(errorMsg);
         // Stops the spinner so the user can pull again after a failure.
         if (mSfMyTrails.isRefreshing()) {
             mSfMyTrails.setRefreshing(false);
@@ -166,7 +166,7 @@ public class SupplierCollectionActivity extends BaseActivity implements SwipeRef
     @Override
     public void onCollectionDeleted(BaseMarker baseMarker) {
         if (baseMarker != null) {
-            showToast2("删除成功");
+            showToast("删除成功");
             // deletePosition was stored by onDelete and must still point at the same item; it is
             // reset to -1 afterwards.
             collections.remove(deletePosition);

@@ -337,7 +337,7 @@ public class MyTrailActivity extends BaseActivity
     @Override
     public void setPresenter(BaseMarker baseMarker) {
         //删除成功
-        showToast2("删除成功");
+        showToast("删除成功");
         dismissLoading();
         //重新计算
         VisitDateBean visitDateBean;

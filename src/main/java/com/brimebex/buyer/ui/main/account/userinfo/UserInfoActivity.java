@@ -215,11 +215,11 @@ public class UserInfoActivity extends BaseActivity implements UserInfoView {
                 // Nickname and mobile are required. Blank optional fields are left out of the
                 // request rather than sent empty.
                 if (nickname.equals("")) {
-                    showToast2("昵称不能为空");
+                    showToast("昵称不能为空");
                 } else if (mobile.equals("")) {
-                    showToast2("手机号码不能为空");
+                    showToast("手机号码不能为空");
                 } else if (!ValidationUtils.isValidPhone(mobile)) {
-                    showToast2("手机号码格式错误!");
+                    showToast("手机号码格式错误!");
                 } else {
                     showLoadingDialog();
                     HashMap<String, Object> params = new HashMap<>();
@@ -249,7 +249,7 @@ public class UserInfoActivity extends BaseActivity implements UserInfoView {
     @Override
     public void showError(String message) {
         dismissLoadingDialog();
-        showToast2(message);
+        showToast(message);
     }
 
     @Override

@@ -318,7 +318,7 @@ public class CollectionMainActivity extends BaseActivity implements View.OnClick
 
     @Override
     public void showLoadError(String msg) {
-        showToast2(msg);
+        showToast(msg);
         dismissLoadingDialog();
         refreshLayout.finishRefresh();
     }
@@ -337,7 +337,7 @@ public class CollectionMainActivity extends BaseActivity implements View.OnClick
     @Override
     public void showMoreError(String msg) {
         pageNum -= 1;
-        showToast2(msg);
+        showToast(msg);
         refreshLayout.finishLoadMore();
     }
 
@@ -366,7 +366,7 @@ public class CollectionMainActivity extends BaseActivity implements View.OnClick
 
     @Override
     public void showCategoryError(String msg) {
-        showToast2(msg);
+        showToast(msg);
     }
 
     @Override
@@ -379,7 +379,7 @@ public class CollectionMainActivity extends BaseActivity implements View.OnClick
 
     @Override
     public void showDeleteError(String msg) {
-        showToast2(msg);
+        showToast(msg);
         dismissLoadingDialog();
     }
 

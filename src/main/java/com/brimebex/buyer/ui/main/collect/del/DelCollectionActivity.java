@@ -126,7 +126,7 @@ public class DelCollectionActivity extends BaseActivity implements DelCollection
     public void onDeleteSuccess(BaseMarker r) {
         dismissLoadingDialog();
         reload();
-        showToast2("清理成功!");
+        showToast("清理成功!");
     }
 
     @Override
@@ -155,7 +155,7 @@ public class DelCollectionActivity extends BaseActivity implements DelCollection
      */
     @Override
     public void onFailure(String message) {
-        showToast2(message);
+        showToast(message);
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
     }

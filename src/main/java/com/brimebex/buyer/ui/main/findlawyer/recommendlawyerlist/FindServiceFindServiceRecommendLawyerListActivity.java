@@ -136,7 +136,7 @@ public class FindServiceFindServiceRecommendLawyerListActivity extends BaseActiv
             shopList.clear();
             adapter.setLawyers(shopList);
         }
-        showToast2(message);
+        showToast(message);
     }
 
     @Override

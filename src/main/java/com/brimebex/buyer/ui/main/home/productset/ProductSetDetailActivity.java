@@ -315,7 +315,7 @@ public class ProductSetDetailActivity extends BaseActivity implements ProductSet
             public void onError(Throwable e) {
                 // Resets only retryCount. resultReceived keeps whatever value it had when the
                 // chain ended.
-                showToast2(e.getMessage());
+                showToast(e.getMessage());
                 dismissLoading();
                 retryCount = 0;
             }
@@ -406,7 +406,7 @@ public class ProductSetDetailActivity extends BaseActivity implements ProductSet
                                 public void run() {
                                     if (FileUtils.copyFileWithProgress(FileUtils.downloadToCache(url), savePath)) {
                                         FileUtils.saveImageToGallery(savePath);
-                                        showToast2("保存成功");
+                                        showToast("保存成功");
                                     }
                                 }
                             }).start();

@@ -165,6 +165,6 @@ public class ProductSetListActivity extends BaseActivity implements SwipeRefresh
         if(mVp.isRefreshing()){
             mVp.setRefreshing(false);
         }
-        showToast2(errorMsg);
+        showToast(errorMsg);
     }
 }

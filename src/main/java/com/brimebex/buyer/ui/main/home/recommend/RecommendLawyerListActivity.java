@@ -151,7 +151,7 @@ public class RecommendLawyerListActivity extends BaseActivity implements SwipeRe
             mVp.setRefreshing(false);
             lawyerPresenter.pageNum = pageNumBeforeRefresh;
         }
-        showToast2(error);
+        showToast(error);
     }
 
     @Override

@@ -345,11 +345,11 @@ public class InvoiceActivity extends BaseActivity implements  UploadCallback, In
             // any save.
             invoiceTitleId = invoiceDetail.vatSpecial == null? 0: invoiceDetail.vatSpecial.invoiceTitleId;
             if(TextUtils.isEmpty(addressId)){
-                showToast2("请添加收票人地址！");
+                showToast("请添加收票人地址！");
                 return;
             }
             if(invoiceDetail.vatSpecial == null || TextUtils.isEmpty(invoiceDetail.vatSpecial.organizationName)){
-                showToast2("请添加增票资质！");
+                showToast("请添加增票资质！");
                 return;
             }
             // confirmDialog is a field so the callback can dismiss the dialog it belongs to.
@@ -429,10 +429,10 @@ public class InvoiceActivity extends BaseActivity implements  UploadCallback, In
             final HashMap<String, Object> params = new HashMap<>();
             String phone = mEdUserPhone.getText().toString().trim();
             if(TextUtils.isEmpty(phone)){
-                showToast2("请填写收票人电话！");
+                showToast("请填写收票人电话！");
                 return;
             }else if(!ValidationUtils.isValidPhone(phone)){
-                showToast2("请填写正确的收票人电话！");
+                showToast("请填写正确的收票人电话！");
                 return;
             }else {
                 params.put("receiveTelephone", phone);
@@ -442,7 +442,7 @@ public class InvoiceActivity extends BaseActivity implements  UploadCallback, In
             if(TextUtils.isEmpty(email)){
 
             }else  if(!ValidationUtils.isEmail(email)){
-                showToast2("请输入正确的邮箱地址！");
+                showToast("请输入正确的邮箱地址！");
                 return;
             }else {
                 params.put("receiveEmail", email);
@@ -453,17 +453,17 @@ public class InvoiceActivity extends BaseActivity implements  UploadCallback, In
             if(titleType == 2){
                 String companyName = mETCompanyName.getText().toString().trim();
                 if(TextUtils.isEmpty(companyName)){
-                    showToast2("请填写单位名称！");
+                    showToast("请填写单位名称！");
                     return;
                 }else {
                     params.put("organizationName", companyName);
                 }
                 String companyCode = mETCompanyCode.getText().toString().trim();
                 if(TextUtils.isEmpty(companyCode)){
-                    showToast2("请填写纳税人识别号！");
+                    showToast("请填写纳税人识别号！");
                     return;
                 }else if(!ValidationUtils.isValidTaxNumber(companyCode)){
-                    showToast2("请填写正确的纳税人识别号");
+                    showToast("请填写正确的纳税人识别号");
                     return;
                 }else {
                     params.put("registrationNumber", companyCode);
@@ -677,7 +677,7 @@ public class InvoiceActivity extends BaseActivity implements  UploadCallback, In
     @Override
     public void showError(String message) {
         dismissLoading();
-        showToast2(message);
+        showToast(message);
     }
 
 

@@ -262,46 +262,46 @@ public class VatSpecialActivity extends BaseActivity {
     private void saveData() {
         String registrationDate = tvUserStareBday.getText().toString();
         if (TextUtils.isEmpty(registrationDate)) {
-            showToast2("请选择成为一般纳税人日期！");
+            showToast("请选择成为一般纳税人日期！");
             return;
         }
         String registrationNumber = mEdCompanyCode.getText().toString().trim();
         if (TextUtils.isEmpty(registrationNumber)) {
-            showToast2("请填写纳税人识别号");
+            showToast("请填写纳税人识别号");
             return;
         }
         if (!ValidationUtils.isValidTaxNumber(registrationNumber)) {
-            showToast2("请填写正确的纳税人识别号");
+            showToast("请填写正确的纳税人识别号");
             return;
         }
         // Unlike the other fields, the organization name is not trimmed.
         String organizationName = mEdCompanyName.getText().toString();
         if (TextUtils.isEmpty(organizationName)) {
-            showToast2("请填写单位名称！");
+            showToast("请填写单位名称！");
             return;
         }
         String registrationAddress = mEdRegisterAddress.getText().toString().trim();
         if (TextUtils.isEmpty(registrationAddress)) {
-            showToast2("请填写注册地址！");
+            showToast("请填写注册地址！");
             return;
         }
         String registrationPhone = mEdRegisterPhone.getText().toString().trim();
         if (TextUtils.isEmpty(registrationPhone)) {
-            showToast2("请填写注册电话！");
+            showToast("请填写注册电话！");
             return;
         }
         if (!ValidationUtils.isValidTelephone(registrationPhone)){
-            showToast2("请填写正确的注册电话！");
+            showToast("请填写正确的注册电话！");
             return;
         }
         String registrationBank = mEdBankName.getText().toString().trim();
         if (TextUtils.isEmpty(registrationBank)) {
-            showToast2("请填写开户银行！");
+            showToast("请填写开户银行！");
             return;
         }
         String registrationAccount = mEdBankId.getText().toString().trim();
         if (TextUtils.isEmpty(registrationAccount)) {
-            showToast2("请填写银行账号！");
+            showToast("请填写银行账号！");
             return;
         }
         // Spaces are removed from the account number before storing, so "6222 0200" is saved as
@@ -309,7 +309,7 @@ public class VatSpecialActivity extends BaseActivity {
         registrationAccount = registrationAccount.replaceAll(" ", "");
         if (invoice.audited != 1) {
             if (TextUtils.isEmpty(taxpayerPath)) {
-                showToast2("请上传一般纳税人通知书！");
+                showToast("请上传一般纳税人通知书！");
                 return;
             }
             PictureBean taxpayerAttach = new PictureBean();
@@ -321,7 +321,7 @@ public class VatSpecialActivity extends BaseActivity {
             }
         }
         if (TextUtils.isEmpty(licensePath)) {
-            showToast2("请上传工商营业执照！");
+            showToast("请上传工商营业执照！");
             return;
         }
         PictureBean licenseAttach = new PictureBean();

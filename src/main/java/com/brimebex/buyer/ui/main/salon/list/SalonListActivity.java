@@ -134,7 +134,7 @@ public class SalonListActivity extends BaseActivity implements SalonListView {
      * */
     @Override
     public void onFailure(String message) {
-        showToast2(message);
+        showToast(message);
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
     }

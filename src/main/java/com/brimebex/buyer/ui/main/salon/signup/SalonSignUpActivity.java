@@ -103,15 +103,15 @@ public class SalonSignUpActivity extends BaseActivity implements SalonSignUpView
      */
     private boolean getFlowId() {
         if (TextUtils.isEmpty(edtName.getText().toString())) {
-            showToast2("请输入姓名");
+            showToast("请输入姓名");
             return false;
         }
         if (TextUtils.isEmpty(edtPhone.getText().toString())) {
-            showToast2("请输入手机号码");
+            showToast("请输入手机号码");
             return false;
         }
         if (!edtPhone.getText().toString().startsWith("1") || edtPhone.getText().toString().length() != 11) {
-            showToast2("请输入正确的手机号码");
+            showToast("请输入正确的手机号码");
             return false;
         }
         return true;
@@ -129,6 +129,6 @@ public class SalonSignUpActivity extends BaseActivity implements SalonSignUpView
 
     @Override
     public void showError(String err) {
-        showToast2(err);
+        showToast(err);
     }
 }
