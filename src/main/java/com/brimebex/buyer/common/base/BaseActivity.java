@@ -69,7 +69,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
         @Override
         public void onReceive(Context context, Intent intent)
         {
-            onReceive2(context, intent);
+            BaseActivity.this.onReceive(context, intent);
         }
     };
 
@@ -432,7 +432,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
      * Receives the actions of createIntentFilter; subclasses pass the ones they do not handle
      * here.
      */
-    protected void onReceive2(Context context, Intent intent)
+    protected void onReceive(Context context, Intent intent)
     {
     }
 

@@ -237,7 +237,7 @@ public class ForgetPassWordActivity extends BaseActivity implements CaptchaView 
     }
 
     @Override
-    protected void onReceive2(Context context, Intent intent) {
+    protected void onReceive(Context context, Intent intent) {
         if (intent == null) {
             return;
         }
@@ -245,7 +245,7 @@ public class ForgetPassWordActivity extends BaseActivity implements CaptchaView 
             finish();
         } else {
             // Every other action is left to the base class.
-            super.onReceive2(context, intent);
+            super.onReceive(context, intent);
         }
     }
 }

@@ -206,14 +206,14 @@ public class SafetyActivity extends BaseActivity implements SmsCodeView {
     @Override
     protected IntentFilter createIntentFilter() {
         IntentFilter intentFilter = super.createIntentFilter();
-        // Must match the action string checked in onReceive2 exactly, or the broadcast never
+        // Must match the action string checked in onReceive exactly, or the broadcast never
         // closes this screen.
         intentFilter.addAction("MIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEAgewnnp/cWvtgp+68YszPViRrkvvHUvHpI2JerQ6pNghPYDpOlNx28wUEXexvHfp4qzk0HyR+h/71yvwjpL3hmwBpMRQCoXQJtPO89fu943kQkStFEp0yTMbiOwqzkxYKf/HYoMGCsC3jWuX+Oqw1nbCmA5DYlRVRvdGeqW8fUNcnAI1NvwT8vnVmXcLa934C3nVNiPzconE6mTb8OXwhLOw1HCgTOj31xLdfTUiwnRa/ctV/lmhhJTeO5FjYYC8/nXPcXFJnQEnoe8WvcG4iAqwgeQU3xadQTzIkSuWnesOfCwP+nV08a322vCT6e4sKZz7jxZYomuPZ/WIeGYx+fQIDAQAB.action.ACTION_LOGIN_CLOSE");
         return intentFilter;
     }
 
     @Override
-    protected void onReceive2(Context context, Intent intent) {
+    protected void onReceive(Context context, Intent intent) {
         if (intent == null) {
             return;
         }
@@ -222,7 +222,7 @@ public class SafetyActivity extends BaseActivity implements SmsCodeView {
             finish();
         } else {
             // Any other action is left to the base class.
-            super.onReceive2(context, intent);
+            super.onReceive(context, intent);
         }
     }
 }

@@ -324,7 +324,7 @@ public class LoginActivity extends BaseActivity implements WeChatLoginView {
     @Override
     protected IntentFilter createIntentFilter() {
         // Actions are added to the base filter so that base-class actions still reach
-        // super.onReceive2.
+        // super.onReceive.
         IntentFilter intentFilter = super.createIntentFilter();
         intentFilter.addAction("MIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEAgewnnp/cWvtgp+68YszPViRrkvvHUvHpI2JerQ6pNghPYDpOlNx28wUEXexvHfp4qzk0HyR+h/71yvwjpL3hmwBpMRQCoXQJtPO89fu943kQkStFEp0yTMbiOwqzkxYKf/HYoMGCsC3jWuX+Oqw1nbCmA5DYlRVRvdGeqW8fUNcnAI1NvwT8vnVmXcLa934C3nVNiPzconE6mTb8OXwhLOw1HCgTOj31xLdfTUiwnRa/ctV/lmhhJTeO5FjYYC8/nXPcXFJnQEnoe8WvcG4iAqwgeQU3xadQTzIkSuWnesOfCwP+nV08a322vCT6e4sKZz7jxZYomuPZ/WIeGYx+fQIDAQAB.action.ACTION_LOGIN_CLOSE");
         intentFilter.addAction("WECHAT_LOGIN_RESULT");
@@ -332,7 +332,7 @@ public class LoginActivity extends BaseActivity implements WeChatLoginView {
     }
 
     @Override
-    protected void onReceive2(Context context, Intent intent) {
+    protected void onReceive(Context context, Intent intent) {
         if (intent == null) {
             return;
         }
@@ -350,7 +350,7 @@ public class LoginActivity extends BaseActivity implements WeChatLoginView {
             map.put("code", code);
             presenter9.loginWithWeChat(map);
         } else {
-            super.onReceive2(context, intent);
+            super.onReceive(context, intent);
         }
 
     }

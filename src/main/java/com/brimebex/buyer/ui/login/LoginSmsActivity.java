@@ -344,7 +344,7 @@ public class LoginSmsActivity extends BaseActivity implements LoginView {
     }
     /**
      * Starts WeChat authorization. The result comes back later as a WECHAT_LOGIN_RESULT broadcast
-     * carrying "code", handled in onReceive2().
+     * carrying "code", handled in onReceive().
      */
     public void getFlowId() {
         String wxId = AppPrefs.getStartUpBean().getWechatAppId();
@@ -384,7 +384,7 @@ public class LoginSmsActivity extends BaseActivity implements LoginView {
     }
     /**
      * Adds the close and WeChat result actions to the base filter. Other actions are left to
-     * super.onReceive2().
+     * super.onReceive().
      */
     @Override
     protected IntentFilter createIntentFilter() {
@@ -396,7 +396,7 @@ public class LoginSmsActivity extends BaseActivity implements LoginView {
     }
 
     @Override
-    protected void onReceive2(Context mContext, Intent intent) {
+    protected void onReceive(Context mContext, Intent intent) {
         if (intent == null) {
             return;
         }
@@ -411,7 +411,7 @@ public class LoginSmsActivity extends BaseActivity implements LoginView {
             map.put("code", code);
             presenter10.loginWithWeChat(map);
         } else {
-            super.onReceive2(mContext, intent);
+            super.onReceive(mContext, intent);
         }
     }
 }

@@ -391,8 +391,8 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
 
     @Override
     protected IntentFilter createIntentFilter() {
-        // Each action string must match exactly the one compared in onReceive2. Registered actions
-        // that are not matched there go to super.onReceive2.
+        // Each action string must match exactly the one compared in onReceive. Registered actions
+        // that are not matched there go to super.onReceive.
         IntentFilter filter = super.createIntentFilter();
         filter.addAction("MIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEAgewnnp/cWvtgp+68YszPViRrkvvHUvHpI2JerQ6pNghPYDpOlNx28wUEXexvHfp4qzk0HyR+h/71yvwjpL3hmwBpMRQCoXQJtPO89fu943kQkStFEp0yTMbiOwqzkxYKf/HYoMGCsC3jWuX+Oqw1nbCmA5DYlRVRvdGeqW8fUNcnAI1NvwT8vnVmXcLa934C3nVNiPzconE6mTb8OXwhLOw1HCgTOj31xLdfTUiwnRa/ctV/lmhhJTeO5FjYYC8/nXPcXFJnQEnoe8WvcG4iAqwgeQU3xadQTzIkSuWnesOfCwP+nV08a322vCT6e4sKZz7jxZYomuPZ/WIeGYx+fQIDAQAB.action.ACTION_ORDER_LIST_UPDATE");
         filter.addAction("MIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEAgewnnp/cWvtgp+68YszPViRrkvvHUvHpI2JerQ6pNghPYDpOlNx28wUEXexvHfp4qzk0HyR+h/71yvwjpL3hmwBpMRQCoXQJtPO89fu943kQkStFEp0yTMbiOwqzkxYKf/HYoMGCsC3jWuX+Oqw1nbCmA5DYlRVRvdGeqW8fUNcnAI1NvwT8vnVmXcLa934C3nVNiPzconE6mTb8OXwhLOw1HCgTOj31xLdfTUiwnRa/ctV/lmhhJTeO5FjYYC8/nXPcXFJnQEnoe8WvcG4iAqwgeQU3xadQTzIkSuWnesOfCwP+nV08a322vCT6e4sKZz7jxZYomuPZ/WIeGYx+fQIDAQAB.action.ACTION_TOKEN_ERROR");
@@ -405,7 +405,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
     }
 
     @Override
-    protected void onReceive2(Context context, Intent intent) {
+    protected void onReceive(Context context, Intent intent) {
         // A null intent is ignored.
         if (intent == null) {
             return;
@@ -477,7 +477,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
             }
         }
         else {
-            super.onReceive2(context, intent);
+            super.onReceive(context, intent);
         }
     }
 

@@ -84,7 +84,7 @@ public class ArticleDetailActivity extends BaseActivity implements ArticleDetail
     private List<ArticleCommentBean> comments = new ArrayList<>();
     private int articleId = 0;
     /**
-     * Contact source from the most recent lawyer click, replayed by onReceive2 after a
+     * Contact source from the most recent lawyer click, replayed by onReceive after a
      * login.
      */
     private String lastCursor;
@@ -391,20 +391,20 @@ public class ArticleDetailActivity extends BaseActivity implements ArticleDetail
     };
 
     /**
-     * The login-success action is added to the base filter so onReceive2 gets that
+     * The login-success action is added to the base filter so onReceive gets that
      * broadcast.
      */
     @Override
     protected IntentFilter createIntentFilter() {
         IntentFilter filter = super.createIntentFilter();
-        // This string must match the one in onReceive2 exactly.
+        // This string must match the one in onReceive exactly.
         String action = "MIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEAgewnnp/cWvtgp+68YszPViRrkvvHUvHpI2JerQ6pNghPYDpOlNx28wUEXexvHfp4qzk0HyR+h/71yvwjpL3hmwBpMRQCoXQJtPO89fu943kQkStFEp0yTMbiOwqzkxYKf/HYoMGCsC3jWuX+Oqw1nbCmA5DYlRVRvdGeqW8fUNcnAI1NvwT8vnVmXcLa934C3nVNiPzconE6mTb8OXwhLOw1HCgTOj31xLdfTUiwnRa/ctV/lmhhJTeO5FjYYC8/nXPcXFJnQEnoe8WvcG4iAqwgeQU3xadQTzIkSuWnesOfCwP+nV08a322vCT6e4sKZz7jxZYomuPZ/WIeGYx+fQIDAQAB.action.ACTION_LOGIN_SUCCESS";
         filter.addAction(action);
         return filter;
     }
 
     @Override
-    protected void onReceive2(Context context, Intent intent) {
+    protected void onReceive(Context context, Intent intent) {
         // A null intent is ignored.
         if (intent == null) {
             return;

@@ -161,7 +161,7 @@ public class LawyerMediaListActivity extends BaseActivity implements SwipeRefres
     }
 
     @Override
-    protected void onReceive2(Context context, Intent intent) {
+    protected void onReceive(Context context, Intent intent) {
         if (intent == null) {
             return;
         }

@@ -340,7 +340,7 @@ public class MediaPlayerActivity extends BaseActivity implements MediaPlayerAdap
     }
 
     @Override
-    protected void onReceive2(Context context, Intent intent) {
+    protected void onReceive(Context context, Intent intent) {
         if (intent == null) {
             return;
         }

@@ -113,11 +113,11 @@ public class MessageListActivity extends BaseActivity<MessageListPresenter> impl
     }
 
     @Override
-    protected void onReceive2(Context context, Intent intent) {
+    protected void onReceive(Context context, Intent intent) {
         if (ACTION_MESSAGE_UPDATE.equals(intent.getAction())) {
             onRefresh();
         } else {
-            super.onReceive2(context, intent);
+            super.onReceive(context, intent);
         }
     }
 }

@@ -107,13 +107,13 @@ public class OrderListActivity extends BaseActivity {
     protected IntentFilter createIntentFilter() {
         IntentFilter intentFilter = super.createIntentFilter();
         // Adds the order-list update action to the base filter. Broadcasts with this action arrive
-        // in onReceive2.
+        // in onReceive.
         intentFilter.addAction("MIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEAgewnnp/cWvtgp+68YszPViRrkvvHUvHpI2JerQ6pNghPYDpOlNx28wUEXexvHfp4qzk0HyR+h/71yvwjpL3hmwBpMRQCoXQJtPO89fu943kQkStFEp0yTMbiOwqzkxYKf/HYoMGCsC3jWuX+Oqw1nbCmA5DYlRVRvdGeqW8fUNcnAI1NvwT8vnVmXcLa934C3nVNiPzconE6mTb8OXwhLOw1HCgTOj31xLdfTUiwnRa/ctV/lmhhJTeO5FjYYC8/nXPcXFJnQEnoe8WvcG4iAqwgeQU3xadQTzIkSuWnesOfCwP+nV08a322vCT6e4sKZz7jxZYomuPZ/WIeGYx+fQIDAQAB.action.ACTION_ORDER_LIST_UPDATE");
         return intentFilter;
     }
 
     @Override
-    protected void onReceive2(Context context, Intent intent) {
+    protected void onReceive(Context context, Intent intent) {
         if (intent == null) {
             return;
         }
@@ -127,7 +127,7 @@ public class OrderListActivity extends BaseActivity {
             tab3Fragment.reload();
             tab4Fragment.reload();
         } else {
-            super.onReceive2(context, intent);
+            super.onReceive(context, intent);
         }
     }
 

@@ -224,7 +224,7 @@ public class OrderSearchActivity extends BaseActivity implements
     @Override
     public void showOrderDetail(BaseMarker bean) {
         // The action string must match exactly in this sender, in createIntentFilter and in
-        // onReceive2. Changing only one of them silently stops order lists from refreshing.
+        // onReceive. Changing only one of them silently stops order lists from refreshing.
         // LocalBroadcastManager delivers only inside this app's process.
         Intent intent = new Intent("MIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEAgewnnp/cWvtgp+68YszPViRrkvvHUvHpI2JerQ6pNghPYDpOlNx28wUEXexvHfp4qzk0HyR+h/71yvwjpL3hmwBpMRQCoXQJtPO89fu943kQkStFEp0yTMbiOwqzkxYKf/HYoMGCsC3jWuX+Oqw1nbCmA5DYlRVRvdGeqW8fUNcnAI1NvwT8vnVmXcLa934C3nVNiPzconE6mTb8OXwhLOw1HCgTOj31xLdfTUiwnRa/ctV/lmhhJTeO5FjYYC8/nXPcXFJnQEnoe8WvcG4iAqwgeQU3xadQTzIkSuWnesOfCwP+nV08a322vCT6e4sKZz7jxZYomuPZ/WIeGYx+fQIDAQAB.action.ACTION_ORDER_LIST_UPDATE");
         LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
@@ -373,7 +373,7 @@ public class OrderSearchActivity extends BaseActivity implements
     }
 
     @Override
-    protected void onReceive2(Context context, Intent intent) {
+    protected void onReceive(Context context, Intent intent) {
         if (intent == null) return;
         // This activity also receives its own update broadcast, so a successful order operation
         // here reruns the current search through onRefresh. With no keyword, it only stops the
@@ -382,7 +382,7 @@ public class OrderSearchActivity extends BaseActivity implements
                 .equals(intent.getAction())) {
             onRefresh();
         } else {
-            super.onReceive2(context, intent);
+            super.onReceive(context, intent);
         }
     }
 

@@ -156,14 +156,14 @@ public class BindEmailFirstStepActivity extends BaseActivity implements BindEmai
     @Override
     protected IntentFilter createIntentFilter() {
         IntentFilter intentFilter = super.createIntentFilter();
-        // This action is added to the base filter. The same literal is compared in onReceive2, so
+        // This action is added to the base filter. The same literal is compared in onReceive, so
         // both copies must stay identical.
         intentFilter.addAction("MIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEAgewnnp/cWvtgp+68YszPViRrkvvHUvHpI2JerQ6pNghPYDpOlNx28wUEXexvHfp4qzk0HyR+h/71yvwjpL3hmwBpMRQCoXQJtPO89fu943kQkStFEp0yTMbiOwqzkxYKf/HYoMGCsC3jWuX+Oqw1nbCmA5DYlRVRvdGeqW8fUNcnAI1NvwT8vnVmXcLa934C3nVNiPzconE6mTb8OXwhLOw1HCgTOj31xLdfTUiwnRa/ctV/lmhhJTeO5FjYYC8/nXPcXFJnQEnoe8WvcG4iAqwgeQU3xadQTzIkSuWnesOfCwP+nV08a322vCT6e4sKZz7jxZYomuPZ/WIeGYx+fQIDAQAB.action.ACTION_BIND_EMAIL");
         return intentFilter;
     }
 
     @Override
-    protected void onReceive2(Context context, Intent intent) {
+    protected void onReceive(Context context, Intent intent) {
         if (intent == null) {
             return;
         }
@@ -174,7 +174,7 @@ public class BindEmailFirstStepActivity extends BaseActivity implements BindEmai
             //退出
             finish();
         } else {
-            super.onReceive2(context, intent);
+            super.onReceive(context, intent);
         }
     }
 }

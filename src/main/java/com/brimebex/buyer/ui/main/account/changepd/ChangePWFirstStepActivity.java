@@ -212,7 +212,7 @@ public class ChangePWFirstStepActivity extends BaseActivity implements VerifyCod
     }
 
     @Override
-    protected void onReceive2(Context context, Intent intent) {
+    protected void onReceive(Context context, Intent intent) {
         if (intent == null) return;
         // A matching action means the new password was set, so this screen closes too. All other
         // actions go to the base handler.
@@ -220,7 +220,7 @@ public class ChangePWFirstStepActivity extends BaseActivity implements VerifyCod
             // password was changed
             finish();
         } else {
-            super.onReceive2(context, intent);
+            super.onReceive(context, intent);
         }
     }
 }

@@ -242,14 +242,14 @@ public class ChangePhoneFirstStepActivity extends BaseActivity implements Change
     @Override
     protected IntentFilter createIntentFilter() {
         // This action string must stay identical to the one ChangePhoneSecondStepActivity
-        // broadcasts, because onReceive2 matches it with equals.
+        // broadcasts, because onReceive matches it with equals.
         IntentFilter intentFilter = super.createIntentFilter();
         intentFilter.addAction("MIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEAgewnnp/cWvtgp+68YszPViRrkvvHUvHpI2JerQ6pNghPYDpOlNx28wUEXexvHfp4qzk0HyR+h/71yvwjpL3hmwBpMRQCoXQJtPO89fu943kQkStFEp0yTMbiOwqzkxYKf/HYoMGCsC3jWuX+Oqw1nbCmA5DYlRVRvdGeqW8fUNcnAI1NvwT8vnVmXcLa934C3nVNiPzconE6mTb8OXwhLOw1HCgTOj31xLdfTUiwnRa/ctV/lmhhJTeO5FjYYC8/nXPcXFJnQEnoe8WvcG4iAqwgeQU3xadQTzIkSuWnesOfCwP+nV08a322vCT6e4sKZz7jxZYomuPZ/WIeGYx+fQIDAQAB.action.ACTION_CHANGE_PHONE");
         return intentFilter;
     }
 
     @Override
-    protected void onReceive2(Context context, Intent intent) {
+    protected void onReceive(Context context, Intent intent) {
         if (intent == null) {
             return;
         }
@@ -259,7 +259,7 @@ public class ChangePhoneFirstStepActivity extends BaseActivity implements Change
             finish();
         } else {
             // Any other action is left to the base class.
-            super.onReceive2(context, intent);
+            super.onReceive(context, intent);
         }
     }
 }

@@ -107,7 +107,7 @@ public class AccountManagerActivity extends BaseActivity implements AccountManag
                 } else {
                     // The app id is stored and registered before the request is sent. The result
                     // returns as a WECHAT_LOGIN_RESULT broadcast with a "code" extra, handled in
-                    // onReceive2.
+                    // onReceive.
                     String wechat_id = AppPrefs.getStartUpBean().getWechatAppId();
                     AppPrefs.setAppId(wechat_id);
                     IWXAPI api = WXAPIFactory.createWXAPI(this, wechat_id, true);
@@ -261,7 +261,7 @@ public class AccountManagerActivity extends BaseActivity implements AccountManag
 
     /**
      * Adds this screen's actions to the base filter. Each action here needs a matching branch in
-     * onReceive2.
+     * onReceive.
      */
     @Override
     protected IntentFilter createIntentFilter() {
@@ -275,7 +275,7 @@ public class AccountManagerActivity extends BaseActivity implements AccountManag
     }
 
     @Override
-    protected void onReceive2(Context context, Intent intent) {
+    protected void onReceive(Context context, Intent intent) {
         if (intent == null) {
             return;
         }
@@ -298,7 +298,7 @@ public class AccountManagerActivity extends BaseActivity implements AccountManag
         else {
             // Actions not handled here go to the base class, so its own filter entries keep
             // working.
-            super.onReceive2(context, intent);
+            super.onReceive(context, intent);
         }
     }
 }

@@ -778,7 +778,7 @@ public class ProductSetDetailActivity extends BaseActivity implements ProductSet
      * Each pending action is cleared to 0 once run, so a second login broadcast does nothing.
      */
     @Override
-    protected void onReceive2(Context context, Intent intent) {
+    protected void onReceive(Context context, Intent intent) {
         if (null == intent) {
             return;
         }
