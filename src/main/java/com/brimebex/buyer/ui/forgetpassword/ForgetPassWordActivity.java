@@ -47,7 +47,7 @@ public class ForgetPassWordActivity extends BaseActivity implements CaptchaView 
     ImageView mIvForgetPicYzm;
     @BindView(R.id.edt_forgetpwd_code)
     TextInputEditText mEditForgetPicYzm;
-    private CaptchaPresenter presenter6;
+    private CaptchaPresenter captchaPresenter;
     private String picCaptcha;
     private String phone;
     private String flowId;
@@ -66,14 +66,14 @@ public class ForgetPassWordActivity extends BaseActivity implements CaptchaView 
      * Keeps a typed reference to the presenter that createPresenter hands to the base class, so
      * later calls need no cast. Both refer to the same instance.
      */
-    protected CaptchaPresenter onLoadMore2() {
-        presenter6 = new CaptchaPresenter(this);
-        return presenter6;
+    protected CaptchaPresenter createTypedPresenter() {
+        captchaPresenter = new CaptchaPresenter(this);
+        return captchaPresenter;
     }
 
     @Override
     protected BasePresenter createPresenter() {
-        return onLoadMore2();
+        return createTypedPresenter();
     }
 
     @Override
@@ -107,9 +107,9 @@ public class ForgetPassWordActivity extends BaseActivity implements CaptchaView 
             }
         });
         // Loads the first captcha image once the views exist. Every presenter call is guarded
-        // because presenter6 is set only through createPresenter.
-        if (null != presenter6) {
-            presenter6.loadCaptchaImage();
+        // because captchaPresenter is set only through createPresenter.
+        if (null != captchaPresenter) {
+            captchaPresenter.loadCaptchaImage();
         }
     }
 
@@ -146,8 +146,8 @@ public class ForgetPassWordActivity extends BaseActivity implements CaptchaView 
                 getFlowId();
                 break;
             case R.id.iv_forget_pic_yzm:
-                if (null != presenter6) {
-                    presenter6.loadCaptchaImage();
+                if (null != captchaPresenter) {
+                    captchaPresenter.loadCaptchaImage();
                 }
                 break;
             default:
@@ -172,8 +172,8 @@ public class ForgetPassWordActivity extends BaseActivity implements CaptchaView 
         }
         // flowId is null on the first request. After the first success it keeps that reply's id,
         // so later requests resend it.
-        if (null != presenter6) {
-            presenter6.requestSmsCode(phone, picCaptcha, flowId);
+        if (null != captchaPresenter) {
+            captchaPresenter.requestSmsCode(phone, picCaptcha, flowId);
         }
     }
 
@@ -199,8 +199,8 @@ public class ForgetPassWordActivity extends BaseActivity implements CaptchaView 
     @Override
     public void showError(String message) {
         showToast(message);
-        if (null != presenter6) {
-            presenter6.loadCaptchaImage();
+        if (null != captchaPresenter) {
+            captchaPresenter.loadCaptchaImage();
         }
     }
 

@@ -35,20 +35,20 @@ public class ReSetPassWordActivity extends BaseActivity implements ResetPassword
     @BindView(R.id.btn_done)
     AppCompatButton mBtnDone;
 
-    private ResetPasswordPresenter presenter7;
+    private ResetPasswordPresenter resetPasswordPresenter;
 
     private String phone, flowId;
     private boolean passwordOneValid = false;
     private boolean passwordTwoValid = false;
 
-    protected ResetPasswordPresenter onLoadMore2() {
-        presenter7 = new ResetPasswordPresenter(this);
-        return presenter7;
+    protected ResetPasswordPresenter createTypedPresenter() {
+        resetPasswordPresenter = new ResetPasswordPresenter(this);
+        return resetPasswordPresenter;
     }
 
     @Override
     protected BasePresenter createPresenter() {
-        return onLoadMore2();
+        return createTypedPresenter();
     }
 
     @Override
@@ -182,7 +182,7 @@ public class ReSetPassWordActivity extends BaseActivity implements ResetPassword
             showToast("新登录密码输入不一致");
             return;
         }
-        presenter7.resetPassword(phone, passWordOne, flowId);
+        resetPasswordPresenter.resetPassword(phone, passWordOne, flowId);
     }
 
     @Override

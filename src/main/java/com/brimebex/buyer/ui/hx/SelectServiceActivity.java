@@ -45,7 +45,7 @@ public class SelectServiceActivity extends BaseActivity implements SwipeRefreshL
     RelativeLayout mRlErrorView;
     private NewLinearLayoutManager layoutManager;
     private SelectServiceAdapter adapter;
-    private ServiceListPresenter presenter8;
+    private ServiceListPresenter serviceListPresenter;
     private String supplierCode;
     private String supplierName;
 
@@ -81,8 +81,8 @@ public class SelectServiceActivity extends BaseActivity implements SwipeRefreshL
         adapter.setLoadMoreListener(this);
         // Only fills the empty-state image and text; it loads nothing.
         onLoadMore2();
-        if (presenter8 != null) {
-            presenter8.loadServiceList(supplierCode);
+        if (serviceListPresenter != null) {
+            serviceListPresenter.loadServiceList(supplierCode);
         }
 
     }
@@ -105,7 +105,7 @@ public class SelectServiceActivity extends BaseActivity implements SwipeRefreshL
 
     @Override
     protected BasePresenter createPresenter() {
-        return presenter8 = new ServiceListPresenter(this);
+        return serviceListPresenter = new ServiceListPresenter(this);
     }
 
     @Override
@@ -159,9 +159,9 @@ public class SelectServiceActivity extends BaseActivity implements SwipeRefreshL
     @Override
     public void onRefresh() {
         // A refresh restarts paging from page 1.
-        presenter8.pageNum = 1;
-        if (presenter8 != null) {
-            presenter8.loadServiceList(supplierCode);
+        serviceListPresenter.pageNum = 1;
+        if (serviceListPresenter != null) {
+            serviceListPresenter.loadServiceList(supplierCode);
         }
     }
 
@@ -187,8 +187,8 @@ public class SelectServiceActivity extends BaseActivity implements SwipeRefreshL
      */
     @Override
     public void onLoadMore() {
-        if (presenter8 != null) {
-            presenter8.loadServiceList(supplierCode);
+        if (serviceListPresenter != null) {
+            serviceListPresenter.loadServiceList(supplierCode);
         }
 
     }

@@ -54,20 +54,20 @@ public class LoginActivity extends BaseActivity implements WeChatLoginView {
     ImageView mIvPasswordClear;
     private boolean phoneFilled = false;
     private boolean passwordFilled = false;
-    private LoginPresenter presenter9;
+    private LoginPresenter loginPresenter;
 
     @Override
     protected BasePresenter createPresenter() {
 
-        // The presenter must be created through onLoadMore2 so that presenter9 is assigned. The
+        // The presenter must be created through createTypedPresenter so that loginPresenter is assigned. The
         // password and WeChat login calls use that field.
-        return onLoadMore2();
+        return createTypedPresenter();
     }
 
-    protected LoginPresenter onLoadMore2() {
+    protected LoginPresenter createTypedPresenter() {
         // This assigns the field and returns the same instance, so the base class and this
         // activity share one presenter.
-        return presenter9 = new LoginPresenter(this);
+        return loginPresenter = new LoginPresenter(this);
     }
 
     @Override
@@ -270,7 +270,7 @@ public class LoginActivity extends BaseActivity implements WeChatLoginView {
         map.put("password", s);
         // The loading dialog is dismissed again in onLogin or showError.
         showLoadingDialog();
-        presenter9.loginWithPassword(map);
+        loginPresenter.loginWithPassword(map);
 
     }
 
@@ -348,7 +348,7 @@ public class LoginActivity extends BaseActivity implements WeChatLoginView {
             String code = intent.getStringExtra("code");
             HashMap<String, Object> map = new HashMap<>();
             map.put("code", code);
-            presenter9.loginWithWeChat(map);
+            loginPresenter.loginWithWeChat(map);
         } else {
             super.onReceive(context, intent);
         }

@@ -45,10 +45,10 @@ import java.util.List;
 public class LoginSmsActivity extends BaseActivity implements LoginView {
 
     /**
-     * Set only through onLoadMore2(), which createPresenter() calls; every SMS, login and WeChat
+     * Set only through createTypedPresenter(), which createPresenter() calls; every SMS, login and WeChat
      * request goes through this reference.
      */
-    private LoginPresenter2 presenter10;
+    private LoginPresenter2 loginPresenter2;
 
     @BindView(R.id.edt_login_phone)
     TextInputEditText mEditPhone;
@@ -91,7 +91,7 @@ public class LoginSmsActivity extends BaseActivity implements LoginView {
 
     @Override
     protected BasePresenter createPresenter() {
-        return onLoadMore2();
+        return createTypedPresenter();
     }
 
     @Override
@@ -168,10 +168,10 @@ public class LoginSmsActivity extends BaseActivity implements LoginView {
         });
     }
     /**
-     * Creates the presenter and keeps it in presenter10 for later requests.
+     * Creates the presenter and keeps it in loginPresenter2 for later requests.
      */
-    protected LoginPresenter2 onLoadMore2() {
-        return presenter10 = new LoginPresenter2(this);
+    protected LoginPresenter2 createTypedPresenter() {
+        return loginPresenter2 = new LoginPresenter2(this);
     }
 
     @Override
@@ -205,7 +205,7 @@ public class LoginSmsActivity extends BaseActivity implements LoginView {
                 map.put("uuid", AppPrefs.getUuid());
                 // The countdown starts only in onSmsAuth() after a successful response. A failed
                 // request leaves the label clickable.
-                presenter10.requestSmsAuth(map);
+                loginPresenter2.requestSmsAuth(map);
 
                 break;
             case R.id.login_phone_rl:
@@ -280,7 +280,7 @@ public class LoginSmsActivity extends BaseActivity implements LoginView {
         map.put("mobile", phone);
         map.put("authCode", smsCode);
         map.put("flowId", smsAuth.getFlowId());
-        presenter10.login(map);
+        loginPresenter2.login(map);
     }
 
     /**
@@ -409,7 +409,7 @@ public class LoginSmsActivity extends BaseActivity implements LoginView {
             String code = intent.getStringExtra("code");
             HashMap<String, Object> map = new HashMap<>();
             map.put("code", code);
-            presenter10.loginWithWeChat(map);
+            loginPresenter2.loginWithWeChat(map);
         } else {
             super.onReceive(mContext, intent);
         }

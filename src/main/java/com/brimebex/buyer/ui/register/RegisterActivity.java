@@ -34,23 +34,23 @@ import java.util.List;
  */
 public class RegisterActivity extends BaseActivity implements SmsAuthView {
 
-    private SmsAuthPresenter presenter84;
+    private SmsAuthPresenter smsAuthPresenter;
 
     /**
-     * presenter84 is assigned here through onLoadMore2. The SMS request and the verification both
+     * smsAuthPresenter is assigned here through createTypedPresenter. The SMS request and the verification both
      * call it, so they rely on createPresenter having run.
      */
     @Override
     protected BasePresenter createPresenter() {
 
-        return onLoadMore2();
+        return createTypedPresenter();
     }
 
 
-    protected SmsAuthPresenter onLoadMore2() {
-        presenter84 = new SmsAuthPresenter(this);
+    protected SmsAuthPresenter createTypedPresenter() {
+        smsAuthPresenter = new SmsAuthPresenter(this);
 
-        return presenter84;
+        return smsAuthPresenter;
     }
 
     @BindView(R.id.edt_register_phone)
@@ -135,7 +135,7 @@ public class RegisterActivity extends BaseActivity implements SmsAuthView {
                 HashMap<String, Object> map = new HashMap<>();
                 map.put("mobile", phone);
                 map.put("uuid", AppPrefs.getUuid());
-                presenter84.requestSmsAuth(map);
+                smsAuthPresenter.requestSmsAuth(map);
                 break;
             case R.id.tv_agree1:
                 // The three agreement links read entries 0, 1 and 2 of the startup bean's list.
@@ -248,7 +248,7 @@ public class RegisterActivity extends BaseActivity implements SmsAuthView {
         map.put("mobile", phone);
         map.put("authCode", smsCode);
         map.put("flowId", smsAuth.getFlowId());
-        presenter84.verifySmsCode(map);
+        smsAuthPresenter.verifySmsCode(map);
     }
 
     /**

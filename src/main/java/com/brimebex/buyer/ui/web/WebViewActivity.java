@@ -42,10 +42,10 @@ public class WebViewActivity extends BaseActivity implements WebViewContract {
 
     @Override
     protected BasePresenter createPresenter() {
-        return onLoadMore2();
+        return createTypedPresenter();
     }
 
-    protected WebViewPresenter onLoadMore2() {
+    protected WebViewPresenter createTypedPresenter() {
         return new WebViewPresenter(this);
     }
 

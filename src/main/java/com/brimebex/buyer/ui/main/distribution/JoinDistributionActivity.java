@@ -64,12 +64,12 @@ public class JoinDistributionActivity extends BaseActivity implements JoinDistri
 
     }
 
-    private JoinDistributionPresenter presenter22;
+    private JoinDistributionPresenter joinDistributionPresenter;
 
     @Override
     protected BasePresenter createPresenter() {
-        presenter22 = new JoinDistributionPresenter(this);
-        return presenter22;
+        joinDistributionPresenter = new JoinDistributionPresenter(this);
+        return joinDistributionPresenter;
     }
 
     @Override
@@ -96,8 +96,8 @@ public class JoinDistributionActivity extends BaseActivity implements JoinDistri
     public final class JoinPromotionBridge {
         @JavascriptInterface
         public void jsCallJoinPromotionCenter(String params) {
-            if (!TextUtils.isEmpty(params) && presenter22 != null) {
-                presenter22.requestJoinPromotion();
+            if (!TextUtils.isEmpty(params) && joinDistributionPresenter != null) {
+                joinDistributionPresenter.requestJoinPromotion();
             }
         }
     }

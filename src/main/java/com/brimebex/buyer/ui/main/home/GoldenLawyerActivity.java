@@ -32,7 +32,7 @@ public class GoldenLawyerActivity extends BaseActivity implements GoldenLawyerVi
 
     @Override
     protected BasePresenter createPresenter() {
-        return onLoadMore2();
+        return createTypedPresenter();
     }
 
     @Override
@@ -45,7 +45,7 @@ public class GoldenLawyerActivity extends BaseActivity implements GoldenLawyerVi
         return null;
     }
 
-    protected GoldenLawyerPresenter onLoadMore2() {
+    protected GoldenLawyerPresenter createTypedPresenter() {
         return new GoldenLawyerPresenter(this);
     }
 

@@ -49,7 +49,7 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
     //布局管理器
     private NewLinearLayoutManager layoutManager;
 
-    private HomePagePresenter presenter25;//网络请求逻辑类
+    private HomePagePresenter homePagePresenter;//网络请求逻辑类
 
     private List<HomeRecommend> recommends = new ArrayList<>();
 
@@ -77,8 +77,8 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
     }
 
     protected HomePagePresenter newPresenter() {
-        presenter25 = new HomePagePresenter(this);
-        return presenter25;
+        homePagePresenter = new HomePagePresenter(this);
+        return homePagePresenter;
     }
 
     @Override
@@ -124,10 +124,10 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
 
         // Both requests are started together. The adapter is filled only once both lists are
         // non-empty (see refreshHomeAdapter). The dialog is closed in showServices or showError.
-        if (presenter25 != null) {
+        if (homePagePresenter != null) {
             showLoadingDialog();
-            presenter25.loadRecommend();
-            presenter25.loadServices();
+            homePagePresenter.loadRecommend();
+            homePagePresenter.loadServices();
         }
 
     }
@@ -142,9 +142,9 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                 skipReload = false;
                 return;
             }
-            if (presenter25 != null) {
-                presenter25.loadRecommend();
-                presenter25.loadServices();
+            if (homePagePresenter != null) {
+                homePagePresenter.loadRecommend();
+                homePagePresenter.loadServices();
             }
         }
     }
@@ -209,9 +209,9 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
     @Override
     public void onRefresh() {
         // Reloads both lists. The spinner is stopped in showServices or showError.
-        if (presenter25 != null) {
-            presenter25.loadRecommend();
-            presenter25.loadServices();
+        if (homePagePresenter != null) {
+            homePagePresenter.loadRecommend();
+            homePagePresenter.loadServices();
         }
     }
 

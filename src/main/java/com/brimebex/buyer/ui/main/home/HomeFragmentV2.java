@@ -99,7 +99,7 @@ public class HomeFragmentV2 extends BaseFragment implements SwipeRefreshLayout.O
     @BindView(R.id.tv_msg_count)
     TextView mTvMessageCount;
 
-    private HomeDataPresenter presenter26;
+    private HomeDataPresenter homeDataPresenter;
     private LinearLayoutManager layoutManager;
     private HomeAdapterV2 adapter;
     private int itemHeight;
@@ -160,9 +160,9 @@ public class HomeFragmentV2 extends BaseFragment implements SwipeRefreshLayout.O
 
     @Override
     protected BasePresenter createPresenter() {
-        // presenter26 is assigned only here. Most callers check it for null before use.
-        presenter26 = new HomeDataPresenter(this);
-        return presenter26;
+        // homeDataPresenter is assigned only here. Most callers check it for null before use.
+        homeDataPresenter = new HomeDataPresenter(this);
+        return homeDataPresenter;
     }
 
     @Override
@@ -281,20 +281,20 @@ public class HomeFragmentV2 extends BaseFragment implements SwipeRefreshLayout.O
         // The eleven sections load independently and each reports through its own show* callback.
         // The first callback to arrive closes this dialog in refreshView, even if the others are
         // still pending.
-        if (presenter26 != null) {
+        if (homeDataPresenter != null) {
             //首次进来刷新数据
             showLoadingDialog();
-            presenter26.loadAdverts();
-            presenter26.loadCategories();
-            presenter26.loadLawyers();
-            presenter26.loadSamples();
-            presenter26.loadServiceList();
-            presenter26.loadTags();
-            presenter26.loadLegalQuestion();
-            presenter26.loadArticles();
-            presenter26.loadGoldenLawyers();
-            presenter26.loadLawProductSets();
-            presenter26.loadClassVideos();
+            homeDataPresenter.loadAdverts();
+            homeDataPresenter.loadCategories();
+            homeDataPresenter.loadLawyers();
+            homeDataPresenter.loadSamples();
+            homeDataPresenter.loadServiceList();
+            homeDataPresenter.loadTags();
+            homeDataPresenter.loadLegalQuestion();
+            homeDataPresenter.loadArticles();
+            homeDataPresenter.loadGoldenLawyers();
+            homeDataPresenter.loadLawProductSets();
+            homeDataPresenter.loadClassVideos();
         }
     }
 
@@ -319,18 +319,18 @@ public class HomeFragmentV2 extends BaseFragment implements SwipeRefreshLayout.O
                 skipNextHiddenRefresh = false;
                 return;
             }
-            if (presenter26 != null) {
-                presenter26.loadAdverts();
-                presenter26.loadCategories();
-                presenter26.loadLawyers();
-                presenter26.loadSamples();
-                presenter26.loadServiceList();
-                presenter26.loadTags();
-                presenter26.loadLegalQuestion();
-                presenter26.loadArticles();
-                presenter26.loadGoldenLawyers();
-                presenter26.loadLawProductSets();
-                presenter26.loadClassVideos();
+            if (homeDataPresenter != null) {
+                homeDataPresenter.loadAdverts();
+                homeDataPresenter.loadCategories();
+                homeDataPresenter.loadLawyers();
+                homeDataPresenter.loadSamples();
+                homeDataPresenter.loadServiceList();
+                homeDataPresenter.loadTags();
+                homeDataPresenter.loadLegalQuestion();
+                homeDataPresenter.loadArticles();
+                homeDataPresenter.loadGoldenLawyers();
+                homeDataPresenter.loadLawProductSets();
+                homeDataPresenter.loadClassVideos();
 
             }
         }
@@ -343,11 +343,11 @@ public class HomeFragmentV2 extends BaseFragment implements SwipeRefreshLayout.O
         }
         switch (view.getId()) {
             case R.id.rl_home_consultation:
-                if (presenter26 != null) {
+                if (homeDataPresenter != null) {
                     // An empty id is passed here. showShopInfo still opens the chat with whatever
                     // selectedLawyerId holds, which this path leaves unchanged and which is null
                     // before any lawyer is selected.
-                    presenter26.loadShopInfo("");
+                    homeDataPresenter.loadShopInfo("");
                 }
                 break;
             case R.id.rl_home_message:
@@ -365,21 +365,21 @@ public class HomeFragmentV2 extends BaseFragment implements SwipeRefreshLayout.O
 
     @Override
     public void onRefresh() {
-        if (presenter26 != null) {
+        if (homeDataPresenter != null) {
             // Paging restarts from the first page only on pull-to-refresh. onHiddenChanged reloads
             // without resetting pageNum.
-            presenter26.pageNum = 1;
-            presenter26.loadAdverts();
-            presenter26.loadCategories();
-            presenter26.loadLawyers();
-            presenter26.loadSamples();
-            presenter26.loadServiceList();
-            presenter26.loadTags();
-            presenter26.loadLegalQuestion();
-            presenter26.loadArticles();
-            presenter26.loadGoldenLawyers();
-            presenter26.loadLawProductSets();
-            presenter26.loadClassVideos();
+            homeDataPresenter.pageNum = 1;
+            homeDataPresenter.loadAdverts();
+            homeDataPresenter.loadCategories();
+            homeDataPresenter.loadLawyers();
+            homeDataPresenter.loadSamples();
+            homeDataPresenter.loadServiceList();
+            homeDataPresenter.loadTags();
+            homeDataPresenter.loadLegalQuestion();
+            homeDataPresenter.loadArticles();
+            homeDataPresenter.loadGoldenLawyers();
+            homeDataPresenter.loadLawProductSets();
+            homeDataPresenter.loadClassVideos();
             // getFlowId exists only on MainActivity, so it is guarded by the type check.
             if (getActivity() instanceof MainActivity) {
                 ((MainActivity) getActivity()).getFlowId();
@@ -501,9 +501,9 @@ public class HomeFragmentV2 extends BaseFragment implements SwipeRefreshLayout.O
         // Stored before the request, because showShopInfo uses it to open the chat with this
         // lawyer.
         selectedLawyerId = lawyerId;
-        if (presenter26 != null) {
-            presenter26.loadShopInfo(lawyerId);
-            presenter26.submitFeedback(lawyerId);
+        if (homeDataPresenter != null) {
+            homeDataPresenter.loadShopInfo(lawyerId);
+            homeDataPresenter.submitFeedback(lawyerId);
         }
     }
 
@@ -583,7 +583,7 @@ public class HomeFragmentV2 extends BaseFragment implements SwipeRefreshLayout.O
     public void onMoreClick() {
         // showGoldenLawyers clears before adding, so "more" replaces the list rather than
         // appending to it.
-        presenter26.loadGoldenLawyers();
+        homeDataPresenter.loadGoldenLawyers();
     }
 
     @Override

@@ -28,7 +28,7 @@ public class InvoiceFeeListActivity extends BaseActivity implements
     private List<InvoiceFeeBean> feeList = new ArrayList<>();
     private InvoiceFeeAdapter adapter;
     private NewLinearLayoutManager layoutManager;
-    private InvoiceFeePresenter presenter31;
+    private InvoiceFeePresenter invoiceFeePresenter;
     private int invoiceId;
 
 
@@ -48,10 +48,10 @@ public class InvoiceFeeListActivity extends BaseActivity implements
         adapter = new InvoiceFeeAdapter(this);
         mRv.setAdapter(adapter);
         mRv.setLayoutManager(layoutManager);
-        // The load happens only if createPresenter has already stored presenter31; otherwise no
+        // The load happens only if createPresenter has already stored invoiceFeePresenter; otherwise no
         // fee request is made here.
-        if (presenter31!=null){
-            presenter31.loadFee(invoiceId);
+        if (invoiceFeePresenter!=null){
+            invoiceFeePresenter.loadFee(invoiceId);
         }
     }
 
@@ -62,8 +62,8 @@ public class InvoiceFeeListActivity extends BaseActivity implements
 
     @Override
     protected BasePresenter createPresenter() {
-        presenter31 = new InvoiceFeePresenter(this);
-        return presenter31;
+        invoiceFeePresenter = new InvoiceFeePresenter(this);
+        return invoiceFeePresenter;
     }
 
     @Override

@@ -120,7 +120,7 @@ public class OrderConfirmActivity extends BaseActivity implements StringListCall
     HorizontalPicAdapter picAdapter;
     LinearLayoutManager layoutManager;
     private String checkCode;
-    private OrderDetailPresenter presenter44;
+    private OrderDetailPresenter orderDetailPresenter;
     private boolean orderInfoShown = false;
     private List<UploadAttachmentBeanV2> attachments = new ArrayList<>();
     private ContactBean selectedContact;
@@ -133,16 +133,16 @@ public class OrderConfirmActivity extends BaseActivity implements StringListCall
 
     @Override
     protected BasePresenter createPresenter() {
-        return onLoadMore2();
+        return createTypedPresenter();
     }
 
 
     /**
-     * The presenter is kept in presenter44 so that later loads and the order submit can reach it.
+     * The presenter is kept in orderDetailPresenter so that later loads and the order submit can reach it.
      */
-    protected OrderDetailPresenter onLoadMore2() {
-        presenter44 = new OrderDetailPresenter(this);
-        return presenter44;
+    protected OrderDetailPresenter createTypedPresenter() {
+        orderDetailPresenter = new OrderDetailPresenter(this);
+        return orderDetailPresenter;
     }
 
     @Override
@@ -159,8 +159,8 @@ public class OrderConfirmActivity extends BaseActivity implements StringListCall
         checkCode = getIntent().getStringExtra("KEY_CHECKCODE");
 
 
-        if (presenter44 != null) {
-            presenter44.loadPurchaseDetail(checkCode);
+        if (orderDetailPresenter != null) {
+            orderDetailPresenter.loadPurchaseDetail(checkCode);
         }
 
 
@@ -281,18 +281,18 @@ public class OrderConfirmActivity extends BaseActivity implements StringListCall
         }
 
         if(resultCode==202){
-            if (presenter44 != null) {
-                presenter44.loadPurchaseDetail(checkCode);
+            if (orderDetailPresenter != null) {
+                orderDetailPresenter.loadPurchaseDetail(checkCode);
             }
         }
         if(resultCode == 104){
-            if (presenter44 != null) {
-                presenter44.loadPurchaseDetail(checkCode);
+            if (orderDetailPresenter != null) {
+                orderDetailPresenter.loadPurchaseDetail(checkCode);
             }
         }
         if(resultCode == 105){
-            if (presenter44 != null) {
-                presenter44.loadPurchaseDetail(checkCode);
+            if (orderDetailPresenter != null) {
+                orderDetailPresenter.loadPurchaseDetail(checkCode);
             }
         }
     }
@@ -547,8 +547,8 @@ public class OrderConfirmActivity extends BaseActivity implements StringListCall
         // time, the dialog is shown. Agreeing saves the flag and sends the same params, which were
         // built before the dialog opened. Dismissing without agreeing sends nothing.
         if ((boolean) SpUtils.getSharedValue(this, "KEY_AGREEMENT", false)) {
-            if (presenter44 != null) {
-                presenter44.loadOrderList(params);
+            if (orderDetailPresenter != null) {
+                orderDetailPresenter.loadOrderList(params);
                 showLoadingDialogNotCancelable();
             }
         } else {
@@ -565,10 +565,10 @@ public class OrderConfirmActivity extends BaseActivity implements StringListCall
                 @Override
                 public void onAgree() {
                     SpUtils.putSharedValue(OrderConfirmActivity.this, "KEY_AGREEMENT", true);
-                    if (presenter44 != null) {
+                    if (orderDetailPresenter != null) {
                         MobclickAgent.onEvent(OrderConfirmActivity.this, "event_read_protocol");
 
-                        presenter44.loadOrderList(params);
+                        orderDetailPresenter.loadOrderList(params);
                         showLoadingDialogNotCancelable();
                     }
                 }

@@ -144,21 +144,21 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
     private AbsDialog dialog;
     private boolean payOnEntry = false;
     private CountDownTimer countDownTimer;
-    private OrderDetailPresenter2 presenter45;
+    private OrderDetailPresenter2 orderDetailPresenter2;
 
 
     @Override
     protected BasePresenter createPresenter() {
-        return onLoadMore2();
+        return createTypedPresenter();
     }
 
     /**
-     * Keeps the presenter in presenter45 as well as handing it to the base class, so that later
+     * Keeps the presenter in orderDetailPresenter2 as well as handing it to the base class, so that later
      * calls can reach the typed methods. The null checks elsewhere cover calls made before this
      * has run.
      */
-    protected OrderDetailPresenter2 onLoadMore2() {
-        return (presenter45 = new OrderDetailPresenter2(this));
+    protected OrderDetailPresenter2 createTypedPresenter() {
+        return (orderDetailPresenter2 = new OrderDetailPresenter2(this));
     }
 
     /**
@@ -168,9 +168,9 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        if (presenter45 != null) {
+        if (orderDetailPresenter2 != null) {
             orderCode = intent.getStringExtra("KEY_ORDERCODE");
-            presenter45.loadOrderDetail(orderCode);
+            orderDetailPresenter2.loadOrderDetail(orderCode);
         }
     }
 
@@ -200,8 +200,8 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
     @Override
     protected void onResume() {
         super.onResume();
-        if (presenter45 != null) {
-            presenter45.loadOrderDetail(orderCode);
+        if (orderDetailPresenter2 != null) {
+            orderDetailPresenter2.loadOrderDetail(orderCode);
         }
     }
 
@@ -443,11 +443,11 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
                                 mBundle.putString("KEY_REFUNDCODE", orderDetail.refundCode);
                                 openActivityWithExtras(RefundDetailActivity.class, mBundle);
                                 break;
-                            // Goes through presenter45.deleteOrder. Its success callback,
+                            // Goes through orderDetailPresenter2.deleteOrder. Its success callback,
                             // onOrderDeleted, is what opens ApplyRefundActivity.
                             case "4":
-                                if (presenter45 != null) {
-                                    presenter45.deleteOrder(orderDetail.orderCode);
+                                if (orderDetailPresenter2 != null) {
+                                    orderDetailPresenter2.deleteOrder(orderDetail.orderCode);
                                 }
                                 break;
                         }
@@ -793,8 +793,8 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
             case R.id.ly_bottom_confirm:
                 // Only asks whether confirming is allowed. The dialog is shown later by
                 // showConfirmEnabled.
-                if (presenter45 != null) {
-                    presenter45.loadConfirmEnabled(orderCode);
+                if (orderDetailPresenter2 != null) {
+                    orderDetailPresenter2.loadConfirmEnabled(orderCode);
                 }
                 break;
             case R.id.ly_bottom_evaluate:
@@ -817,13 +817,13 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
     }
 
     /**
-     * Success callback of presenter45.cancelOrder, which is reached from the confirm dialog, hence
+     * Success callback of orderDetailPresenter2.cancelOrder, which is reached from the confirm dialog, hence
      * the "confirmed" toast. It reloads this order and notifies list screens.
      */
     @Override
     public void onOrderCancelled(BaseMarker marker) {
         showToast("服务确认完成");
-        presenter45.loadOrderDetail(orderCode);
+        orderDetailPresenter2.loadOrderDetail(orderCode);
         //通知订单更新
         Intent intent = new Intent("MIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEAgewnnp/cWvtgp+68YszPViRrkvvHUvHpI2JerQ6pNghPYDpOlNx28wUEXexvHfp4qzk0HyR+h/71yvwjpL3hmwBpMRQCoXQJtPO89fu943kQkStFEp0yTMbiOwqzkxYKf/HYoMGCsC3jWuX+Oqw1nbCmA5DYlRVRvdGeqW8fUNcnAI1NvwT8vnVmXcLa934C3nVNiPzconE6mTb8OXwhLOw1HCgTOj31xLdfTUiwnRa/ctV/lmhhJTeO5FjYYC8/nXPcXFJnQEnoe8WvcG4iAqwgeQU3xadQTzIkSuWnesOfCwP+nV08a322vCT6e4sKZz7jxZYomuPZ/WIeGYx+fQIDAQAB.action.ACTION_ORDER_LIST_UPDATE");
         // Only receivers registered with LocalBroadcastManager for this exact action string get
@@ -868,10 +868,10 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
                             .setLeftButton("确定", new DialogButtonCallback() {
                                 @Override
                                 public void onDialogButton(DialogFragment dialogFragment, int button) {
-                                    if (presenter45 != null) {
+                                    if (orderDetailPresenter2 != null) {
                                         // "确定" confirms through cancelOrder. The dialog is only
                                         // dismissed when the presenter exists.
-                                        presenter45.cancelOrder(orderCode);
+                                        orderDetailPresenter2.cancelOrder(orderCode);
                                         dialog.dismiss();
                                     }
                                 }

@@ -72,10 +72,10 @@ public class EvaluationListActivity extends BaseActivity implements SwipeRefresh
     @Override
     protected BasePresenter createPresenter() {
         // Builds the presenter and also keeps a typed reference in presenter for the calls below.
-        return onLoadMore2();
+        return createTypedPresenter();
     }
 
-    protected ProductEvaluationPresenter onLoadMore2() {
+    protected ProductEvaluationPresenter createTypedPresenter() {
         return presenter = new ProductEvaluationPresenter(this);
     }
 

@@ -69,15 +69,15 @@ public class OfflineRemittanceConfirmActivity extends BaseActivity implements St
 
     private double payPrice;
     private String orderCode;
-    private ProductSetPayPresenter presenter56;
+    private ProductSetPayPresenter productSetPayPresenter;
 
     /**
-     * presenter56 is set only through this call. initViews and submitOrder skip the presenter
+     * productSetPayPresenter is set only through this call. initViews and submitOrder skip the presenter
      * while it is null.
      */
     @Override
     protected BasePresenter createPresenter() {
-        return onLoadMore2();
+        return createTypedPresenter();
     }
 
     @Override
@@ -96,8 +96,8 @@ public class OfflineRemittanceConfirmActivity extends BaseActivity implements St
         setLightStatusBar(true);
         orderCode = getIntent().getStringExtra("KEY_ORDERCODE");
         mEdPayPrice.setFilters(new InputFilter[]{new DecimalInputFilter(1E06)});
-        if (presenter56 != null) {
-            presenter56.fetchOfflineDetail(orderCode);
+        if (productSetPayPresenter != null) {
+            productSetPayPresenter.fetchOfflineDetail(orderCode);
         }
         // Sets up picAdapter and its listeners, which the picker and delete callbacks below depend
         // on.
@@ -110,9 +110,9 @@ public class OfflineRemittanceConfirmActivity extends BaseActivity implements St
         });
     }
 
-    protected ProductSetPayPresenter onLoadMore2() {
-        presenter56 = new ProductSetPayPresenter(this);
-        return presenter56;
+    protected ProductSetPayPresenter createTypedPresenter() {
+        productSetPayPresenter = new ProductSetPayPresenter(this);
+        return productSetPayPresenter;
     }
 
     @Override
@@ -294,7 +294,7 @@ public class OfflineRemittanceConfirmActivity extends BaseActivity implements St
 
     /**
      * The map holds orderCode and price. attachmentVos is added only when the list is non-null and
-     * non-empty. Nothing is sent while presenter56 is null.
+     * non-empty. Nothing is sent while productSetPayPresenter is null.
      */
     public void submitOrder(double price, @Nullable List<UploadPicFileBeanV2> file) {
         HashMap<String, Object> map = new HashMap<>();
@@ -303,8 +303,8 @@ public class OfflineRemittanceConfirmActivity extends BaseActivity implements St
         if (file != null && file.size() > 0) {
             map.put("attachmentVos", file);
         }
-        if (presenter56 != null) {
-            presenter56.submitSurvey(map);
+        if (productSetPayPresenter != null) {
+            productSetPayPresenter.submitSurvey(map);
         }
     }
 

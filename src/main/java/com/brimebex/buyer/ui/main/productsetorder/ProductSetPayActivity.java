@@ -118,7 +118,7 @@ public class ProductSetPayActivity extends BaseActivity implements ProductSetPay
                     // The flag must be true by the time showPaySummary sees status "1". Otherwise
                     // that callback calls payOrder again instead of polling for the confirmed
                     // result.
-                    presenter58.loadPaySummary(orderCode);
+                    productSetPayPresenter2.loadPaySummary(orderCode);
                     waitingForConfirm = true;
                 } else if ("6001".equals(resultStatus)) {
                     // 用户中途取消
@@ -133,7 +133,7 @@ public class ProductSetPayActivity extends BaseActivity implements ProductSetPay
         }
     };
     private String orderCode;
-    private ProductSetPayPresenter2 presenter58;
+    private ProductSetPayPresenter2 productSetPayPresenter2;
     private CountDownTimer countDownTimer;
     private long tickInterval = 1000;
     private BroadcastReceiver payResultReceiver;
@@ -151,7 +151,7 @@ public class ProductSetPayActivity extends BaseActivity implements ProductSetPay
         @Override
         public void handleMessage(Message msg) {
             if (msg.what == 1) {
-                presenter58.loadPaySummary(orderCode);
+                productSetPayPresenter2.loadPaySummary(orderCode);
                 retryCount += 1;
             }
         }
@@ -161,12 +161,12 @@ public class ProductSetPayActivity extends BaseActivity implements ProductSetPay
 
     @Override
     protected BasePresenter createPresenter() {
-        return onLoadMore2();
+        return createTypedPresenter();
     }
 
-    protected ProductSetPayPresenter2 onLoadMore2() {
-        presenter58 = new ProductSetPayPresenter2(this);
-        return presenter58;
+    protected ProductSetPayPresenter2 createTypedPresenter() {
+        productSetPayPresenter2 = new ProductSetPayPresenter2(this);
+        return productSetPayPresenter2;
     }
 
     @Override
@@ -197,7 +197,7 @@ public class ProductSetPayActivity extends BaseActivity implements ProductSetPay
             mTvOrderId.setText(orderCode);
         }
         // Loads the order detail and the remittance account together. Nothing loads while
-        // presenter58 is null.
+        // productSetPayPresenter2 is null.
         onConsultClick();
     }
 
@@ -301,9 +301,9 @@ public class ProductSetPayActivity extends BaseActivity implements ProductSetPay
                         return;
                     }
                     if (payChannel == 3) {
-                        presenter58.loadPaySummary(orderCode);
+                        productSetPayPresenter2.loadPaySummary(orderCode);
                     } else if (payChannel == 4) {
-                        presenter58.loadPaySummary(orderCode);
+                        productSetPayPresenter2.loadPaySummary(orderCode);
                     } else {
                         // Channel 5 (offline remittance) skips the summary check and goes straight
                         // to the confirmation screen.
@@ -314,7 +314,7 @@ public class ProductSetPayActivity extends BaseActivity implements ProductSetPay
                 } else {
                     // Outside channel type "2", paying needs more than one second left on the
                     // countdown. Otherwise the click does nothing.
-                    if (countDownMillis > 1000 && presenter58 != null) {
+                    if (countDownMillis > 1000 && productSetPayPresenter2 != null) {
                         if (payChannel == 3 && !SystemUtil.isPackageInstalled(this, "com.tencent.mm")) {
                             showToast("请前往下载微信，完成支付！");
                             return;
@@ -324,9 +324,9 @@ public class ProductSetPayActivity extends BaseActivity implements ProductSetPay
                             return;
                         }
                         if (payChannel == 3) {
-                            presenter58.loadPaySummary(orderCode);
+                            productSetPayPresenter2.loadPaySummary(orderCode);
                         } else if (payChannel == 4) {
-                            presenter58.loadPaySummary(orderCode);
+                            productSetPayPresenter2.loadPaySummary(orderCode);
                         } else {
                             Bundle bundle = new Bundle();
                             bundle.putString("KEY_ORDERCODE", orderCode);
@@ -428,7 +428,7 @@ public class ProductSetPayActivity extends BaseActivity implements ProductSetPay
                             MobclickAgent.onEvent(ProductSetPayActivity.this, "event_pay_order");
                             showToast("已购买成功");
                             //等待支付结果
-                            presenter58.loadPaySummary(orderCode);
+                            productSetPayPresenter2.loadPaySummary(orderCode);
                             waitingForConfirm = true;
                         } else if (retCode == -2) {
                             showToast("已取消购买");
@@ -532,7 +532,7 @@ public class ProductSetPayActivity extends BaseActivity implements ProductSetPay
                     // Status "1" with no payment in flight means the order is still unpaid, so the
                     // payment request is created only now. The pay button calls loadPaySummary
                     // first for exactly this check.
-                    presenter58.payOrder(payChannel, orderCode);
+                    productSetPayPresenter2.payOrder(payChannel, orderCode);
                     showNonCancelableLoading();
                 }
             } else if (payDetail.orderStatus.equals("2")) {
@@ -572,9 +572,9 @@ public class ProductSetPayActivity extends BaseActivity implements ProductSetPay
     }
 
     private void onConsultClick() {
-        if (presenter58 != null) {
-            presenter58.loadPayDetail(orderCode);
-            presenter58.loadOfflineRemittance(orderCode);
+        if (productSetPayPresenter2 != null) {
+            productSetPayPresenter2.loadPayDetail(orderCode);
+            productSetPayPresenter2.loadOfflineRemittance(orderCode);
         }
     }
 

@@ -103,16 +103,16 @@ public class ApplyRepairActivity extends BaseActivity implements StringListCallb
     private String reason;
     private String requirement;
     private String remark;
-    private RepairCodePresenter presenter66;
+    private RepairCodePresenter repairCodePresenter;
 
     @Override
     protected BasePresenter createPresenter() {
-        return onLoadMore2();
+        return createTypedPresenter();
     }
 
-    protected RepairCodePresenter onLoadMore2() {
-        presenter66 = new RepairCodePresenter(this);
-        return presenter66;
+    protected RepairCodePresenter createTypedPresenter() {
+        repairCodePresenter = new RepairCodePresenter(this);
+        return repairCodePresenter;
     }
 
     @Override
@@ -442,8 +442,8 @@ public class ApplyRepairActivity extends BaseActivity implements StringListCallb
         if (picFiles != null && picFiles.size() > 0) {
             map.put("attachments", picFiles);
         }
-        if (null != presenter66) {
-            presenter66.requestRepairCode(map);
+        if (null != repairCodePresenter) {
+            repairCodePresenter.requestRepairCode(map);
             showNonCancelableLoading();
         }
     }

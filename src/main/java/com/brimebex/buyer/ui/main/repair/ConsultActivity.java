@@ -28,16 +28,16 @@ public class ConsultActivity extends BaseActivity implements RepairOperateView {
     private ConsultAdapter consultAdapter;
 
     private LinearLayoutManager layoutManager;
-    private RepairOperatePresenter presenter67;
+    private RepairOperatePresenter repairOperatePresenter;
 
     @Override
     protected BasePresenter createPresenter() {
-        return onLoadMore2();
+        return createTypedPresenter();
     }
 
-    protected RepairOperatePresenter onLoadMore2() {
-        presenter67 = new RepairOperatePresenter(this);
-        return presenter67;
+    protected RepairOperatePresenter createTypedPresenter() {
+        repairOperatePresenter = new RepairOperatePresenter(this);
+        return repairOperatePresenter;
     }
 
     @Override
@@ -54,11 +54,11 @@ public class ConsultActivity extends BaseActivity implements RepairOperateView {
         refundCode=getIntent().getStringExtra("KEY_REFUNDCODE");
         repairCode=getIntent().getStringExtra("KEY_REPAILCODE");
 
-        if (presenter67 != null) {
+        if (repairOperatePresenter != null) {
             if (loggerType==1){
-                presenter67.submitRepairAction(refundCode,loggerType);
+                repairOperatePresenter.submitRepairAction(refundCode,loggerType);
             }else if (loggerType==2){
-                presenter67.submitRepairAction(repairCode,loggerType);
+                repairOperatePresenter.submitRepairAction(repairCode,loggerType);
             }
         }
 

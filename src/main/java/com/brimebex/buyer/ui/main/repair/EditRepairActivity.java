@@ -73,9 +73,9 @@ public class EditRepairActivity extends BaseActivity implements StringListCallba
     private String remark;
     private String requirement;
     /**
-     * Set only by onLoadMore2. submitRepair sends nothing while it is null.
+     * Set only by createTypedPresenter. submitRepair sends nothing while it is null.
      */
-    private RepairInfoPresenter presenter68;
+    private RepairInfoPresenter repairInfoPresenter;
 
     @BindView(R.id.ed_title)
     EditText mEdTitle;
@@ -123,12 +123,12 @@ public class EditRepairActivity extends BaseActivity implements StringListCallba
 
     @Override
     protected BasePresenter createPresenter() {
-        // The same instance is kept in presenter68 for submitRepair.
-        return onLoadMore2();
+        // The same instance is kept in repairInfoPresenter for submitRepair.
+        return createTypedPresenter();
     }
 
-    protected RepairInfoPresenter onLoadMore2() {
-        return presenter68 = new RepairInfoPresenter(this);
+    protected RepairInfoPresenter createTypedPresenter() {
+        return repairInfoPresenter = new RepairInfoPresenter(this);
     }
 
     @Override
@@ -448,8 +448,8 @@ public class EditRepairActivity extends BaseActivity implements StringListCallba
             params.put("remark", remark);
         params.put("requirement", requirement);
         if (attachments2 != null && attachments2.size() > 0) params.put("attachments", attachments2);
-        if (presenter68 != null) {
-            presenter68.loadRepairInfo(params);
+        if (repairInfoPresenter != null) {
+            repairInfoPresenter.loadRepairInfo(params);
             showLoadingDialog();
         }
 

@@ -139,10 +139,10 @@ public class OrderSearchActivity extends BaseActivity implements
 
     @Override
     protected BasePresenter createPresenter() {
-        return onLoadMore2();
+        return createTypedPresenter();
     }
 
-    protected OrderSearchPresenter onLoadMore2() {
+    protected OrderSearchPresenter createTypedPresenter() {
         return presenter = new OrderSearchPresenter(this);
     }
 

@@ -48,13 +48,13 @@ public class EvaluateServiceActivity extends BaseActivity<EvaluateServicePresent
         onEvaluateSuccess(data);
     }
 
-    protected EvaluateServicePresenter onLoadMore2() {
+    protected EvaluateServicePresenter createTypedPresenter() {
         return new EvaluateServicePresenter(this);
     }
 
     @Override
     protected EvaluateServicePresenter createPresenter() {
-        return onLoadMore2();
+        return createTypedPresenter();
     }
 
     @Override

@@ -51,10 +51,10 @@ public class DelCollectionActivity extends BaseActivity implements DelCollection
     protected BasePresenter createPresenter() {
         // The casts of presenter to DelCollectionPresenter below depend on this returning that
         // type.
-        return onLoadMore2();
+        return createTypedPresenter();
     }
 
-    protected DelCollectionPresenter onLoadMore2() {
+    protected DelCollectionPresenter createTypedPresenter() {
         return new DelCollectionPresenter(this);
     }
 

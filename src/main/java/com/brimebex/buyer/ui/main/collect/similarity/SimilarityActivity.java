@@ -52,10 +52,10 @@ public class SimilarityActivity extends BaseActivity implements SimilarityActivi
      */
     @Override
     protected BasePresenter createPresenter() {
-        return onLoadMore2();
+        return createTypedPresenter();
     }
 
-    protected SimilarityActivityPresenter onLoadMore2() {
+    protected SimilarityActivityPresenter createTypedPresenter() {
         return new SimilarityActivityPresenter(this);
     }
 

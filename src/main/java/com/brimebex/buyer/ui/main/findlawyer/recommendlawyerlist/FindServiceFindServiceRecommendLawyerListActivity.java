@@ -51,7 +51,7 @@ public class FindServiceFindServiceRecommendLawyerListActivity extends BaseActiv
     private List<ShopListBean> shopList = new ArrayList<>();
     private RecommendLawyerAdapter adapter;
     private LinearLayoutManager layoutManager;
-    private RecommendLawyerPresenter presenter23;
+    private RecommendLawyerPresenter recommendLawyerPresenter;
 
     @Override
     protected int getLayoutId() {
@@ -75,8 +75,8 @@ public class FindServiceFindServiceRecommendLawyerListActivity extends BaseActiv
         // onLoadMore2 only fills the empty view's image and text; it starts no request.
         onLoadMore2();
         // First page load; the presenter's pageNum starts at 1.
-        if (presenter23 != null) {
-            presenter23.loadRecommendLawyers();
+        if (recommendLawyerPresenter != null) {
+            recommendLawyerPresenter.loadRecommendLawyers();
         }
     }
 
@@ -92,8 +92,8 @@ public class FindServiceFindServiceRecommendLawyerListActivity extends BaseActiv
 
     @Override
     protected BasePresenter createPresenter() {
-        presenter23 = new RecommendLawyerPresenter(this);
-        return presenter23;
+        recommendLawyerPresenter = new RecommendLawyerPresenter(this);
+        return recommendLawyerPresenter;
     }
 
     /**
@@ -144,8 +144,8 @@ public class FindServiceFindServiceRecommendLawyerListActivity extends BaseActiv
 
         // Resetting to page 1 makes the next response the first page; showLawyers then clears the
         // old rows because the spinner is still running.
-        presenter23.pageNum = 1;
-        presenter23.loadRecommendLawyers();
+        recommendLawyerPresenter.pageNum = 1;
+        recommendLawyerPresenter.loadRecommendLawyers();
     }
 
     @Override
@@ -164,8 +164,8 @@ public class FindServiceFindServiceRecommendLawyerListActivity extends BaseActiv
     public void onLoadMore() {
         // No reset of pageNum: the presenter already advanced it after the previous page, so this
         // fetches the next one.
-        if (presenter23 != null && shopList != null) {
-            presenter23.loadRecommendLawyers();
+        if (recommendLawyerPresenter != null && shopList != null) {
+            recommendLawyerPresenter.loadRecommendLawyers();
         }
     }
 
@@ -173,9 +173,9 @@ public class FindServiceFindServiceRecommendLawyerListActivity extends BaseActiv
     public void onLawyerClick(String shopId) {
         // Both requests start together; the chat opens only when shop info arrives, through
         // showShopInfo, and the browse report is sent whatever that outcome.
-        if (presenter23 != null) {
-            presenter23.loadShopInfo(shopId);
-            presenter23.reportBrowse(shopId);
+        if (recommendLawyerPresenter != null) {
+            recommendLawyerPresenter.loadShopInfo(shopId);
+            recommendLawyerPresenter.reportBrowse(shopId);
         }
     }
 }

@@ -31,7 +31,7 @@ public class FindServiceFindServiceRecommendServiceActivity extends BaseActivity
         SwipeRefreshLayout.OnRefreshListener, RecommendServicesAdapter.LoadMoreListener , IndexCallback,RecommendServiceView {
     private LinearLayoutManager layoutManager;
     private RecommendServicesAdapter adapter;
-    private RecommendServicePresenter presenter24;
+    private RecommendServicePresenter recommendServicePresenter;
     private List<Integer> serviceIds = new ArrayList<>();
     private List<Integer> filterIds = new ArrayList<>();
     private List<ProductListBean> products = new ArrayList<>();
@@ -48,9 +48,9 @@ public class FindServiceFindServiceRecommendServiceActivity extends BaseActivity
 
     @Override
     protected BasePresenter createPresenter() {
-        // The presenter is also kept in presenter24 so the refresh and load-more callbacks can
+        // The presenter is also kept in recommendServicePresenter so the refresh and load-more callbacks can
         // reach it.
-        return onLoadMore2();
+        return createTypedPresenter();
     }
 
     @Override
@@ -67,9 +67,9 @@ public class FindServiceFindServiceRecommendServiceActivity extends BaseActivity
     public void showLoading() {
     }
 
-    protected RecommendServicePresenter onLoadMore2() {
-        presenter24 = new RecommendServicePresenter(this);
-        return presenter24;
+    protected RecommendServicePresenter createTypedPresenter() {
+        recommendServicePresenter = new RecommendServicePresenter(this);
+        return recommendServicePresenter;
     }
 
 
@@ -79,8 +79,8 @@ public class FindServiceFindServiceRecommendServiceActivity extends BaseActivity
         setLightStatusBar(true);
         // Requests the first page. If there is no presenter, nothing is loaded and the list stays
         // empty.
-        if (presenter24 != null) {
-            presenter24.loadServices();
+        if (recommendServicePresenter != null) {
+            recommendServicePresenter.loadServices();
         }
         layoutManager=new LinearLayoutManager(this);
        adapter =new RecommendServicesAdapter(this);
@@ -141,8 +141,8 @@ public class FindServiceFindServiceRecommendServiceActivity extends BaseActivity
 
     @Override
     public void onLoadMore() {
-        if (presenter24 != null) {
-            presenter24.loadServices();
+        if (recommendServicePresenter != null) {
+            recommendServicePresenter.loadServices();
         }
     }
 
@@ -150,9 +150,9 @@ public class FindServiceFindServiceRecommendServiceActivity extends BaseActivity
     public void onRefresh() {
         // Restarts paging at page 1. The old rows are cleared when this reply arrives. A pending
         // load-more is cancelled first, so its late reply cannot be taken for the refresh.
-        presenter24.initViews();
-        presenter24.pageNum = 1;
-        presenter24.loadServices();
+        recommendServicePresenter.initViews();
+        recommendServicePresenter.pageNum = 1;
+        recommendServicePresenter.loadServices();
     }
 
     @Override

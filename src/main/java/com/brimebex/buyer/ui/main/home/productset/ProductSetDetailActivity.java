@@ -102,7 +102,7 @@ public class ProductSetDetailActivity extends BaseActivity implements ProductSet
     LinearLayout mLyJoinDistribution;
     private ProductSetDetailAdapter adapter;
     private ProductSetBean productSet;
-    private ProductSetDetailPresenter presenter29;
+    private ProductSetDetailPresenter productSetDetailPresenter;
     private LinearLayoutManager layoutManager;
     private ShareBottomDialog shareBottomDialog;
     private ShareCodeDialog shareCodeDialog;
@@ -150,10 +150,10 @@ public class ProductSetDetailActivity extends BaseActivity implements ProductSet
         onConsultClick();
         initRecyclerView();
         productSetId = getIntent().getStringExtra("KEY_PRODUCTSETID");
-        // presenter29 is assigned in createPresenter; each call is guarded in case it is still
+        // productSetDetailPresenter is assigned in createPresenter; each call is guarded in case it is still
         // null.
-        if (null != presenter29) {
-            presenter29.loadProductSetDetail(productSetId);
+        if (null != productSetDetailPresenter) {
+            productSetDetailPresenter.loadProductSetDetail(productSetId);
         }
         // Tapping the collapsed contact bar opens the phone dialog; it does not expand the bar.
         mLyContact.setOnClickListener(new View.OnClickListener() {
@@ -238,8 +238,8 @@ public class ProductSetDetailActivity extends BaseActivity implements ProductSet
             shareBottomDialog.setListener(new ShareBottomDialog.ShareBottomListener() {
                 @Override
                 public void onWechatClick() {
-                    if (null != presenter29) {
-                        presenter29.loadShareConfig(productSetId);
+                    if (null != productSetDetailPresenter) {
+                        productSetDetailPresenter.loadShareConfig(productSetId);
                     }
                 }
 
@@ -270,9 +270,9 @@ public class ProductSetDetailActivity extends BaseActivity implements ProductSet
             public void subscribe(FlowableEmitter<Long> emitter) {
                 // 绑定网络请求和emitter
                 if (shareType == 1) {
-                    presenter29.loadServiceDetail(productSetId);
+                    productSetDetailPresenter.loadServiceDetail(productSetId);
                 } else {
-                    presenter29.loadTeamDetail(productSetId);
+                    productSetDetailPresenter.loadTeamDetail(productSetId);
                 }
                 ProductSetDetailActivity.this.emitter = emitter;
             }
@@ -425,7 +425,7 @@ public class ProductSetDetailActivity extends BaseActivity implements ProductSet
 
     @Override
     protected BasePresenter createPresenter() {
-        return presenter29 = new ProductSetDetailPresenter(this);
+        return productSetDetailPresenter = new ProductSetDetailPresenter(this);
     }
 
     /**
@@ -453,8 +453,8 @@ public class ProductSetDetailActivity extends BaseActivity implements ProductSet
                 pendingAction = 3;
                 contactExpanded = false;
                 updateContactVisibility();
-                if (checkLogin() && null != presenter29) {
-                    presenter29.loadImShopInfo(productSetId);
+                if (checkLogin() && null != productSetDetailPresenter) {
+                    productSetDetailPresenter.loadImShopInfo(productSetId);
                 }
                 break;
             case R.id.btn_share:
@@ -462,8 +462,8 @@ public class ProductSetDetailActivity extends BaseActivity implements ProductSet
                 break;
             case R.id.btn_join_distribution:
                 pendingAction = 2;
-                if (checkLogin() && null != presenter29) {
-                    presenter29.loadJoinDistributionUrl();
+                if (checkLogin() && null != productSetDetailPresenter) {
+                    productSetDetailPresenter.loadJoinDistributionUrl();
                 }
                 break;
             // Tabs map to list positions: service to 0, team and content both to 2.
@@ -656,8 +656,8 @@ public class ProductSetDetailActivity extends BaseActivity implements ProductSet
             if (bean.joinDistribution == 1) {
                 showShareDialog();
             } else {
-                if (null != presenter29) {
-                    presenter29.loadAccountDistribution();
+                if (null != productSetDetailPresenter) {
+                    productSetDetailPresenter.loadAccountDistribution();
                 }
             }
         }
@@ -792,13 +792,13 @@ public class ProductSetDetailActivity extends BaseActivity implements ProductSet
                 pendingAction = 0;
             } else if (pendingAction == 2) {
                 pendingAction = 0;
-                if (null != presenter29) {
-                    presenter29.loadJoinDistributionUrl();
+                if (null != productSetDetailPresenter) {
+                    productSetDetailPresenter.loadJoinDistributionUrl();
                 }
             } else if (pendingAction == 3) {
                 pendingAction = 0;
-                if (null != presenter29) {
-                    presenter29.loadImShopInfo(productSetId);
+                if (null != productSetDetailPresenter) {
+                    productSetDetailPresenter.loadImShopInfo(productSetId);
                 }
             }
         }

@@ -49,7 +49,7 @@ public class InvoiceFragment extends BaseFragment implements SwipeRefreshLayout.
     TextView mTvEmpty;
     @BindView(R.id.error_view)
     RelativeLayout mRlErrorView;
-    private InvoiceListPresenter presenter32;
+    private InvoiceListPresenter invoiceListPresenter;
 
     private int invoiceType;
     private int auditStatus;
@@ -92,9 +92,9 @@ public class InvoiceFragment extends BaseFragment implements SwipeRefreshLayout.
         // first page comes back empty.
         showEmptyState();
 
-        // presenter32 is assigned in createPresenter, and the load is skipped if that has not run.
-        if (presenter32 != null){
-            presenter32.loadInvoices(15,invoiceType,auditStatus);
+        // invoiceListPresenter is assigned in createPresenter, and the load is skipped if that has not run.
+        if (invoiceListPresenter != null){
+            invoiceListPresenter.loadInvoices(15,invoiceType,auditStatus);
         }
 
     }
@@ -109,12 +109,12 @@ public class InvoiceFragment extends BaseFragment implements SwipeRefreshLayout.
 
     public void setInvoiceType(int invoiceType){
         this.invoiceType = invoiceType;
-        if (presenter32 != null){
+        if (invoiceListPresenter != null){
             // A type change restarts at page 1 and drops the rows already held, so the next
             // showInvoices lists only the new type.
-            presenter32.pageNum = 1;
+            invoiceListPresenter.pageNum = 1;
             invoices.clear();
-            presenter32.loadInvoices(15,this.invoiceType,auditStatus);
+            invoiceListPresenter.loadInvoices(15,this.invoiceType,auditStatus);
         }
     }
 
@@ -131,8 +131,8 @@ public class InvoiceFragment extends BaseFragment implements SwipeRefreshLayout.
 
     @Override
     protected BasePresenter createPresenter() {
-        presenter32 = new InvoiceListPresenter(this);
-        return presenter32;
+        invoiceListPresenter = new InvoiceListPresenter(this);
+        return invoiceListPresenter;
     }
 
     @Override
@@ -168,9 +168,9 @@ public class InvoiceFragment extends BaseFragment implements SwipeRefreshLayout.
     public void onRefresh() {
         // Resets paging. showInvoices clears the old rows because the refresh indicator is still
         // on.
-        presenter32.pageNum = 1;
-        if (presenter32 != null){
-            presenter32.loadInvoices(15,invoiceType,auditStatus);
+        invoiceListPresenter.pageNum = 1;
+        if (invoiceListPresenter != null){
+            invoiceListPresenter.loadInvoices(15,invoiceType,auditStatus);
         }
     }
 
@@ -189,8 +189,8 @@ public class InvoiceFragment extends BaseFragment implements SwipeRefreshLayout.
     public void onLoadMore() {
         // There is no reset here: this requests pageNum, which the presenter advanced after the
         // last success.
-        if (presenter32 != null && invoices != null){
-            presenter32.loadInvoices(15,invoiceType,auditStatus);
+        if (invoiceListPresenter != null && invoices != null){
+            invoiceListPresenter.loadInvoices(15,invoiceType,auditStatus);
         }
     }
 }

@@ -119,10 +119,10 @@ public class InvoiceActivity extends BaseActivity implements  UploadCallback, In
     TextView mTvVatHint;
 
     /**
-     * Set by onLoadMore2 when the base class asks for a presenter; every use below checks it for
+     * Set by createTypedPresenter when the base class asks for a presenter; every use below checks it for
      * null.
      */
-    private InvoicePresenter presenter49;
+    private InvoicePresenter invoicePresenter;
 
     // 1 = normal invoice, 2 = VAT special invoice
     private int invoiceType = 1;
@@ -150,7 +150,7 @@ public class InvoiceActivity extends BaseActivity implements  UploadCallback, In
 
     @Override
     protected BasePresenter createPresenter() {
-        return onLoadMore2();
+        return createTypedPresenter();
     }
 
     @Override
@@ -170,8 +170,8 @@ public class InvoiceActivity extends BaseActivity implements  UploadCallback, In
         checkoutCode = getIntent().getStringExtra("KEY_CHECKCODE");
 
         // The checkout code is passed as is, so a missing extra sends null.
-        if (presenter49 != null) {
-            presenter49.getInvoiceDetail(checkoutCode);
+        if (invoicePresenter != null) {
+            invoicePresenter.getInvoiceDetail(checkoutCode);
         }
         mBtnSave.setOnClickListener(new SafeClickListener() {
             @Override
@@ -181,9 +181,9 @@ public class InvoiceActivity extends BaseActivity implements  UploadCallback, In
         });
     }
 
-    protected InvoicePresenter onLoadMore2() {
-        presenter49 = new InvoicePresenter(this);
-        return presenter49;
+    protected InvoicePresenter createTypedPresenter() {
+        invoicePresenter = new InvoicePresenter(this);
+        return invoicePresenter;
     }
 
     /**
@@ -481,8 +481,8 @@ public class InvoiceActivity extends BaseActivity implements  UploadCallback, In
                         @Override
                         public void onDialogButton(DialogFragment dialog, int which) {
                             confirmDialog.dismiss();
-                            if (presenter49 != null) {
-                                presenter49.saveInvoice(params);
+                            if (invoicePresenter != null) {
+                                invoicePresenter.saveInvoice(params);
                                 showLoading();
                             }
                         }
@@ -583,8 +583,8 @@ public class InvoiceActivity extends BaseActivity implements  UploadCallback, In
         params.put("receiveAddress", invoiceDetail.receiveAddress.address);
         params.put("taxPayerApprovalAttachment", taxPleaseUuid);
         params.put("licenseAttachment", licenseUuid);
-        if (presenter49 != null) {
-            presenter49.saveInvoice(params);
+        if (invoicePresenter != null) {
+            invoicePresenter.saveInvoice(params);
             showLoading();
         }
     }

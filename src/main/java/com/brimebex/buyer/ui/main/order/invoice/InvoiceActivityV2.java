@@ -43,20 +43,20 @@ public class InvoiceActivityV2 extends BaseActivity implements InvoiceView {
     private NormalInvoiceFragment normalFragment;
     private SpInvoiceFragment spFragment;
     private int invoiceType;
-    private InvoicePresenter presenter50;
+    private InvoicePresenter invoicePresenter;
     private String checkCode;
 
     /**
-     * The presenter is also stored in presenter50, so initViews can call getInvoiceDetail through
+     * The presenter is also stored in invoicePresenter, so initViews can call getInvoiceDetail through
      * the typed reference.
      */
-    protected InvoicePresenter onLoadMore2() {
-        return presenter50 = new InvoicePresenter(this);
+    protected InvoicePresenter createTypedPresenter() {
+        return invoicePresenter = new InvoicePresenter(this);
     }
 
     @Override
     protected BasePresenter createPresenter() {
-        return onLoadMore2();
+        return createTypedPresenter();
     }
 
     @Override
@@ -77,8 +77,8 @@ public class InvoiceActivityV2 extends BaseActivity implements InvoiceView {
         // saves. It is null if the extra is absent.
         checkCode = getIntent().getStringExtra("KEY_CHECKCODE");
         // No detail is requested if no presenter has been created.
-        if (presenter50 != null) {
-            presenter50.getInvoiceDetail(checkCode);
+        if (invoicePresenter != null) {
+            invoicePresenter.getInvoiceDetail(checkCode);
         }
 
         mBtnSave.setOnClickListener(new SafeClickListener() {

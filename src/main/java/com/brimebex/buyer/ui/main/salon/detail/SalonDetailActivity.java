@@ -56,11 +56,11 @@ public class SalonDetailActivity extends BaseActivity implements SalonDetailView
 
     @Override
     protected BasePresenter createPresenter() {
-        // Goes through onLoadMore2 so a subclass can supply its own SalonDetailPresenter.
-        return onLoadMore2();
+        // Goes through createTypedPresenter so a subclass can supply its own SalonDetailPresenter.
+        return createTypedPresenter();
     }
 
-    protected SalonDetailPresenter onLoadMore2() {
+    protected SalonDetailPresenter createTypedPresenter() {
         return new SalonDetailPresenter(this);
     }
 

@@ -35,7 +35,7 @@ public class ServiceSkillFragment extends BaseFragment implements ShopSkillView{
 
     @Override
     protected BasePresenter createPresenter() {
-        return createPresenter6();
+        return createTypedPresenter();
     }
 
     @Override
@@ -64,7 +64,7 @@ public class ServiceSkillFragment extends BaseFragment implements ShopSkillView{
         return fragment;
     }
 
-    protected ShopSkillPresenter createPresenter6(){
+    protected ShopSkillPresenter createTypedPresenter(){
         return new ShopSkillPresenter(this);
     }
 
@@ -78,7 +78,7 @@ public class ServiceSkillFragment extends BaseFragment implements ShopSkillView{
         if(args != null){
             supplierCode = args.getString(supplierKey);
         }
-        // presenter must be the ShopSkillPresenter returned by createPresenter6, or this cast
+        // presenter must be the ShopSkillPresenter returned by createTypedPresenter, or this cast
         // fails.
         if(presenter != null){
             ((ShopSkillPresenter) presenter).loadSkills(supplierCode);

@@ -41,7 +41,7 @@ public class ShopServiceListFragment extends BaseFragment implements BaseListAda
 
     @Override
     protected BasePresenter createPresenter() {
-        return createPresenter7();
+        return createTypedPresenter();
     }
 
     @Override
@@ -106,7 +106,7 @@ public class ShopServiceListFragment extends BaseFragment implements BaseListAda
         showToast(m);
     }
 
-    protected ShopServicePresenter createPresenter7(){
+    protected ShopServicePresenter createTypedPresenter(){
         return new ShopServicePresenter(this);
     }
 

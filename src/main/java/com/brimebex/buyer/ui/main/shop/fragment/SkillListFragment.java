@@ -51,10 +51,10 @@ public class SkillListFragment extends BaseFragment implements SwipeRefreshLayou
     private SkillListAdapter adapter;
 
     /**
-     * Typed handle to the presenter so calls need no cast. It is set in createPresenter8 and is
+     * Typed handle to the presenter so calls need no cast. It is set in createTypedPresenter and is
      * null until then.
      */
-    private ShopSkillPresenter presenter8;
+    private ShopSkillPresenter shopSkillPresenter;
 
     private List<ShopSkillBean> skills = new ArrayList<>();
 
@@ -67,7 +67,7 @@ public class SkillListFragment extends BaseFragment implements SwipeRefreshLayou
 
     @Override
     protected BasePresenter createPresenter() {
-        return createPresenter8();
+        return createTypedPresenter();
     }
 
     @Override
@@ -99,14 +99,14 @@ public class SkillListFragment extends BaseFragment implements SwipeRefreshLayou
             initialLoad = false;
             return;
         }
-        if(presenter8 != null){
-            presenter8.loadSkills(supplierCode);
+        if(shopSkillPresenter != null){
+            shopSkillPresenter.loadSkills(supplierCode);
         }
     }
 
-    protected ShopSkillPresenter createPresenter8(){
-        presenter8 = new ShopSkillPresenter(this);
-        return presenter8;
+    protected ShopSkillPresenter createTypedPresenter(){
+        shopSkillPresenter = new ShopSkillPresenter(this);
+        return shopSkillPresenter;
     }
 
     @Override
@@ -132,8 +132,8 @@ public class SkillListFragment extends BaseFragment implements SwipeRefreshLayou
         mRv.setAdapter(adapter);
         mRv.setLayoutManager(layoutManager);
 
-        if(presenter8 != null){
-            presenter8.loadSkills(supplierCode);
+        if(shopSkillPresenter != null){
+            shopSkillPresenter.loadSkills(supplierCode);
         }
         // Only fills the placeholder image and text. showSkill decides whether the list or the
         // empty view shows.
@@ -183,8 +183,8 @@ public class SkillListFragment extends BaseFragment implements SwipeRefreshLayou
 
     @Override
     public void onRefresh() {
-        if(presenter8 != null){
-            presenter8.loadSkills(supplierCode);
+        if(shopSkillPresenter != null){
+            shopSkillPresenter.loadSkills(supplierCode);
         }
 
     }

@@ -29,10 +29,10 @@ public class WorkListFragment extends BaseFragment implements SwipeRefreshLayout
     private String supplierCode;
 
     /**
-     * Typed handle to the presenter, set in createPresenter9. It is null until that runs, hence
+     * Typed handle to the presenter, set in createTypedPresenter. It is null until that runs, hence
      * the null checks.
      */
-    private ShopWorkPresenter presenter83;
+    private ShopWorkPresenter shopWorkPresenter;
 
     @BindView(R.id.rv_work_list)
     ChildRecyclerView mRv;
@@ -58,7 +58,7 @@ public class WorkListFragment extends BaseFragment implements SwipeRefreshLayout
 
     @Override
     protected BasePresenter createPresenter() {
-        return createPresenter9();
+        return createTypedPresenter();
     }
 
     @Override
@@ -86,14 +86,14 @@ public class WorkListFragment extends BaseFragment implements SwipeRefreshLayout
             initialLoad = false;
             return;
         }
-        if(presenter83 != null){
-            presenter83.loadWorks(supplierCode);
+        if(shopWorkPresenter != null){
+            shopWorkPresenter.loadWorks(supplierCode);
         }
     }
 
-    protected ShopWorkPresenter createPresenter9(){
-        presenter83 = new ShopWorkPresenter(this);
-        return presenter83;
+    protected ShopWorkPresenter createTypedPresenter(){
+        shopWorkPresenter = new ShopWorkPresenter(this);
+        return shopWorkPresenter;
     }
 
     @Override
@@ -112,8 +112,8 @@ public class WorkListFragment extends BaseFragment implements SwipeRefreshLayout
         mRv.setAdapter(adapter);
         mRv.setLayoutManager(layoutManager);
 
-        if(presenter83 != null){
-           presenter83.loadWorks(supplierCode);
+        if(shopWorkPresenter != null){
+           shopWorkPresenter.loadWorks(supplierCode);
         }
         // Only sets the placeholder image and text. showWorks decides which view is visible.
         showEmptyState();
@@ -154,8 +154,8 @@ public class WorkListFragment extends BaseFragment implements SwipeRefreshLayout
     @Override
     public void onRefresh() {
         // Reloads with the same supplier code.
-        if(presenter83 != null){
-            presenter83.loadWorks(supplierCode);
+        if(shopWorkPresenter != null){
+            shopWorkPresenter.loadWorks(supplierCode);
         }
     }
 }

@@ -75,7 +75,7 @@ public class NormalInvoiceFragment extends BaseFragment implements InvoiceOrderV
     private int contentType = 1;
 
     private InvoiceDetailBean invoiceDetail;
-    private InvoicePresenter presenter51;
+    private InvoicePresenter invoicePresenter;
     private AbsNoTitleDialog dialog;
 
 
@@ -122,8 +122,8 @@ public class NormalInvoiceFragment extends BaseFragment implements InvoiceOrderV
     protected BasePresenter createPresenter() {
         // The presenter is kept in a field so the confirm dialog callback can call saveInvoice.
         // The same instance is handed to the base class.
-        presenter51 = new InvoicePresenter(this);
-        return presenter51;
+        invoicePresenter = new InvoicePresenter(this);
+        return invoicePresenter;
     }
 
 
@@ -348,8 +348,8 @@ public class NormalInvoiceFragment extends BaseFragment implements InvoiceOrderV
                         // The field holds the dialog from the latest submit, and it is replaced on
                         // every call.
                         dialog.dismiss();
-                        if (presenter51 != null) {
-                            presenter51.saveInvoice(params);
+                        if (invoicePresenter != null) {
+                            invoicePresenter.saveInvoice(params);
                             ((BaseActivity) getActivity()).showNonCancelableLoading();
                         }
                     }
