@@ -65,7 +65,7 @@ public class BindEmailSecondStepActivity extends BaseActivity implements BindEma
     /**
      * 倒计时
      */
-    private void onLoadMore2() {
+    private void startCountDown() {
         // Starts or restarts the resend cooldown. The send link stays unclickable and grey until
         // onFinish turns it back on.
         mSecondsLeft = 60;
@@ -118,7 +118,7 @@ public class BindEmailSecondStepActivity extends BaseActivity implements BindEma
         mEmail = getIntent().getStringExtra("KEY_EMAIL");
         mTvEmailHint.setText(mEmail);
         // The cooldown starts as soon as the screen opens, before any resend.
-        onLoadMore2();
+        startCountDown();
     }
 
     @Override
@@ -133,7 +133,7 @@ public class BindEmailSecondStepActivity extends BaseActivity implements BindEma
         }
         switch (view.getId()) {
             case R.id.btn_bind_email:
-                this.getFlowId();
+                this.verifyInputCode();
                 break;
             case R.id.tv_send_code:
                 mPresenter.requestEmailCode(mEmail);
@@ -146,7 +146,7 @@ public class BindEmailSecondStepActivity extends BaseActivity implements BindEma
     /**
      * 校验输入的验证码并绑定邮箱
      */
-    private void getFlowId() {
+    private void verifyInputCode() {
         String inputContent = mVerificationCodeInput.getInputContent();
         // Only a four-character code goes to the server. Empty input or any other length stops
         // here with a toast.
@@ -198,7 +198,7 @@ public class BindEmailSecondStepActivity extends BaseActivity implements BindEma
     @Override
     public void onEmailSent(EmailBean bean) {
         // A successful resend restarts the 60-second cooldown.
-        onLoadMore2();
+        startCountDown();
     }
 
     @Override
