@@ -75,9 +75,9 @@ public class AccountManagerActivity extends BaseActivity implements AccountManag
                 if (settings == null) {
                     break;
                 }
-                Bundle bundle2=new Bundle();
-                bundle2.putString("KEY_PHONE", settings.mobile);
-                openActivityWithExtras(ChangePhoneFirstStepActivity.class,bundle2);
+                Bundle phoneBundle=new Bundle();
+                phoneBundle.putString("KEY_PHONE", settings.mobile);
+                openActivityWithExtras(ChangePhoneFirstStepActivity.class,phoneBundle);
                 break;
 
             case R.id.rl_email:
