@@ -209,8 +209,8 @@ public class UserInfoActivity extends BaseActivity implements UserInfoView {
                 String wechat = edtUserinfoWx.getText().toString();
                 // Read from the displayed text, so either the loaded birthday or the newly picked
                 // one is sent.
-                String birthday0 = tvUserinfoBday.getText().toString();
-                String introduction0 = introduction;
+                String birthdayToSave = tvUserinfoBday.getText().toString();
+                String introductionToSave = introduction;
 
                 // Nickname and mobile are required. Blank optional fields are left out of the
                 // request rather than sent empty.
@@ -228,8 +228,8 @@ public class UserInfoActivity extends BaseActivity implements UserInfoView {
                         params.put("sex", sexValue);
                     }
                     params.put("mobile", mobile);
-                    if (!TextUtils.isEmpty(birthday0)) {
-                        params.put("birthday", birthday0);
+                    if (!TextUtils.isEmpty(birthdayToSave)) {
+                        params.put("birthday", birthdayToSave);
                     }
                     if (!TextUtils.isEmpty(wechat)) {
                         params.put("wechat", wechat);
@@ -237,8 +237,8 @@ public class UserInfoActivity extends BaseActivity implements UserInfoView {
                     if (!TextUtils.isEmpty(qq)) {
                         params.put("qq", qq);
                     }
-                    if (!TextUtils.isEmpty(introduction0)) {
-                        params.put("introduction", introduction0);
+                    if (!TextUtils.isEmpty(introductionToSave)) {
+                        params.put("introduction", introductionToSave);
                     }
                     userInfoPresenter.saveUserInfo(params);
                 }
