@@ -468,9 +468,9 @@ public class MyTrailActivity extends BaseActivity
                 //修改组内所有数据与组选中状态
                 boolean isSelect = visitDateBean.getList().get(0).isGroupSelect();
                 for (int j = 0; j < visitDateBean.getList().size(); j++) {
-                    VisitDateBean.VisitBean visitBean1 = dateGroups.get(i).getList().get(j);
-                    visitBean1.setGroupSelect(!isSelect);
-                    visitBean1.setDelete(!isSelect);
+                    VisitDateBean.VisitBean visitBeanChild = dateGroups.get(i).getList().get(j);
+                    visitBeanChild.setGroupSelect(!isSelect);
+                    visitBeanChild.setDelete(!isSelect);
                 }
                 visitDateBean.setDelete(!isSelect);
             }
