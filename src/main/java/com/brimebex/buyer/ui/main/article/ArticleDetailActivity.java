@@ -87,7 +87,7 @@ public class ArticleDetailActivity extends BaseActivity implements ArticleDetail
      * Contact source from the most recent lawyer click, replayed by onReceive after a
      * login.
      */
-    private String lastCursor;
+    private String pendingContactSource;
     /**
      * Set on every lawyer click and cleared when the click proceeds while logged in or by the
      * login-success broadcast, so the pending
@@ -157,12 +157,12 @@ public class ArticleDetailActivity extends BaseActivity implements ArticleDetail
             }
         });
 
-        // Detail and comments load independently and may arrive in either order. onPasswordSetDone
+        // Detail and comments load independently and may arrive in either order. refreshList
         // shows the list only once detail is non-null.
         articlePresenter.loadArticleDetail(articleId);
         articlePresenter.loadComments(articleId);
         articlePresenter.recordViewEvent(articleId + "");
-        getFlowId();
+        initEmptyView();
     }
 
     /**
@@ -183,7 +183,7 @@ public class ArticleDetailActivity extends BaseActivity implements ArticleDetail
     /**
      * This only configures the empty view's image and text.
      */
-    private void getFlowId() {
+    private void initEmptyView() {
         mIvEmpty.setImageResource(R.mipmap.img_noresume);
         mTvEmpty.setText("没有相关的数据哦~");
     }
@@ -199,7 +199,7 @@ public class ArticleDetailActivity extends BaseActivity implements ArticleDetail
         // A null detail is ignored and any earlier detail is kept.
         if (detail != null) {
             this.detail = detail;
-            onPasswordSetDone();
+            refreshList();
         }
     }
 
@@ -209,7 +209,7 @@ public class ArticleDetailActivity extends BaseActivity implements ArticleDetail
         if (list != null) {
             comments.addAll(list);
             adapter.setFooterShown(hasMore);
-            onPasswordSetDone();
+            refreshList();
         }
     }
 
@@ -260,7 +260,7 @@ public class ArticleDetailActivity extends BaseActivity implements ArticleDetail
                     bean.likeNum = result.likeNum;
                 }
             }
-            onPasswordSetDone();
+            refreshList();
         }
     }
 
@@ -294,7 +294,7 @@ public class ArticleDetailActivity extends BaseActivity implements ArticleDetail
     /**
      * Comments alone never make the list visible; the empty view stays until detail arrives.
      */
-    private void onPasswordSetDone() {
+    private void refreshList() {
         if (detail != null) {
             mRv.setVisibility(View.VISIBLE);
             mRlEmpty.setVisibility(View.GONE);
@@ -340,7 +340,7 @@ public class ArticleDetailActivity extends BaseActivity implements ArticleDetail
         // The flag is set before checkLogin, so if login is required, the login broadcast can
         // resume this contact.
         awaitingLogin = true;
-        this.lastCursor = contactSource;
+        this.pendingContactSource = contactSource;
         if (checkLogin()) {
             awaitingLogin = false;
             articlePresenter.recordShareEvent(articleId + "");
@@ -361,7 +361,7 @@ public class ArticleDetailActivity extends BaseActivity implements ArticleDetail
     }
 
     @Override
-    public void onLoadMore2() {
+    public void onLoadMore() {
         // Each call appends its result to comments through showComments.
         articlePresenter.loadComments(articleId);
     }
@@ -410,16 +410,16 @@ public class ArticleDetailActivity extends BaseActivity implements ArticleDetail
             return;
         }
 
-        String action1 = "MIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEAgewnnp/cWvtgp+68YszPViRrkvvHUvHpI2JerQ6pNghPYDpOlNx28wUEXexvHfp4qzk0HyR+h/71yvwjpL3hmwBpMRQCoXQJtPO89fu943kQkStFEp0yTMbiOwqzkxYKf/HYoMGCsC3jWuX+Oqw1nbCmA5DYlRVRvdGeqW8fUNcnAI1NvwT8vnVmXcLa934C3nVNiPzconE6mTb8OXwhLOw1HCgTOj31xLdfTUiwnRa/ctV/lmhhJTeO5FjYYC8/nXPcXFJnQEnoe8WvcG4iAqwgeQU3xadQTzIkSuWnesOfCwP+nV08a322vCT6e4sKZz7jxZYomuPZ/WIeGYx+fQIDAQAB.action.ACTION_LOGIN_SUCCESS";
+        String loginSuccessAction = "MIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEAgewnnp/cWvtgp+68YszPViRrkvvHUvHpI2JerQ6pNghPYDpOlNx28wUEXexvHfp4qzk0HyR+h/71yvwjpL3hmwBpMRQCoXQJtPO89fu943kQkStFEp0yTMbiOwqzkxYKf/HYoMGCsC3jWuX+Oqw1nbCmA5DYlRVRvdGeqW8fUNcnAI1NvwT8vnVmXcLa934C3nVNiPzconE6mTb8OXwhLOw1HCgTOj31xLdfTUiwnRa/ctV/lmhhJTeO5FjYYC8/nXPcXFJnQEnoe8WvcG4iAqwgeQU3xadQTzIkSuWnesOfCwP+nV08a322vCT6e4sKZz7jxZYomuPZ/WIeGYx+fQIDAQAB.action.ACTION_LOGIN_SUCCESS";
 
         // resume the pending lawyer contact once login has succeeded
-        if (action1.equals(intent.getAction())) {
+        if (loginSuccessAction.equals(intent.getAction())) {
             // The pending contact is replayed only if a lawyer click is waiting. The flag is
             // cleared first so it runs once.
             if (awaitingLogin) {
                 awaitingLogin = false;
                 articlePresenter.recordShareEvent(articleId + "");
-                articlePresenter.loadShopInfo(lastCursor);
+                articlePresenter.loadShopInfo(pendingContactSource);
             }
         }
     }

@@ -101,16 +101,16 @@ public class ArticleDetailAdapter extends RecyclerView.Adapter {
 
     public void bindItemViewHolder(@NonNull BaseViewHolder holder, int position) {
         if (holder instanceof ArticleContentViewHolder) {
-            ArticleContentViewHolder holder1 = (ArticleContentViewHolder) holder;
-            holder1.bindContent(detail);
-            holder1.setListener((ArticleDetailActivity) context);
+            ArticleContentViewHolder contentHolder = (ArticleContentViewHolder) holder;
+            contentHolder.bindContent(detail);
+            contentHolder.setListener((ArticleDetailActivity) context);
         } else if (holder instanceof ArticleRealViewHolder) {
-            ArticleRealViewHolder holder1 = (ArticleRealViewHolder) holder;
-            holder1.bindArticles(detail.relaArticles);
+            ArticleRealViewHolder relatedHolder = (ArticleRealViewHolder) holder;
+            relatedHolder.bindArticles(detail.relaArticles);
         } else if (holder instanceof ArticleLawyerViewHolder) {
-            ArticleLawyerViewHolder holder1 = (ArticleLawyerViewHolder) holder;
-            holder1.bindLawyers(detail.lawyers);
-            holder1.setListener((ArticleDetailActivity) context);
+            ArticleLawyerViewHolder lawyerHolder = (ArticleLawyerViewHolder) holder;
+            lawyerHolder.bindLawyers(detail.lawyers);
+            lawyerHolder.setListener((ArticleDetailActivity) context);
         } else if (holder instanceof ArticleCommentViewHolder) {
             // Comment index = position minus header count. The first flag marks the first comment,
             // and the second marks the last, which sits just above the footer.
@@ -133,7 +133,7 @@ public class ArticleDetailAdapter extends RecyclerView.Adapter {
             // Fires every time the loading footer is bound. Clear footerShown to stop further load
             // requests.
             if (loadMoreListener != null) {
-                loadMoreListener.onLoadMore2();
+                loadMoreListener.onLoadMore();
             }
         }
     }
@@ -201,6 +201,6 @@ public class ArticleDetailAdapter extends RecyclerView.Adapter {
     }
 
     public interface OnLoadMoreListener {
-        void onLoadMore2();
+        void onLoadMore();
     }
 }
