@@ -78,7 +78,7 @@ public class FindLawyerFragment extends BaseFragment implements View.OnClickList
     private View recommendLawyerView;
     private LayoutInflater inflater;
 
-    private Context context2;
+    private Context hostActivity;
 
     private ImageView footerImage;
     private FindLawyerCategoriesAdapter categoriesAdapter;
@@ -110,8 +110,8 @@ public class FindLawyerFragment extends BaseFragment implements View.OnClickList
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         //动态状态栏处理
-        int statusBarHeight1 = DensityUtils.getStatusBarHeight(getActivity());
-        searchLayout.setPadding(0, statusBarHeight1, 0, 0);
+        int statusBarHeight = DensityUtils.getStatusBarHeight(getActivity());
+        searchLayout.setPadding(0, statusBarHeight, 0, 0);
     }
 
     @Override
@@ -133,7 +133,7 @@ public class FindLawyerFragment extends BaseFragment implements View.OnClickList
         super.onInitViews(inflater);
         MainActivity.setStatusBarLightMode(getActivity(), true);
         setPageName("找律师");
-        context2 = getActivity();
+        hostActivity = getActivity();
         this.inflater = inflater;
         searchHead.setOnClickListener(this);
         refreshLayout.setRefreshHeader(new MaterialHeader(getActivity()));
@@ -145,13 +145,13 @@ public class FindLawyerFragment extends BaseFragment implements View.OnClickList
         mScroll.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
             @Override
             public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
-                boolean visible = Math.abs(oldScrollY - scrollY) > android.view.ViewConfiguration.get(context2).getScaledTouchSlop();
+                boolean visible = Math.abs(oldScrollY - scrollY) > android.view.ViewConfiguration.get(hostActivity).getScaledTouchSlop();
                 if (visible) {
                     //向上滑动
                     if (scrollY - oldScrollY > 0) {
-                        ((MainActivity) context2).hideMediaPlayer();
+                        ((MainActivity) hostActivity).hideMediaPlayer();
                     } else {
-                        ((MainActivity) context2).onConsultClick();
+                        ((MainActivity) hostActivity).onConsultClick();
                     }
                 }
             }
@@ -177,13 +177,13 @@ public class FindLawyerFragment extends BaseFragment implements View.OnClickList
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                         LinearLayout.LayoutParams.MATCH_PARENT,
                         LinearLayout.LayoutParams.WRAP_CONTENT);
-                params.leftMargin = DensityUtils.dp2px(context2, 16);
-                params.rightMargin = DensityUtils.dp2px(context2, 16);
-                params.topMargin = DensityUtils.dp2px(context2, 10);
-                categoriesView.setPadding(0, DensityUtils.dp2px(context2, 5), 0, DensityUtils.dp2px(context2, 5));
+                params.leftMargin = DensityUtils.dp2px(hostActivity, 16);
+                params.rightMargin = DensityUtils.dp2px(hostActivity, 16);
+                params.topMargin = DensityUtils.dp2px(hostActivity, 10);
+                categoriesView.setPadding(0, DensityUtils.dp2px(hostActivity, 5), 0, DensityUtils.dp2px(hostActivity, 5));
                 categoriesView.setLayoutParams(params);
                 categoriesView.setBackgroundColor(getActivity().getResources().getColor(R.color.white));
-                categoriesView.setLayoutManager(new GridLayoutManager(context2, 3));
+                categoriesView.setLayoutManager(new GridLayoutManager(hostActivity, 3));
                 categoriesView.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
                 categoriesAdapter = new FindLawyerCategoriesAdapter(getActivity(), categories);
                 categoriesView.setAdapter(categoriesAdapter);

@@ -81,7 +81,7 @@ public class FindServiceFragment extends BaseFragment implements View.OnClickLis
     private View                   caseView;      //案例layout
     private List<SampleBean>       sampleList = new ArrayList<>(); //案例数据
     private LayoutInflater         inflater;
-    private Context   context3;
+    private Context   hostActivity;
 
     private View    recommendView;//推荐服务
     private FindServiceRecommendServiceAdapter recommendAdapter;
@@ -115,8 +115,8 @@ public class FindServiceFragment extends BaseFragment implements View.OnClickLis
     public void onActivityCreated( @Nullable Bundle savedInstanceState) {
         super.onActivityCreated( savedInstanceState);
         // Pads the search header by the status bar height so it is not drawn under the status bar.
-        int    statusBarHeight1 = DensityUtils.getStatusBarHeight(getActivity());
-        searchLayout.setPadding(0,statusBarHeight1,0,0);
+        int    statusBarHeight = DensityUtils.getStatusBarHeight(getActivity());
+        searchLayout.setPadding(0,statusBarHeight,0,0);
     }
 
     @Override
@@ -134,9 +134,9 @@ public class FindServiceFragment extends BaseFragment implements View.OnClickLis
         super.onInitViews(inflater);
         MainActivity.setStatusBarLightMode(getActivity(),true);
         setPageName("找服务");
-        // context3 is cast to MainActivity in the scroll listener, so this fragment must be hosted
+        // hostActivity is cast to MainActivity in the scroll listener, so this fragment must be hosted
         // by MainActivity or those casts throw ClassCastException.
-        context3 = getActivity();
+        hostActivity = getActivity();
         this.inflater = inflater;
         searchHead.setOnClickListener(this);
         mScroll.findViewById(R.id.find_service_categories_lvdatong_ll).setOnClickListener(this);
@@ -150,14 +150,14 @@ public class FindServiceFragment extends BaseFragment implements View.OnClickLis
             public void onScrollChange(NestedScrollView scrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 // Scroll steps no larger than the touch slop are ignored, so small jitter triggers
                 // neither call below.
-                boolean        ifTouchSlop      = Math.abs(oldScrollY - scrollY) > ViewConfiguration.get(context3).getScaledTouchSlop();
+                boolean        ifTouchSlop      = Math.abs(oldScrollY - scrollY) > ViewConfiguration.get(hostActivity).getScaledTouchSlop();
                 if (ifTouchSlop) {
                     // A growing scrollY means the user is scrolling down, which hides the media
                     // player. Scrolling back up calls onConsultClick.
                     if (scrollY - oldScrollY > 0) {
-                        ((MainActivity) context3).hideMediaPlayer();
+                        ((MainActivity) hostActivity).hideMediaPlayer();
                     } else {
-                        ((MainActivity)context3).onConsultClick();
+                        ((MainActivity)hostActivity).onConsultClick();
                     }
                 }
             }
@@ -202,14 +202,14 @@ public class FindServiceFragment extends BaseFragment implements View.OnClickLis
                 categoriesView = new RecyclerView(getActivity());
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 
-                params.leftMargin=DensityUtils.dp2px(context3,16);
-                params.rightMargin=DensityUtils.dp2px(context3,16);
-                params.topMargin=DensityUtils.dp2px(context3,10);
+                params.leftMargin=DensityUtils.dp2px(hostActivity,16);
+                params.rightMargin=DensityUtils.dp2px(hostActivity,16);
+                params.topMargin=DensityUtils.dp2px(hostActivity,10);
 
-                categoriesView.setPadding(0,DensityUtils.dp2px(context3,5),0,DensityUtils.dp2px(context3,5));
+                categoriesView.setPadding(0,DensityUtils.dp2px(hostActivity,5),0,DensityUtils.dp2px(hostActivity,5));
                 categoriesView.setLayoutParams(params);
                 categoriesView.setBackgroundColor(getActivity().getResources().getColor(R.color.white));
-                categoriesView.setLayoutManager(new GridLayoutManager(context3, 3));
+                categoriesView.setLayoutManager(new GridLayoutManager(hostActivity, 3));
                 // Keeps the grid cells from taking focus.
                 categoriesView.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
                 categoriesAdapter = new FindServiceCategoriesAdapter(getActivity(),categories);
