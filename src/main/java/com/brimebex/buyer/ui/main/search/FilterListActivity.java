@@ -169,7 +169,7 @@ public class FilterListActivity extends BaseActivity implements
         lawyerAdapter.setLoadMoreListener(this);
         lawyerAdapter.setLawyerClickListener(this);
 
-        getFlowId();
+        initEmptyView();
     }
 
     @Override
@@ -181,7 +181,7 @@ public class FilterListActivity extends BaseActivity implements
      * Sets the empty-state image and text: the no-lawyers text for type 0 and the no-services text
      * for every other type.
      */
-    private void getFlowId() {
+    private void initEmptyView() {
         mIvEmpty.setImageResource(R.mipmap.img_noservice);
         if (listType == 1) {
             mTvEmpty.setText("暂无服务");

@@ -72,15 +72,15 @@ public class FindServiceFindServiceRecommendLawyerListActivity extends BaseActiv
         mRv.setLayoutManager(layoutManager);
         adapter.setLoadMoreListener(this);
         adapter.setLawyerClickListener(this);
-        // onLoadMore2 only fills the empty view's image and text; it starts no request.
-        onLoadMore2();
+        // initEmptyView only fills the empty view's image and text; it starts no request.
+        initEmptyView();
         // First page load; the presenter's pageNum starts at 1.
         if (recommendLawyerPresenter != null) {
             recommendLawyerPresenter.loadRecommendLawyers();
         }
     }
 
-    private void onLoadMore2() {
+    private void initEmptyView() {
         mIvEmpty.setImageResource(R.mipmap.img_noservice);
         mTvEmpty.setText("没有任何推荐律师");
     }

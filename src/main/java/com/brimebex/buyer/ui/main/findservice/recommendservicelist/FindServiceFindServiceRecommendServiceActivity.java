@@ -92,10 +92,10 @@ public class FindServiceFindServiceRecommendServiceActivity extends BaseActivity
         mRv.setAdapter(adapter);
         mRv.setLayoutManager(layoutManager);
         adapter.setLoadMoreListener(this);
-        getFlowId();
+        initEmptyView();
     }
 
-    private void getFlowId() {
+    private void initEmptyView() {
             mIvEmpty.setImageResource(R.mipmap.img_noservice);
             mTvEmpty.setText("暂无服务");
     }

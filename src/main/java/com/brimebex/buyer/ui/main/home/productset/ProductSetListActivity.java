@@ -65,7 +65,7 @@ public class ProductSetListActivity extends BaseActivity implements SwipeRefresh
         mAdapter.setButtonClickListener(this);
         // The empty view's image and text are set once here, so they are ready whenever a load
         // returns no rows.
-        onLoadMore2();
+        initEmptyView();
         // mPresenter is assigned in createPresenter, and the first page loads only if it exists.
         if (mPresenter != null) {
             mPresenter.loadProductSets();
@@ -78,7 +78,7 @@ public class ProductSetListActivity extends BaseActivity implements SwipeRefresh
     }
 
     // Sets up the image and text of the empty view
-    private void onLoadMore2() {
+    private void initEmptyView() {
         mIvEmpty.setImageResource(R.mipmap.img_noservice);
         String text = "没有任何推荐律师";
         mTvEmpty.setText(text);
