@@ -144,10 +144,10 @@ public class ProductSetDetailActivity extends BaseActivity implements ProductSet
 
     @Override
     protected void initViews() {
-        // onConsultClick only sets the empty view's image and text. The id must be read before the
+        // initEmptyView only sets the empty view's image and text. The id must be read before the
         // load request that uses it.
         setLightStatusBar(true);
-        onConsultClick();
+        initEmptyView();
         initRecyclerView();
         productSetId = getIntent().getStringExtra("KEY_PRODUCTSETID");
         // productSetDetailPresenter is assigned in createPresenter; each call is guarded in case it is still
@@ -159,7 +159,7 @@ public class ProductSetDetailActivity extends BaseActivity implements ProductSet
         mLyContact.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                onLoadMore2();
+                showCallDialog();
             }
         });
         mBtnMenuClose.setOnClickListener(new View.OnClickListener() {
@@ -172,7 +172,7 @@ public class ProductSetDetailActivity extends BaseActivity implements ProductSet
     }
 
 
-    private void onConsultClick() {
+    private void initEmptyView() {
         mIvEmpty.setImageResource(R.mipmap.img_noresume);
         mTvEmpty.setText("暂无相关数据");
     }
@@ -498,7 +498,7 @@ public class ProductSetDetailActivity extends BaseActivity implements ProductSet
     }
 
 
-    public void onLoadMore2() {
+    public void showCallDialog() {
         PhoneDialog.newInstance()
                 .setTitle("400-555-0100")
                 .setRightButton("取消", null)
@@ -726,12 +726,12 @@ public class ProductSetDetailActivity extends BaseActivity implements ProductSet
     }
 
     @Override
-    public void getFlowId() {
+    public void onTeamDetailFailed() {
         finishSharePolling();
     }
 
     @Override
-    public void onPasswordSetDone() {
+    public void onServiceDetailFailed() {
         finishSharePolling();
     }
 

@@ -67,10 +67,10 @@ public class ProductSetDetailPresenter extends BasePresenter {
 
                     @Override
                     protected void onFailure(HttpException e) {
-                        // Error codes -10 through -15 show no message and call onPasswordSetDone
+                        // Error codes -10 through -15 show no message and call onServiceDetailFailed
                         // instead. Any other code shows e.message.
                         if (e.code == -10 || e.code == -11 || e.code == -12 || e.code == -13 || e.code == -14 || e.code == -15) {
-                            view.onPasswordSetDone();
+                            view.onServiceDetailFailed();
                         } else {
                             view.showError(e.message);
                         }
@@ -97,10 +97,10 @@ public class ProductSetDetailPresenter extends BasePresenter {
 
                     @Override
                     protected void onFailure(HttpException e) {
-                        // The same six codes, -10 through -15, call getFlowId here rather than
-                        // onPasswordSetDone.
+                        // The same six codes, -10 through -15, call onTeamDetailFailed here rather than
+                        // onServiceDetailFailed.
                         if (e.code == -10 || e.code == -11 || e.code == -12 || e.code == -13 || e.code == -14 || e.code == -15) {
-                            view.getFlowId();
+                            view.onTeamDetailFailed();
                         } else {
                             view.showError(e.message);
                         }

@@ -29,10 +29,10 @@ public interface ProductSetDetailView extends BaseView {
     /**
      * Called when team-detail loading fails with a code from -10 to -15.
      */
-    void getFlowId();
+    void onTeamDetailFailed();
 
     /**
      * Called when service-detail loading fails with a code from -10 to -15.
      */
-    void onPasswordSetDone();
+    void onServiceDetailFailed();
 }
