@@ -74,9 +74,9 @@ public class LawyerViewHolder extends BaseViewHolder{
                 // The cast below requires the holder's context to be a BaseActivity. The shop
                 // detail screen receives the supplier code under "KEY_SUPPLIERCODE".
                 LawyerBean bean = (LawyerBean) v.getTag();
-                Bundle extras1 = new Bundle();
-                extras1.putString("KEY_SUPPLIERCODE",bean.supplierCode);
-                ((BaseActivity)context).openActivityWithExtras(ShopDetailActivityV2.class,extras1);
+                Bundle extras = new Bundle();
+                extras.putString("KEY_SUPPLIERCODE",bean.supplierCode);
+                ((BaseActivity)context).openActivityWithExtras(ShopDetailActivityV2.class,extras);
             }
         });
         // The button's tag holds only the supplier code string, which its handler passes to the
