@@ -105,33 +105,33 @@ public class MainInvoiceListActivity extends BaseActivity{
         // the labels are recoloured, every page gets the new filter, and the panel closes.
         if (filterType!=0){
           filterType = 0;
-          onLoadMore2();
-          onConsultClick();
-          onPasswordSetDone();
+          highlightSelectedFilter();
+          applyFilterToPages();
+          hideFilterPanel();
         }
         break;
       case R.id.tv_public:
         if (filterType!=1){
           filterType = 1;
-          onLoadMore2();
-          onConsultClick();
-          onPasswordSetDone();
+          highlightSelectedFilter();
+          applyFilterToPages();
+          hideFilterPanel();
         }
         break;
       case R.id.tv_private:
         if (filterType!=2){
           filterType = 2;
-          onLoadMore2();
-          onConsultClick();
-          onPasswordSetDone();
+          highlightSelectedFilter();
+          applyFilterToPages();
+          hideFilterPanel();
         }
         break;
       case R.id.view_block:
         // Tapping the dimmed block closes the panel without changing the filter.
-        onPasswordSetDone();
+        hideFilterPanel();
         break;
       case R.id.tv_filter:
-        getFlowId();
+        showFilterPanel();
         break;
       default:
         break;
@@ -145,7 +145,7 @@ public class MainInvoiceListActivity extends BaseActivity{
 
     // While the panel is shown, Back only closes it and the activity stays.
     if(filterShowing) {
-      onPasswordSetDone();
+      hideFilterPanel();
     }else {
       super.onBackPressed();
     }
@@ -156,7 +156,7 @@ public class MainInvoiceListActivity extends BaseActivity{
    * Greys all three labels, then highlights the one matching filterType. Any other value, such as
    * the initial -1, leaves all three grey.
    */
-  private void onLoadMore2() {
+  private void highlightSelectedFilter() {
     mTvAll.setTextColor(Color.parseColor("#333333"));
     mTvPublic.setTextColor(Color.parseColor("#333333"));
     mTvPrivate.setTextColor(Color.parseColor("#333333"));
@@ -177,7 +177,7 @@ public class MainInvoiceListActivity extends BaseActivity{
    * Opens the filter panel and the dimming block with their entry animations, and sets
    * filterShowing so Back closes the panel.
    */
-  private void getFlowId() {
+  private void showFilterPanel() {
       filterShowing = true;
       Animation animation = AnimationUtils.loadAnimation(this, R.anim.slide_in_top);
       mLyFilter.setAnimation(animation);
@@ -190,7 +190,7 @@ public class MainInvoiceListActivity extends BaseActivity{
    * Hides the panel and block with exit animations. It runs even when they are already hidden, in
    * which case the animations replay on gone views.
    */
-  private void onPasswordSetDone() {
+  private void hideFilterPanel() {
       filterShowing = false;
       Animation animation = AnimationUtils.loadAnimation(this, R.anim.slide_out_top);
       mLyFilter.setAnimation(animation);
@@ -202,7 +202,7 @@ public class MainInvoiceListActivity extends BaseActivity{
   /**
    * Pushes the current filter to all five pages. Each field is null-checked before use.
    */
-  private void onConsultClick() {
+  private void applyFilterToPages() {
     if (fragmentAll!=null){
       fragmentAll.setInvoiceType(filterType);
     }
