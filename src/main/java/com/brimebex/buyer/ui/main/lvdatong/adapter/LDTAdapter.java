@@ -29,10 +29,10 @@ public class LDTAdapter extends BaseMultiItemQuickAdapter<LDTMultiItem, BaseView
     private Activity activity;
     private LDTBean data;
 
-    public LDTAdapter(Activity activity,@NonNull List<LDTMultiItem> data,LDTBean data1) {
+    public LDTAdapter(Activity activity,@NonNull List<LDTMultiItem> data,LDTBean ldtBean) {
         super(data);
         this.activity = activity;
-        this.data = data1;
+        this.data = ldtBean;
         addItemType(consultationType, R.layout.item_lvdatong_consultation);
         addItemType(promotionType, R.layout.item_lvdatong_promotion);
     }
