@@ -180,11 +180,11 @@ public class MediaPlayerActivity extends BaseActivity implements MediaPlayerAdap
                     if (newAlpha < 255) {
                         mFlHead.getBackground().mutate().setAlpha(newAlpha);
                         headOpaque = false;
-                        getFlowId();
+                        showTransparentHead();
                     } else {
                         mFlHead.getBackground().mutate().setAlpha(255);
                         headOpaque = true;
-                        onPasswordSetDone();
+                        showOpaqueHead();
                     }
                 }
             }
@@ -200,7 +200,7 @@ public class MediaPlayerActivity extends BaseActivity implements MediaPlayerAdap
                         && ((LinearLayoutManager) layoutManager).findFirstCompletelyVisibleItemPosition() == 0) {
                     mFlHead.getBackground().mutate().setAlpha(0);
                     headOpaque = false;
-                    getFlowId();
+                    showTransparentHead();
                 }
             }
         });
@@ -238,7 +238,7 @@ public class MediaPlayerActivity extends BaseActivity implements MediaPlayerAdap
     /**
      * The status bar mode follows headOpaque, so set that flag before calling this.
      */
-    private void getFlowId() {
+    private void showTransparentHead() {
         mIvBack.setImageResource(R.mipmap.ico_back_white);
         mTvMediaTitle.setTextColor(getResources().getColor(R.color.white));
         mLyMediaTab.setVisibility(View.INVISIBLE);
@@ -246,9 +246,9 @@ public class MediaPlayerActivity extends BaseActivity implements MediaPlayerAdap
     }
 
     /**
-     * Same rule as getFlowId: headOpaque must already be updated.
+     * Same rule as showTransparentHead: headOpaque must already be updated.
      */
-    private void onPasswordSetDone() {
+    private void showOpaqueHead() {
         mIvBack.setImageResource(R.mipmap.ico_back_bl);
         mTvMediaTitle.setTextColor(getResources().getColor(R.color.text_color_333333));
         mLyMediaTab.setVisibility(View.VISIBLE);
@@ -288,7 +288,7 @@ public class MediaPlayerActivity extends BaseActivity implements MediaPlayerAdap
         if (selectedTab == 1) {
             mFlHead.getBackground().mutate().setAlpha(0);
             headOpaque = false;
-            getFlowId();
+            showTransparentHead();
         }
     }
 
@@ -316,7 +316,7 @@ public class MediaPlayerActivity extends BaseActivity implements MediaPlayerAdap
     }
 
     @Override
-    public void onLoadMore2() {
+    public void onLoadMore() {
         // Reuses dataId; new items are appended in showFaqMedia.
         presenter.loadFaqs(dataId);
     }

@@ -167,7 +167,7 @@ public class MediaPlayerAdapter extends RecyclerView.Adapter {
             // Binding the footer asks for the next page, so it fires each time the footer is bound
             // again.
             if (loadMoreListener != null)
-                loadMoreListener.onLoadMore2();
+                loadMoreListener.onLoadMore();
         }
     }
 
@@ -211,6 +211,6 @@ public class MediaPlayerAdapter extends RecyclerView.Adapter {
     }
 
     public interface PlayerLoadMoreListener {
-        void onLoadMore2();
+        void onLoadMore();
     }
 }
