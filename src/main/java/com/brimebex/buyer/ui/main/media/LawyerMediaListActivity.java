@@ -110,9 +110,9 @@ public class LawyerMediaListActivity extends BaseActivity implements SwipeRefres
                 // Hide the bottom player while scrolling down, show it again when scrolling up
                 if (Math.abs(dy) > ViewConfiguration.get(LawyerMediaListActivity.this).getScaledTouchSlop()) {
                     if (dy > 0) {
-                        getFlowId();
+                        hideBottomPlayer();
                     } else {
-                        onLoadMore2();
+                        showBottomPlayer();
                     }
                 }
             }
@@ -122,12 +122,12 @@ public class LawyerMediaListActivity extends BaseActivity implements SwipeRefres
             presenter.loadQuestions(page);
         }
 
-        onConsultClick();
+        initEmptyView();
         // Bound here and unbound in onDestroy; keep the two calls paired.
         mBottomMediaPlayerView.bindService(this);
     }
 
-    private void onConsultClick() {
+    private void initEmptyView() {
         mIvEmpty.setImageResource(R.mipmap.img_noresume);
         mTvEmpty.setText("没有相关的数据哦~");
     }
@@ -141,13 +141,13 @@ public class LawyerMediaListActivity extends BaseActivity implements SwipeRefres
         super.onDestroy();
     }
 
-    public void onLoadMore2() {
+    public void showBottomPlayer() {
         if (mBottomMediaPlayerView != null) {
             mBottomMediaPlayerView.show();
         }
     }
 
-    public void getFlowId() {
+    public void hideBottomPlayer() {
         if (mBottomMediaPlayerView != null) {
             mBottomMediaPlayerView.hide();
         }
@@ -212,7 +212,7 @@ public class LawyerMediaListActivity extends BaseActivity implements SwipeRefres
     }
 
     @Override
-    public void onPasswordSetDone() {
+    public void onLoadMore() {
         if (presenter != null) {
             presenter.loadQuestions(page);
         }

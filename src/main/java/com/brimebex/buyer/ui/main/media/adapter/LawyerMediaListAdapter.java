@@ -100,7 +100,7 @@ public class LawyerMediaListAdapter extends RecyclerView.Adapter {
             // Binding the footer is what asks for the next page. It fires each time the footer is
             // bound again, for example when it scrolls back into view.
             if (loadMoreListener != null)
-                loadMoreListener.onPasswordSetDone();
+                loadMoreListener.onLoadMore();
         }
     }
 
@@ -119,7 +119,7 @@ public class LawyerMediaListAdapter extends RecyclerView.Adapter {
     }
 
     public interface LawyerLoadMoreListener {
-        void onPasswordSetDone();
+        void onLoadMore();
     }
 
 }
