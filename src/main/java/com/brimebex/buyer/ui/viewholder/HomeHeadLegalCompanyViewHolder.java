@@ -189,16 +189,16 @@ public class HomeHeadLegalCompanyViewHolder extends BaseLegalViewHolder {
 
                     // 设置第二个
                     if (question.faqs.size() >= 2) {
-                        LegalQuestionFaqBean faqBean2 = question.faqs.get(1);
-                        if (faqBean2 != null) {
-                            tvHomeLegalBottomTitle.setText(faqBean2.title);
-                            if (faqBean2.questions != null && faqBean2.questions.size() > 0) {
-                                tvHomeLegalBottomFaq1.setText("· " + faqBean2.questions.get(0));
-                                if (faqBean2.questions.size() >= 2) {
-                                    tvHomeLegalBottomFaq2.setText("· " + faqBean2.questions.get(1));
+                        LegalQuestionFaqBean bottomFaqBean = question.faqs.get(1);
+                        if (bottomFaqBean != null) {
+                            tvHomeLegalBottomTitle.setText(bottomFaqBean.title);
+                            if (bottomFaqBean.questions != null && bottomFaqBean.questions.size() > 0) {
+                                tvHomeLegalBottomFaq1.setText("· " + bottomFaqBean.questions.get(0));
+                                if (bottomFaqBean.questions.size() >= 2) {
+                                    tvHomeLegalBottomFaq2.setText("· " + bottomFaqBean.questions.get(1));
                                 }
                             }
-                            lyHomeLegalBottom.setTag(faqBean2);
+                            lyHomeLegalBottom.setTag(bottomFaqBean);
                             lyHomeLegalBottom.setOnClickListener(new SafeClickListener() {
                                 @Override
                                 protected void onSafeClick(View v) {

@@ -144,16 +144,16 @@ public class LawyerMediaViewHolder extends BaseViewHolder {
                 // The bottom group is filled only when there are exactly two FAQs. Otherwise it
                 // stays cleared by resetFaqViews.
                 if (bean.faqs.size() == 2) {
-                    LegalQuestionFaqBean faqBean2 = bean.faqs.get(1);
-                    if (faqBean2 != null) {
-                        mtvHomeLegalBottomTitle.setText(faqBean2.title);
-                        if (faqBean2.questions != null && faqBean2.questions.size() > 0) {
-                            mtvHomeLegalBottomFAQ1.setText("· " + faqBean2.questions.get(0));
-                            if (faqBean2.questions.size() == 2) {
-                                mtvHomeLegalBottomFAQ2.setText("· " + faqBean2.questions.get(1));
+                    LegalQuestionFaqBean bottomFaqBean = bean.faqs.get(1);
+                    if (bottomFaqBean != null) {
+                        mtvHomeLegalBottomTitle.setText(bottomFaqBean.title);
+                        if (bottomFaqBean.questions != null && bottomFaqBean.questions.size() > 0) {
+                            mtvHomeLegalBottomFAQ1.setText("· " + bottomFaqBean.questions.get(0));
+                            if (bottomFaqBean.questions.size() == 2) {
+                                mtvHomeLegalBottomFAQ2.setText("· " + bottomFaqBean.questions.get(1));
                             }
                         }
-                        mLyHomeLegalBottom.setTag(faqBean2);
+                        mLyHomeLegalBottom.setTag(bottomFaqBean);
                         mLyHomeLegalBottom.setOnClickListener(new SafeClickListener() {
                             @Override
                             protected void onSafeClick(View v) {
