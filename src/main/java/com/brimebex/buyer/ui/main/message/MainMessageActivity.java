@@ -83,11 +83,11 @@ public class MainMessageActivity extends BaseActivity implements
     @Override
     protected void onResume() {
         super.onResume();
-        onLoadMore2();
+        refreshConversations();
         presenter.loadUnreadCount();
     }
 
-    private void onLoadMore2() {
+    private void refreshConversations() {
         // 刷新消息
         EMClient.getInstance().chatManager().loadAllConversations();
         Map<String, EMConversation> conversations = EMClient.getInstance().chatManager().getAllConversations();
