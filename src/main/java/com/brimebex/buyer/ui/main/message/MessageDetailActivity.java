@@ -39,9 +39,9 @@ public class MessageDetailActivity extends BaseActivity implements MessageReadVi
     @Override
     protected void initViews() {
         setLightStatusBar(true);
-        Intent intent1 = getIntent();
-        message = (MessageBean) intent1.getSerializableExtra("KEY_MESSAGE");
-        type = intent1.getStringExtra(KEY_TYPE_EXTRA);
+        Intent intent = getIntent();
+        message = (MessageBean) intent.getSerializableExtra("KEY_MESSAGE");
+        type = intent.getStringExtra(KEY_TYPE_EXTRA);
         if (type.equals("1")) {
             initTitleBar("订单消息详情");
         } else {
