@@ -225,9 +225,9 @@ public class OrderConfirmActivity extends BaseActivity implements StringListCall
                 // This works the same way as the contact: preselect the current address if there
                 // is one, otherwise add a new address.
                 if (purchaseDetail.defaultMemberAddress != null) {
-                    Bundle bundle1 = new Bundle();
-                    bundle1.putInt("KEY_SELECTID", purchaseDetail.defaultMemberAddress.addressId);
-                    openActivityForResultWithExtras(AddressListActivity.class, 200, bundle1);
+                    Bundle addressBundle = new Bundle();
+                    addressBundle.putInt("KEY_SELECTID", purchaseDetail.defaultMemberAddress.addressId);
+                    openActivityForResultWithExtras(AddressListActivity.class, 200, addressBundle);
                 } else {
                     openActivityForResult(AddAddressActivity.class, 200);
                 }
@@ -268,7 +268,7 @@ public class OrderConfirmActivity extends BaseActivity implements StringListCall
             selectedContact = (ContactBean) data.getSerializableExtra("KEY_CONTACT");
             if (purchaseDetail != null) {
                 purchaseDetail.defaultMemberContact = selectedContact;
-                onConsultClick();
+                fillPurchaseDetail();
             }
         }
 
@@ -276,7 +276,7 @@ public class OrderConfirmActivity extends BaseActivity implements StringListCall
             selectedAddress = (AddressBean) data.getSerializableExtra("KEY_ADDRESS");
             if (purchaseDetail != null) {
                 purchaseDetail.defaultMemberAddress = selectedAddress;
-                onConsultClick();
+                fillPurchaseDetail();
             }
         }
 
@@ -301,7 +301,7 @@ public class OrderConfirmActivity extends BaseActivity implements StringListCall
      * This redraws the whole screen from purchaseDetail. It runs after each detail load and after
      * each contact or address pick.
      */
-    private void onConsultClick() {
+    private void fillPurchaseDetail() {
 
         /**
          * 物流地址
@@ -588,7 +588,7 @@ public class OrderConfirmActivity extends BaseActivity implements StringListCall
         // A null detail is ignored, and the previous one stays in place.
         if (purchaseDetail != null) {
             this.purchaseDetail = purchaseDetail;
-            onConsultClick();
+            fillPurchaseDetail();
         }
     }
 
