@@ -163,12 +163,12 @@ public class VatSpecialActivity extends BaseActivity {
             // All stored cookies are sent. An empty set sends an empty Cookie value.
             if (cookieSet != null)
                 noSession = TextUtils.join("; ", cookieSet);
-            GlideUrl imageUrl2 = new GlideUrl(path, new LazyHeaders.Builder()
+            GlideUrl glideUrl = new GlideUrl(path, new LazyHeaders.Builder()
                     .addHeader("Cookie", noSession)
                     .build());
             // Both branches apply CenterCrop first and then rounded corners of radius 5, so the
             // image is cropped before its corners are rounded.
-            Glide.with(TApplication.getInstance()).load((GlideUrl) imageUrl2)
+            Glide.with(TApplication.getInstance()).load((GlideUrl) glideUrl)
                     .transform(new CenterCrop(TApplication.getInstance()), new RoundedCornersTransformation(TApplication.getInstance(), 5))
                     .into(mIvTarget);
         } else {
