@@ -83,8 +83,8 @@ public class ProductHeadViewHolder extends BaseViewHolder {
                 // picture.
                 List<PictureBean> picList = productInfo.getCarousels();
                 final List<String> imageUrls = new ArrayList<>();
-                for (PictureBean bean2 : picList) {
-                    imageUrls.add(bean2.getFilePath());
+                for (PictureBean picture : picList) {
+                    imageUrls.add(picture.getFilePath());
                 }
 
                 if (productInfo != null && productInfo.getCarousels().size() > 0) {
@@ -178,7 +178,7 @@ public class ProductHeadViewHolder extends BaseViewHolder {
                 mLyCollect.setOnClickListener(new SafeClickListener() {
                     @Override
                     protected void onSafeClick(View v) {
-                        listener.onLoadMore2();
+                        listener.onCollectClick();
                     }
                 });
 
@@ -197,6 +197,6 @@ public class ProductHeadViewHolder extends BaseViewHolder {
     }
 
     public interface CollectListener {
-        void onLoadMore2();
+        void onCollectClick();
     }
 }

@@ -334,7 +334,7 @@ public class ProductDetailActivityV2 extends BaseActivity implements ProductInfo
                 break;
             //在线客服
             case R.id.ll_product_customer:
-                getFlowId();
+                showCallDialog();
                 break;
             //收藏
             case R.id.ll_product_collect:
@@ -500,7 +500,7 @@ public class ProductDetailActivityV2 extends BaseActivity implements ProductInfo
     }
 
     @Override
-    public void onLoadMore2() {
+    public void onCollectClick() {
         // Collect button inside the list header; it toggles exactly like the bottom-bar collect
         // button.
         if (productDetail != null &&presenter !=null&& checkLogin() ) {
@@ -510,11 +510,11 @@ public class ProductDetailActivityV2 extends BaseActivity implements ProductInfo
 
     @Override
     public void onImClick() {
-        getFlowId();
+        showCallDialog();
     }
 
     //弹出拨打客服电话的对话框
-    public void getFlowId() {
+    public void showCallDialog() {
         // Opened by both the bottom-bar customer button and the store card's IM button.
         // ACTION_DIAL only pre-fills the number, so no call permission is needed.
         PhoneDialog.newInstance().setTitle("400-000-0000")
