@@ -206,7 +206,7 @@ public class ProductSetOrderConfirmActivity extends BaseActivity implements Prod
                     pendingAddressPick = true;
                     return;
                 }
-                onLoadMore2();
+                showAddressPicker();
             }
         });
     }
@@ -217,7 +217,7 @@ public class ProductSetOrderConfirmActivity extends BaseActivity implements Prod
      * the setting was never stored, customerType keeps its current value. Runs only from
      * showCustomerDetail, after customerDetail has been assigned.
      */
-    private void getFlowId() {
+    private void applyDefaultCustomer() {
         String sharedValue = (String) SpUtils.getSharedValue(this, "KEY_SETTING", "");
         SettingBean settingBean = new Gson().fromJson(sharedValue, SettingBean.class);
         List<MemberCustomerBean> customers = settingBean == null ? new ArrayList<MemberCustomerBean>() : settingBean.memberCustomers;
@@ -253,7 +253,7 @@ public class ProductSetOrderConfirmActivity extends BaseActivity implements Prod
             // Opens the picker that was asked for before the area list was available. The flag is
             // cleared so it opens only once.
             if (pendingAddressPick) {
-                onLoadMore2();
+                showAddressPicker();
                 pendingAddressPick = false;
             }
         }
@@ -354,7 +354,7 @@ public class ProductSetOrderConfirmActivity extends BaseActivity implements Prod
     public void onCodeVerified(BaseMarker verifyCustomerCodeResult) {
         if (verifyCustomerCodeResult != null) {
             //收到验证之后这里直接提交下单。
-            onConsultClick();
+            submitOrder();
             if (authDialog != null) {
                 authDialog.dismiss();
             }
@@ -378,7 +378,7 @@ public class ProductSetOrderConfirmActivity extends BaseActivity implements Prod
     public void showCustomerDetail(SimpleCustomerDetailBean customerDetail) {
         if (customerDetail!=null){
             this.customerDetail = customerDetail;
-            getFlowId();
+            applyDefaultCustomer();
 
 
         }
@@ -402,7 +402,7 @@ public class ProductSetOrderConfirmActivity extends BaseActivity implements Prod
     }
 
 
-    public void onLoadMore2() {
+    public void showAddressPicker() {
         // The exact placeholder text means nothing has been picked yet, so the picker opens
         // without a preselection. Otherwise it reopens at the stored indices.
         if( mTvAddress.getText().equals("请选择省/市/区")){
@@ -436,7 +436,7 @@ public class ProductSetOrderConfirmActivity extends BaseActivity implements Prod
      * everything passes does it show the confirmation dialog, and submission happens from that
      * dialog.
      */
-    private void onPasswordSetDone() {
+    private void validateAndConfirm() {
             companyName = mEdCompanyName.getText().toString().trim();
             if (TextUtils.isEmpty(companyName)) {
                 showToast("请输入公司名称");
@@ -454,7 +454,7 @@ public class ProductSetOrderConfirmActivity extends BaseActivity implements Prod
                     return;
                 }else {
                     // Converts the picker indices into area ids through onIdsSelected. This must
-                    // run before onConsultClick, which reads provinceCode, cityCode and
+                    // run before submitOrder, which reads provinceCode, cityCode and
                     // districtCode.
                     addressSelector.notifyIds(provinces, pickerProvince, pickerCity, pickerDistrict);
                 }
@@ -489,7 +489,7 @@ public class ProductSetOrderConfirmActivity extends BaseActivity implements Prod
                             @Override
                             public void onDialogButton(DialogFragment dialog, int which) {
                                 dialog.dismiss();
-                                onConsultClick();
+                                submitOrder();
                             }
                         })
                         .showDialog(getSupportFragmentManager());
@@ -501,7 +501,7 @@ public class ProductSetOrderConfirmActivity extends BaseActivity implements Prod
     }
 
     // 提交订单
-    private void onConsultClick() {
+    private void submitOrder() {
         if (orderPresenter!=null){
             HashMap<String, Object> params = new HashMap<>();
             params.put("productSetId", productSetId);
@@ -541,7 +541,7 @@ public class ProductSetOrderConfirmActivity extends BaseActivity implements Prod
 
         switch (view.getId()) {
             case R.id.btn_order_confirm:
-                onPasswordSetDone();
+                validateAndConfirm();
                 break;
             case R.id.btn_customer_type:
                 if (customerTypeOptions.size() > 0) {
@@ -624,7 +624,7 @@ public class ProductSetOrderConfirmActivity extends BaseActivity implements Prod
 
         if (customer!=null){
             // The address text is replaced even when nameDistrict is empty, so after a switch it
-            // no longer shows the placeholder that onLoadMore2 and onPasswordSetDone compare
+            // no longer shows the placeholder that showAddressPicker and validateAndConfirm compare
             // against.
             mTvAddress.setText(customer.nameDistrict);
             if (customer.province != 0 && !provinces.isEmpty()) {
