@@ -65,7 +65,7 @@ public class ProductSetPayCompleteActivity extends BaseActivity implements Resul
         mBtnFinishSurvey.setOnClickListener(new SafeClickListener() {
             @Override
             protected void onSafeClick(View v) {
-                onLoadMore2();
+                submitSurvey();
             }
         });
         // The null check skips the load if createPresenter has not set presenter yet.
@@ -78,7 +78,7 @@ public class ProductSetPayCompleteActivity extends BaseActivity implements Resul
      * Does nothing when no survey questions are held. Otherwise the first question still at answer
      * -1 stops the submission with a toast.
      */
-    private void onLoadMore2() {
+    private void submitSurvey() {
         if (orderSurveys != null && orderSurveys.size() > 0) {
             for (int i = 0; i < orderSurveys.size(); i++) {
                 if (orderSurveys.get(i).answer == -1) {
@@ -130,7 +130,7 @@ public class ProductSetPayCompleteActivity extends BaseActivity implements Resul
             orderSurveys.clear();
             int count = 1;
             for (OrderSurveyBean orderSurveyBean : bean.orderSurveys) {
-                // -1 marks a question as unanswered for the check in onLoadMore2. The prefix
+                // -1 marks a question as unanswered for the check in submitSurvey. The prefix
                 // numbers questions from 1, so the third survey text "X" becomes "3、X".
                 orderSurveyBean.answer = -1;
                 orderSurveyBean.survey = count + "、" + orderSurveyBean.survey;

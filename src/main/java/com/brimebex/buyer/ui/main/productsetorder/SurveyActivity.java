@@ -66,7 +66,7 @@ public class SurveyActivity extends BaseActivity implements ResultOrderSurveyVie
         mBtnFinishSurvey.setOnClickListener(new SafeClickListener() {
             @Override
             protected void onSafeClick(View v) {
-                onLoadMore2();
+                submitSurvey();
             }
         });
         if (presenter != null) {
@@ -78,7 +78,7 @@ public class SurveyActivity extends BaseActivity implements ResultOrderSurveyVie
      * Does nothing when no questions are held. A question still at answer -1 blocks the submission
      * with a toast.
      */
-    private void onLoadMore2() {
+    private void submitSurvey() {
         if (orderSurveys != null && orderSurveys.size() > 0) {
             for (int i = 0; i < orderSurveys.size(); i++) {
                 if (orderSurveys.get(i).answer == -1) {
