@@ -180,7 +180,7 @@ public class ProductSetOrderDetailActivity extends BaseActivity implements Produ
         // A null result is ignored, and any detail shown earlier stays on screen.
         if (detailBean != null) {
             mDetailBean = detailBean;
-            onLoadMore2();
+            fillOrderDetail();
         }
     }
 
@@ -189,7 +189,7 @@ public class ProductSetOrderDetailActivity extends BaseActivity implements Produ
      * consultation orders and read submitConsultationDetailRespVo. Every other type reads
      * productSetInfo and customerInfo. Views whose value is empty keep their layout text.
      */
-    public void onLoadMore2() {
+    public void fillOrderDetail() {
         if (mDetailBean.orderType.equals("2") || mDetailBean.orderType.equals("3")) {
             if (mDetailBean.submitConsultationDetailRespVo.attachmentIds != null && mDetailBean.submitConsultationDetailRespVo.attachmentIds.size() > 0 && !TextUtils.isEmpty(mDetailBean.submitConsultationDetailRespVo.attachmentIds.get(0).getFilePath())) {
                 ImageLoader2.loadWithCookie(mDetailBean.submitConsultationDetailRespVo.attachmentIds.get(0).getFilePath(), mIvServiceLogo,
@@ -274,7 +274,7 @@ public class ProductSetOrderDetailActivity extends BaseActivity implements Produ
         }
         // Any earlier countdown must be stopped before the status branches below can start a new
         // one. Otherwise two timers would write to the same status line.
-        onConsultClick();
+        cancelCountDown();
         // Statuses other than "1", "2" and "3" change no status views.
         switch (mDetailBean.orderStatus) {
             case "1":
@@ -298,7 +298,7 @@ public class ProductSetOrderDetailActivity extends BaseActivity implements Produ
                         // 汇款
                         if (mDetailBean.remittanceAttachment != null && mDetailBean.remittanceAttachment.size() > 0) {
                             mRlAttach.setVisibility(View.VISIBLE);
-                            getFlowId();
+                            showRemittanceAttachments();
                         }
                     }
 
@@ -320,7 +320,7 @@ public class ProductSetOrderDetailActivity extends BaseActivity implements Produ
                             // 汇款
                             if (mDetailBean.remittanceAttachment != null && mDetailBean.remittanceAttachment.size() > 0) {
                                 mRlAttach.setVisibility(View.VISIBLE);
-                                getFlowId();
+                                showRemittanceAttachments();
                             }
                         }
                         if (mDetailBean.incomeStatus == 0 && mDetailBean.offlineRemittanceConfirm == 1) {
@@ -391,7 +391,7 @@ public class ProductSetOrderDetailActivity extends BaseActivity implements Produ
                     // 汇款
                     if (mDetailBean.remittanceAttachment != null && mDetailBean.remittanceAttachment.size() > 0) {
                         mRlAttach.setVisibility(View.VISIBLE);
-                        getFlowId();
+                        showRemittanceAttachments();
                     }
                 }
                 if (mDetailBean.contractCode != null && !TextUtils.isEmpty(mDetailBean.contractCode)) {
@@ -417,7 +417,7 @@ public class ProductSetOrderDetailActivity extends BaseActivity implements Produ
     /**
      * Cancels and drops any running countdown. It is safe to call when none is running.
      */
-    private void onConsultClick() {
+    private void cancelCountDown() {
         if (mCountDownTimer != null) {
             mCountDownTimer.cancel();
             mCountDownTimer = null;
@@ -429,7 +429,7 @@ public class ProductSetOrderDetailActivity extends BaseActivity implements Produ
      * the first. Callers reach it only for remittance payments (paymentType "9") that have at
      * least one attachment.
      */
-    public void getFlowId() {
+    public void showRemittanceAttachments() {
         if (mDetailBean.remittanceAttachment != null && mDetailBean.remittanceAttachment.size() > 0) {
             mHsvPic.setVisibility(View.VISIBLE);
             // Old thumbnails are cleared first, so showing the detail again does not add a second
@@ -507,7 +507,7 @@ public class ProductSetOrderDetailActivity extends BaseActivity implements Produ
 
                 @Override
                 public void onFinish() {
-                    // Clearing the reference leaves onConsultClick nothing to cancel once the
+                    // Clearing the reference leaves cancelCountDown nothing to cancel once the
                     // timer has run out. The status line is then hidden.
                     mCountDownTimer = null;
                     mTvStatusSmall.setVisibility(View.GONE);
@@ -526,7 +526,7 @@ public class ProductSetOrderDetailActivity extends BaseActivity implements Produ
         Bundle bundle = new Bundle();
         switch (view.getId()) {
             case R.id.tv_contact:
-                onPasswordSetDone();
+                showCallDialog();
                 break;
             case R.id.tv_copy:
                 SystemUtil.copyToClipboard(this, "OrderNumber", mDetailBean.orderCode);
@@ -570,7 +570,7 @@ public class ProductSetOrderDetailActivity extends BaseActivity implements Produ
 
     }
 
-    public void onPasswordSetDone() {
+    public void showCallDialog() {
         PhoneDialog.newInstance()
                 .setTitle("400-000-0000")
                 .setRightButton("取消", null)
@@ -590,7 +590,7 @@ public class ProductSetOrderDetailActivity extends BaseActivity implements Produ
 
     @Override
     protected void onDestroy() {
-        onConsultClick();
+        cancelCountDown();
         super.onDestroy();
     }
 
