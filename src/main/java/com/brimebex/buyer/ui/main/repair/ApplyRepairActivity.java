@@ -99,7 +99,7 @@ public class ApplyRepairActivity extends BaseActivity implements StringListCallb
     private LinearLayoutManager layoutManager;
 
     private List<UploadAttachmentBeanV2> attachments = new ArrayList<>();
-    private String title2;
+    private String repairTitle;
     private String reason;
     private String requirement;
     private String remark;
@@ -139,17 +139,17 @@ public class ApplyRepairActivity extends BaseActivity implements StringListCallb
 
         // "1" means an address is required. The picker row shows, pre-filled from
         // KEY_RECEIVE_ADDRESS, and submitRepairRequest sends its addressId. With "1" that extra
-        // must be non-null, because onPasswordSetDone reads its fields. Any other value hides both
+        // must be non-null, because showSelectedAddress reads its fields. Any other value hides both
         // address rows and sends no addressId.
         if (logRequire.equals("1")) {
             mRlReceiveAddress.setVisibility(View.VISIBLE);
             selectedAddress = receiveAddress;
-            onPasswordSetDone();
+            showSelectedAddress();
         } else {
             mRlAddress.setVisibility(View.GONE);
             mRlReceiveAddress.setVisibility(View.GONE);
         }
-        onConsultClick();
+        initAttachmentList();
         final View rootView = findViewById(R.id.root_view);
         // Compares the visible window frame with the root view height to tell whether the soft
         // keyboard is up, and hides the bottom bar while it is.
@@ -248,7 +248,7 @@ public class ApplyRepairActivity extends BaseActivity implements StringListCallb
      * Shows selectedAddress in the address row and hides the hint. selectedAddress must be
      * non-null here.
      */
-    private void onPasswordSetDone() {
+    private void showSelectedAddress() {
         mRlAddress.setVisibility(View.VISIBLE);
         mTvAddressHint.setVisibility(View.GONE);
         mTvAddressName.setText(selectedAddress.name);
@@ -261,7 +261,7 @@ public class ApplyRepairActivity extends BaseActivity implements StringListCallb
     /**
      * 初始化附件列表
      */
-    private void onConsultClick() {
+    private void initAttachmentList() {
         // The adapter is given the attachments list itself, so later edits to that list show after
         // notifyDataSetChanged.
         attachmentAdapter = new UploadPicAdapter(this);
@@ -300,8 +300,8 @@ public class ApplyRepairActivity extends BaseActivity implements StringListCallb
     private void submitRepair() {
         // Title, reason and requirement are required after trimming. Each failure shows a message
         // and stops before anything uploads. The remark is optional.
-        title2 = mEdTitle.getText().toString().trim();
-        if (TextUtils.isEmpty(title2)) {
+        repairTitle = mEdTitle.getText().toString().trim();
+        if (TextUtils.isEmpty(repairTitle)) {
             showToast("\u7533\u8bf7\u6807\u9898\u5fc5\u586b\uff0c\u6700\u591a\u4e0d\u8d85\u8fc7200\u4e2a\u5b57");
             return;
         }
@@ -333,7 +333,7 @@ public class ApplyRepairActivity extends BaseActivity implements StringListCallb
                         .setListener(this)
                         .uploadFiles(list);
             } else {
-                onPicsUploaded2();
+                submitWithAttachments();
             }
 
         } else {
@@ -400,7 +400,7 @@ public class ApplyRepairActivity extends BaseActivity implements StringListCallb
      * Sends only attachmentIds. Does nothing when there are no attachments, because submitRepair
      * covers that case itself.
      */
-    public void onPicsUploaded2() {
+    public void submitWithAttachments() {
         if (attachments.size() > 0) {
             List<UploadPicFileBeanV2> list = new ArrayList<>();
             for (int i = 0; i < attachments.size(); i++) {
@@ -418,7 +418,7 @@ public class ApplyRepairActivity extends BaseActivity implements StringListCallb
      */
     @Override
     public void onPicsUploaded(List<UploadPicFileBeanV2> list) {
-        onPicsUploaded2();
+        submitWithAttachments();
     }
 
 
@@ -433,7 +433,7 @@ public class ApplyRepairActivity extends BaseActivity implements StringListCallb
         if (logRequire.equals("1")) {
             map.put("addressId", selectedAddress.addressId);
         }
-        map.put("title", title2);
+        map.put("title", repairTitle);
         map.put("cause", reason);
         if (!TextUtils.isEmpty(remark)) {
             map.put("remark", remark);
@@ -456,7 +456,7 @@ public class ApplyRepairActivity extends BaseActivity implements StringListCallb
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == 102) {
             selectedAddress = (AddressBean) data.getSerializableExtra("KEY_ADDRESS");
-            onPasswordSetDone();
+            showSelectedAddress();
         }
 
     }

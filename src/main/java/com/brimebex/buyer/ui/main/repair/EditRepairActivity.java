@@ -52,7 +52,7 @@ import java.util.List;
 public class EditRepairActivity extends BaseActivity implements StringListCallback, UploadCallback
         , RepairInfoView {
     /**
-     * Built in onConsultClick, which initViews runs before onPasswordSetDone because that method
+     * Built in initAttachmentList, which initViews runs before fillFromOriginalApplication because that method
      * calls notifyDataSetChanged on it.
      */
     private UploadPicAdapter picAdapter;
@@ -68,7 +68,7 @@ public class EditRepairActivity extends BaseActivity implements StringListCallba
      * resubmit without picking again still sends it.
      */
     private int addressId;
-    private String title3;
+    private String repairTitle;
     private String cause;
     private String remark;
     private String requirement;
@@ -177,8 +177,8 @@ public class EditRepairActivity extends BaseActivity implements StringListCallba
             mLyRepairAddress.setVisibility(View.GONE);
         }
         // Order matters: the adapter must exist before the prefill notifies it.
-        onConsultClick();
-        onPasswordSetDone();
+        initAttachmentList();
+        fillFromOriginalApplication();
         //监听软键盘
         final View rootView = findViewById(R.id.root_view);
         // Hides the bottom bar while the soft keyboard is up and brings it back once the keyboard
@@ -231,7 +231,7 @@ public class EditRepairActivity extends BaseActivity implements StringListCallba
         }
         switch (view.getId()) {
             case R.id.ly_bottom_sumbit:
-                onConsultClick2();
+                validateAndSubmit();
                 break;
             // Request code 200. The current address id goes along so the list can mark it as
             // selected.
@@ -252,7 +252,7 @@ public class EditRepairActivity extends BaseActivity implements StringListCallba
      * Refills the form from the original application. The address block shows only when that
      * application had an address and logistics is needed.
      */
-    private void onPasswordSetDone() {
+    private void fillFromOriginalApplication() {
         //回填原申请信息
         if (repairDetail.applyInfo.address != null && repairDetail.needLogistics == 1) {
             RlLogisticsAddress.setVisibility(View.VISIBLE);
@@ -289,7 +289,7 @@ public class EditRepairActivity extends BaseActivity implements StringListCallba
         }
     }
 
-    private void onConsultClick() {
+    private void initAttachmentList() {
         picAdapter = new UploadPicAdapter(this);
         layoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         mRv.setLayoutManager(layoutManager);
@@ -319,9 +319,9 @@ public class EditRepairActivity extends BaseActivity implements StringListCallba
      * Checks title, cause and requirement in that order and stops at the first empty one. remark
      * is optional.
      */
-    private void onConsultClick2() {
-        title3 = mEdTitle.getText().toString().trim();
-        if (TextUtils.isEmpty(title3)) {
+    private void validateAndSubmit() {
+        repairTitle = mEdTitle.getText().toString().trim();
+        if (TextUtils.isEmpty(repairTitle)) {
             showToast("申请标题必填，最多不超过200个字");
             return;
         }
@@ -350,7 +350,7 @@ public class EditRepairActivity extends BaseActivity implements StringListCallba
                 // onPicsUploaded at the end.
                 UploadHelper.getInstance().setUploadType(1).setContext(this).setUseCrm(false).setListener(this).uploadFiles(files);
             } else {
-                onLoadMore2Attachments();
+                submitWithAttachments();
             }
         } else {
             submitRepair(null);
@@ -411,16 +411,16 @@ public class EditRepairActivity extends BaseActivity implements StringListCallba
     /**
      * Sends only attachment ids. With an empty list it sends nothing at all.
      */
-    public void onLoadMore2Attachments() {
+    public void submitWithAttachments() {
         if (attachments.size() > 0) {
-            List<UploadPicFileBeanV2> attachments2 = new ArrayList<>();
+            List<UploadPicFileBeanV2> attachmentIds = new ArrayList<>();
             for (int i = 0; i < attachments.size(); i++) {
                 UploadAttachmentBeanV2 attachment = attachments.get(i);
                 UploadPicFileBeanV2 attach = new UploadPicFileBeanV2();
                 attach.attachmentId = attachment.attachmentId;
-                attachments2.add(attach);
+                attachmentIds.add(attach);
             }
-            submitRepair(attachments2);
+            submitRepair(attachmentIds);
         }
     }
 
@@ -428,26 +428,26 @@ public class EditRepairActivity extends BaseActivity implements StringListCallba
     public void onPicsUploaded(List<UploadPicFileBeanV2> uploaded) {
         // Runs after the uploads, so the ids recorded in onAttachmentsUploaded are what gets
         // submitted.
-        onLoadMore2Attachments();
+        submitWithAttachments();
     }
 
     /**
      * addressId is added only when logistics is needed. remark is added only when non-empty, and
      * attachments only when non-empty.
      */
-    public void submitRepair(@Nullable List<UploadPicFileBeanV2> attachments2) {
+    public void submitRepair(@Nullable List<UploadPicFileBeanV2> attachmentIds) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("orderCode", repairDetail.orderCode);
         params.put("repairCode", repairDetail.applyInfo.repairCode);
         if (repairDetail.needLogistics == 1) {
             params.put("addressId", addressId);
         }
-        params.put("title", title3);
+        params.put("title", repairTitle);
         params.put("cause", cause);
         if (!TextUtils.isEmpty(remark))
             params.put("remark", remark);
         params.put("requirement", requirement);
-        if (attachments2 != null && attachments2.size() > 0) params.put("attachments", attachments2);
+        if (attachmentIds != null && attachmentIds.size() > 0) params.put("attachments", attachmentIds);
         if (repairInfoPresenter != null) {
             repairInfoPresenter.loadRepairInfo(params);
             showLoadingDialog();
