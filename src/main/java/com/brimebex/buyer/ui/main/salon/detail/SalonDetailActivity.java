@@ -76,10 +76,10 @@ public class SalonDetailActivity extends BaseActivity implements SalonDetailView
         clickFilter = new OnceCallGuard();
         // Read as a String extra. If it is absent it is null and is still passed to requestDetail.
         salonId = getIntent().getStringExtra("KEY_SALONID");
-        getFlowId();
+        loadSalonDetail();
     }
 
-    private void getFlowId() {
+    private void loadSalonDetail() {
         ((SalonDetailPresenter) presenter).requestDetail(salonId);
     }
 
@@ -116,9 +116,9 @@ public class SalonDetailActivity extends BaseActivity implements SalonDetailView
                 for (int i = 0; i < stringSpan.length; i++) {
                     temp += stringSpan[i];
                 }
-                String temp2 = temp.replace("</p>", "<br/>");
+                String descriptionHtml = temp.replace("</p>", "<br/>");
                 // Overwrites the description set from the raw HTML a few lines above.
-                tvSalonDetailDesc.setText(Html.fromHtml(temp2));
+                tvSalonDetailDesc.setText(Html.fromHtml(descriptionHtml));
 
             }
 

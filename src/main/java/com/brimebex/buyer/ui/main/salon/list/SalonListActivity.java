@@ -76,10 +76,10 @@ public class SalonListActivity extends BaseActivity implements SalonListView {
         adapter.openLoadAnimation(1);
         adapter.setEmptyView(R.layout.viewgroup_empty,(ViewGroup) rv.getParent());
         rv.setAdapter(adapter);
-        onPasswordSetDone();
+        initItemClick();
         // The first page is requested as soon as the views are ready, and the pull-down callback
         // below repeats this same request.
-        getFlowId();
+        loadFirstPage();
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout layout) {
@@ -87,15 +87,15 @@ public class SalonListActivity extends BaseActivity implements SalonListView {
             }
             @Override
             public void onRefresh(@NonNull RefreshLayout layout) {
-                getFlowId();
+                loadFirstPage();
             }
         });
     }
-    private void getFlowId(){
+    private void loadFirstPage(){
        ((SalonListPresenter)presenter).loadFirstPage(1);
     }
 
-    private void onPasswordSetDone() {
+    private void initItemClick() {
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(final BaseQuickAdapter baseAdapter,final View childView,final int position) {

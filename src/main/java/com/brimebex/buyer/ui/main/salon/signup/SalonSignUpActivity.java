@@ -76,7 +76,7 @@ public class SalonSignUpActivity extends BaseActivity implements SalonSignUpView
         }
         switch (view.getId()) {
             case R.id.btn_salon_sign_up:
-                if (getFlowId()) {
+                if (checkInput()) {
                     HashMap<String, Object> params = new HashMap<String, Object>();
                     params.put("salonId", salonId);
                     params.put("applicantName", edtName.getText().toString());
@@ -101,7 +101,7 @@ public class SalonSignUpActivity extends BaseActivity implements SalonSignUpView
      * must be 11 characters starting with "1". "13800000000" passes; a 10-character value or one
      * starting with "2" fails.
      */
-    private boolean getFlowId() {
+    private boolean checkInput() {
         if (TextUtils.isEmpty(edtName.getText().toString())) {
             showToast("请输入姓名");
             return false;
