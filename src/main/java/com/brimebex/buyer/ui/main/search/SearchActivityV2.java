@@ -189,7 +189,7 @@ public class SearchActivityV2 extends BaseActivity implements SearchSuggestionVi
                 // Consuming the IME search action returns true. Any other action returns false so
                 // the default handling runs.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    getFlowId();
+                    resetFilters();
                     saveSearchKeyword();
                     doSearch();
                     saveSearchKeyword();
@@ -245,7 +245,7 @@ public class SearchActivityV2 extends BaseActivity implements SearchSuggestionVi
                 protected void onSafeClick(View v) {
                     String keyword = v.getTag().toString();
                     mEdtSearch.setText(keyword);
-                    getFlowId();
+                    resetFilters();
                     saveSearchKeyword();
                     doSearch();
                 }
@@ -297,7 +297,7 @@ public class SearchActivityV2 extends BaseActivity implements SearchSuggestionVi
      * Opens the filter for the current tab. Each dialog is built once over the shared bean list
      * and reused, so checked flags persist between openings.
      */
-    public void onLoadMore2() {
+    public void showFilterDialog() {
         if (mSearchType == 0) {
             if (mCategoryBeans != null) {
                 if (mCategoryFilterDialog == null) {
@@ -380,9 +380,9 @@ public class SearchActivityV2 extends BaseActivity implements SearchSuggestionVi
      * Clears both filter trees and both id lists, so a new keyword search always starts
      * unfiltered.
      */
-    public void getFlowId() {
-        onPasswordSetDone();
-        onConsultClick();
+    public void resetFilters() {
+        resetCategoryFilter();
+        resetSkillFilter();
     }
 
     private void updateFilterState() {
@@ -405,7 +405,7 @@ public class SearchActivityV2 extends BaseActivity implements SearchSuggestionVi
      * Collapses every category group except the first and unchecks all children. With no
      * categories loaded it only clears the ids and the badge.
      */
-    public void onPasswordSetDone() {
+    public void resetCategoryFilter() {
         for (int i = 0; i < mCategoryBeans.size(); i++) {
             List<HomeCategoryBean> childs = mCategoryBeans.get(i).getChilds();
             if (i == 0){
@@ -424,7 +424,7 @@ public class SearchActivityV2 extends BaseActivity implements SearchSuggestionVi
     /**
      * Same reset for the skill tree: only group 0 stays open and every child is unchecked.
      */
-    public void onConsultClick() {
+    public void resetSkillFilter() {
         for (int i = 0; i < mSkillBeans.size(); i++) {
             List<ShopSkillBean> skills = mSkillBeans.get(i).childs;
             if (i == 0){
@@ -456,7 +456,7 @@ public class SearchActivityV2 extends BaseActivity implements SearchSuggestionVi
                 mEdtSearch.setText(null);
                 break;
             case R.id.tv_search:
-                getFlowId();
+                resetFilters();
                 saveSearchKeyword();
                 doSearch();
                 break;

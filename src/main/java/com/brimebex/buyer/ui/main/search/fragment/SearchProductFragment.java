@@ -260,7 +260,7 @@ public class SearchProductFragment extends BaseFragment
                 // The filter panel belongs to the host activity; nothing happens in any other
                 // host.
                 if (getActivity() != null && getActivity() instanceof SearchActivityV2) {
-                    ((SearchActivityV2) getActivity()).onLoadMore2();
+                    ((SearchActivityV2) getActivity()).showFilterDialog();
                 }
                 break;
         }
