@@ -109,7 +109,7 @@ public class ClassifyActivity extends BaseActivity<SearchPresenter> implements I
             childCategories = categories.get(0).getChilds();
             categories.get(0).checked = true;
             categoryAdapter.setItems(categories);
-            getFlowId();
+            showChildCategories();
         }
     }
 
@@ -123,7 +123,7 @@ public class ClassifyActivity extends BaseActivity<SearchPresenter> implements I
             childSkills = this.skills.get(0).getChilds();
             this.skills.get(0).checked = true;
             categoryAdapter.setItems(this.skills);
-            onPasswordSetDone();
+            showChildSkills();
         }
     }
 
@@ -138,7 +138,7 @@ public class ClassifyActivity extends BaseActivity<SearchPresenter> implements I
                 // several rows.
                 markChecked(skillId);
                 categoryAdapter.notifyDataSetChanged();
-                onPasswordSetDone();
+                showChildSkills();
             }
         } else if (filterType == 1) {
             if (null != categories && categories.size() > 0) {
@@ -146,7 +146,7 @@ public class ClassifyActivity extends BaseActivity<SearchPresenter> implements I
                 childCategories = categories.get(index).getChilds();
                 markChecked(categoryId);
                 categoryAdapter.notifyDataSetChanged();
-                getFlowId();
+                showChildCategories();
 
             }
         }
@@ -156,7 +156,7 @@ public class ClassifyActivity extends BaseActivity<SearchPresenter> implements I
      * Rebuilds the right-hand grid from childCategories. A tap opens FilterListActivity with
      * KEY_CATEGORY and KEY_TYPE 1.
      */
-    private void getFlowId() {
+    private void showChildCategories() {
         mAutoView.removeAllViews();
         for (HomeCategoryBean child : childCategories) {
             // Two columns share the width left after space_110 and three gaps. For example, with a
@@ -193,9 +193,9 @@ public class ClassifyActivity extends BaseActivity<SearchPresenter> implements I
 
     /**
      * Same grid built from childSkills, sending KEY_SKILL with KEY_TYPE 0. Keep its cell layout in
-     * step with getFlowId.
+     * step with showChildCategories.
      */
-    private void onPasswordSetDone() {
+    private void showChildSkills() {
         mAutoView.removeAllViews();
         for (AllSkillBean child : childSkills) {
             int w = (screenWidth - getResources().getDimensionPixelSize(R.dimen.space_110) - itemSpacing * 3) / 2;
