@@ -98,7 +98,7 @@ public class OrderSearchActivity extends BaseActivity implements
                 mEdtSearch.setText(null);
                 break;
             case R.id.tv_search:
-                onPasswordSetDone();
+                doSearch();
                 break;
             default:
                 break;
@@ -110,7 +110,7 @@ public class OrderSearchActivity extends BaseActivity implements
      * were. Otherwise paging restarts at 1 and old orders are cleared before the request. The
      * keyboard is hidden only after a non-blank search.
      */
-    private void onPasswordSetDone() {
+    private void doSearch() {
         keyword = mEdtSearch.getText().toString().trim();
         if (TextUtils.isEmpty(keyword)) {
             return;
@@ -167,7 +167,7 @@ public class OrderSearchActivity extends BaseActivity implements
         mEdtSearch.addTextChangedListener(searchWatcher);
         mEdtSearch.setOnEditorActionListener(onEditorActionListener);
 
-        getFlowId();
+        initEmptyView();
     }
 
     @Override
@@ -175,7 +175,7 @@ public class OrderSearchActivity extends BaseActivity implements
         return null;
     }
 
-    private void getFlowId() {
+    private void initEmptyView() {
         mIvEmpty.setImageResource(R.mipmap.img_noorder);
         mTvEmpty.setText("没有任何订单哦~");
     }
@@ -206,7 +206,7 @@ public class OrderSearchActivity extends BaseActivity implements
             // Only the keyboard's search action triggers a search. Returning true consumes it, and
             // other actions fall through to default handling.
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                onPasswordSetDone();
+                doSearch();
                 return true;
             }
             return false;
