@@ -94,12 +94,12 @@ public class MoreGroupListActivity extends BaseActivity implements
 
   @Override
   public void showGroups(MoreGroupBean list) {
-    List<ServiceGroupBean> list1 = list.list;
-    if (list1 == null || list1.size() <= 0) {
+    List<ServiceGroupBean> loadedGroups = list.list;
+    if (loadedGroups == null || loadedGroups.size() <= 0) {
       mRlEmpty.setVisibility(View.VISIBLE);
       mRv.setVisibility(View.GONE);
     } else {
-      groups.addAll(list1);
+      groups.addAll(loadedGroups);
       if (adapter != null) {
         adapter.setGroups(groups);
       }
