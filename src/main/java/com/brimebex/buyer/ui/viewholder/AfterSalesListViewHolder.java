@@ -180,9 +180,9 @@ public class AfterSalesListViewHolder extends BaseViewHolder {
                 if (view.getTag() != null) {
                     AfterSalesBean data = (AfterSalesBean) view.getTag();
                     //跳转到店铺详情
-                    Bundle bundle1 = new Bundle();
-                    bundle1.putString("KEY_SUPPLIERCODE", data.supplierCode);
-                    ((BaseActivity) context).openActivityWithExtras(ShopDetailActivityV2.class, bundle1);
+                    Bundle bundle = new Bundle();
+                    bundle.putString("KEY_SUPPLIERCODE", data.supplierCode);
+                    ((BaseActivity) context).openActivityWithExtras(ShopDetailActivityV2.class, bundle);
                 }
                 break;
             case R.id.tv_detail:
@@ -192,14 +192,14 @@ public class AfterSalesListViewHolder extends BaseViewHolder {
                     // stored in the tag.
                     if (serviceType == 1) {
                         //退款详情
-                        Bundle bundle2 = new Bundle();
-                        bundle2.putString("KEY_REFUNDCODE", data.refundCode);
-                        ((BaseActivity) context).openActivityWithExtras(RefundDetailActivity.class, bundle2);
+                        Bundle bundle = new Bundle();
+                        bundle.putString("KEY_REFUNDCODE", data.refundCode);
+                        ((BaseActivity) context).openActivityWithExtras(RefundDetailActivity.class, bundle);
                     } else {
                         //重新服务详情
-                        Bundle bundle2 = new Bundle();
-                        bundle2.putString("KEY_REPAIRCODE", data.repairCode);
-                        ((BaseActivity) context).openActivityWithExtras(RepairDetailActivity.class, bundle2);
+                        Bundle bundle = new Bundle();
+                        bundle.putString("KEY_REPAIRCODE", data.repairCode);
+                        ((BaseActivity) context).openActivityWithExtras(RepairDetailActivity.class, bundle);
                     }
 
                 }
