@@ -122,10 +122,10 @@ public class SupplierCollectionActivity extends BaseActivity implements SwipeRef
 
         ((SupplierCollectionPresenter) presenter).loadCollections();
         // Sets the empty-state image and text once; showCollections only toggles their visibility.
-        onPasswordSetDone();
+        initEmptyView();
     }
 
-    private void onPasswordSetDone() {
+    private void initEmptyView() {
         mIvEmpty.setImageResource(R.mipmap.img_noresume);
         mTvEmpty.setText("没有相关的数据哦~");
     }
@@ -194,14 +194,14 @@ public class SupplierCollectionActivity extends BaseActivity implements SwipeRef
     }
 
     @Override
-    public void getFlowId() {
+    public void onLoadMore() {
         ((SupplierCollectionPresenter) presenter).loadCollections();
     }
 
     @Override
     public void onIndex(int position) {
         // While an item is marked, a tap only clears the mark instead of opening the shop.
-        if (onConsultClick() && editMode) {
+        if (hasMarkedItem() && editMode) {
             clearMarks();
             adapter.notifyDataSetChanged();
         } else {
@@ -214,7 +214,7 @@ public class SupplierCollectionActivity extends BaseActivity implements SwipeRef
     @Override
     public void onPosition(int position) {
         // Only one item is marked at a time: existing marks are cleared before the new one is set.
-        if (onConsultClick()) {
+        if (hasMarkedItem()) {
             clearMarks();
             markDeleted(position);
             adapter.notifyDataSetChanged();
@@ -248,7 +248,7 @@ public class SupplierCollectionActivity extends BaseActivity implements SwipeRef
     /**
      * True when any item is marked for deletion; false for an empty list.
      */
-    private boolean onConsultClick() {
+    private boolean hasMarkedItem() {
         boolean hasSelected = false;
         if (collections.size() > 0) {
             for (int i = 0; i < collections.size(); i++) {

@@ -68,7 +68,7 @@ public class SupplierCollectionAdapter extends RecyclerView.Adapter {
             ((BaseFootViewHolder) baseViewHolder).setStatusText("正在加载中...");
             // Binding the footer requests the next page, so each time the footer is bound again
             // another request can fire. The listener is optional.
-            if (loadMoreListener != null) loadMoreListener.getFlowId();
+            if (loadMoreListener != null) loadMoreListener.onLoadMore();
         }
     }
 
@@ -137,6 +137,6 @@ public class SupplierCollectionAdapter extends RecyclerView.Adapter {
     }
 
     public interface LoadMoreListener {
-        void getFlowId();
+        void onLoadMore();
     }
 }
