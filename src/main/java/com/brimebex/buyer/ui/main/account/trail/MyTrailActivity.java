@@ -122,11 +122,11 @@ public class MyTrailActivity extends BaseActivity
         mRv.setAdapter(adapter);
         mRv.addOnScrollListener(new HeaderScrollListener());
         ((MyTrailPresenter) presenter).loadTrails();
-        onPasswordSetDone();
+        initEmptyView();
     }
 
 
-    private void onPasswordSetDone() {
+    private void initEmptyView() {
         mIvEmpty.setImageResource(R.mipmap.img_noresume);
         mTvEmpty.setText("没有相关的数据哦~");
     }
@@ -184,7 +184,7 @@ public class MyTrailActivity extends BaseActivity
      * Example: sizes 3 and 4, first visible 5: 5 is not below 3 but is below 7, so the second
      * group's date is shown.
      */
-    private void onConsultClick() {
+    private void updateHeaderDate() {
         int headerPos = layoutManager.findFirstVisibleItemPosition();
         layoutManager.getChildAt(headerPos);
         //更新headerView
@@ -415,7 +415,7 @@ public class MyTrailActivity extends BaseActivity
      * load.
      */
     @Override
-    public void getFlowId() {
+    public void onLoadMore() {
         //上拉加载
         ((MyTrailPresenter) presenter).loadTrails();
     }
@@ -560,7 +560,7 @@ public class MyTrailActivity extends BaseActivity
                     }
                 }
             }
-            onConsultClick();
+            updateHeaderDate();
             // A new first visible row resets the header offset.
             if (firstVisiblePosition != layoutManager.findFirstVisibleItemPosition()) {
                 firstVisiblePosition = layoutManager.findFirstVisibleItemPosition();

@@ -154,7 +154,7 @@ public class MyTrailAdapter extends RecyclerView.Adapter {
             // Binding the loading footer is what asks for more data, so this fires every time the
             // footer is bound again, such as when it scrolls back into view.
             if (loadMoreListener != null) {
-                loadMoreListener.getFlowId();
+                loadMoreListener.onLoadMore();
             }
         }
     }
@@ -166,6 +166,6 @@ public class MyTrailAdapter extends RecyclerView.Adapter {
     }
 
     public interface LoadMoreListener {
-        void getFlowId();
+        void onLoadMore();
     }
 }
