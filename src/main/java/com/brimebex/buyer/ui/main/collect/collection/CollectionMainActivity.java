@@ -128,8 +128,8 @@ public class CollectionMainActivity extends BaseActivity implements View.OnClick
         tvManager.setVisibility(View.VISIBLE);
         // These two calls must run before any checkbox can fire. The listeners use statusOptions,
         // columnAdapter and columnPopup, which are filled or created here.
-        onPasswordSetDone();
-        onConsultClick();
+        initStatusOptions();
+        initColumnPopup();
         tvManager.setOnClickListener(this);
         rlDisable.setOnClickListener(this);
         rlCategory.setOnClickListener(this);
@@ -180,7 +180,7 @@ public class CollectionMainActivity extends BaseActivity implements View.OnClick
         ((CollectionPresenter) presenter).loadCategories();
     }
 
-    private void onPasswordSetDone() {
+    private void initStatusOptions() {
         // Status options are listed as all, on sale, removed. Their ids -1, 1 and 0 are the
         // statusId values documented on that field, and "all" starts checked to match statusId =
         // -1.
@@ -370,7 +370,7 @@ public class CollectionMainActivity extends BaseActivity implements View.OnClick
     }
 
     @Override
-    public void getFlowId() {
+    public void onCollectionsDeleted() {
         // Reloads from page 1 with the current filters and refreshes the category options.
         pageNum = 1;
         ((CollectionPresenter) presenter).loadFirstPage(pageNum, statusId, categoryId);
@@ -408,7 +408,7 @@ public class CollectionMainActivity extends BaseActivity implements View.OnClick
         tvDelCount.setText("已选" + checkedCount + "个");
     }
 
-    private void onConsultClick() {
+    private void initColumnPopup() {
         View contentView = LayoutInflater.from(this).inflate(R.layout.layout_collection_column, null, false);
         columnRecycler = (RecyclerView) contentView.findViewById(R.id.rlv_collection_main_column);
         columnAdapter = new CollectionColumnAdapter(displayedOptions);

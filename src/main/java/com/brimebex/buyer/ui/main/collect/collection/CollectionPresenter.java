@@ -116,7 +116,7 @@ public class CollectionPresenter extends BasePresenter {
     }
 
     /**
-     * A success passes no result on; it only calls getFlowId. A failure goes to showDeleteError.
+     * A success passes no result on; it only calls onCollectionsDeleted. A failure goes to showDeleteError.
      */
     public void deleteCollections(List<String> productCodes) {
         HashMap<String, Object> params = new HashMap<>();
@@ -128,7 +128,7 @@ public class CollectionPresenter extends BasePresenter {
                 .subscribeWith(new CommonSubscriber<BaseMarker>() {
                     @Override
                     protected void onSuccess(BaseMarker r) {
-                        view.getFlowId();
+                        view.onCollectionsDeleted();
                     }
 
                     @Override

@@ -24,5 +24,5 @@ public interface CollectionView {
 
     void showDeleteError(String message);
 
-    void getFlowId();
+    void onCollectionsDeleted();
 }
