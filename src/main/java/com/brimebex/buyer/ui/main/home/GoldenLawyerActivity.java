@@ -64,7 +64,7 @@ public class GoldenLawyerActivity extends BaseActivity implements GoldenLawyerVi
      * loaded only when a file path exists, and career text is rendered as HTML only when it is
      * non-empty.
      */
-    private void getFlowId() {
+    private void fillLawyerInfo() {
 
         if (lawyer.getLawyerAttachment() != null && !TextUtils.isEmpty(lawyer.getLawyerAttachment().getFilePath())) {
             ImageLoader2.loadCenterCropWithError(TApplication.getInstance(), lawyer.getLawyerAttachment().getFilePath(), ivLawyerInfo, R.mipmap.bg_goldren_big_no);
@@ -80,7 +80,7 @@ public class GoldenLawyerActivity extends BaseActivity implements GoldenLawyerVi
         // A null reply leaves the views unchanged.
         if (goldenLawyer != null) {
             lawyer = goldenLawyer;
-            getFlowId();
+            fillLawyerInfo();
         }
     }
 }

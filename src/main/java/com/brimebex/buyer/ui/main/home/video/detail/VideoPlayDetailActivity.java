@@ -79,7 +79,7 @@ public class VideoPlayDetailActivity extends BaseActivity<VideoPlayDetailPresent
      * Fills the text views from videoDetail, so it must run only after showDetail has stored a
      * non-null bean; the player is set up only when it is bound.
      */
-    private void getFlowId() {
+    private void fillVideoDetail() {
         mTvTitle.setText(videoDetail.getTitle());
         mTvSubTitle.setText(videoDetail.getSubTitle());
         mTvCreateTime.setText(videoDetail.getCreateDate());
@@ -127,7 +127,7 @@ public class VideoPlayDetailActivity extends BaseActivity<VideoPlayDetailPresent
             return;
         }
         this.videoDetail = data;
-        getFlowId();
+        fillVideoDetail();
 
     }
 
