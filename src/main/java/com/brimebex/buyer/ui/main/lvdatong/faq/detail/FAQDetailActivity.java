@@ -136,9 +136,9 @@ public class FAQDetailActivity extends BaseActivity implements FAQDetailView {
                 if (isTouchedScroll) {
                     // A growing scrollY hides the player, and a shrinking one shows it.
                     if (scrollY - oldScrollY > 0) {
-                        onPasswordSetDone();
+                        hideBottomPlayer();
                     } else {
-                        getFlowId();
+                        showBottomPlayer();
                     }
                 }
             }
@@ -255,7 +255,7 @@ public class FAQDetailActivity extends BaseActivity implements FAQDetailView {
     /**
      * Shows the bottom player. Called when the page scrolls back past the touch slop.
      */
-    public void getFlowId() {
+    public void showBottomPlayer() {
         if (mBottomMediaPlayerView != null) {
             mBottomMediaPlayerView.show();
         }
@@ -264,7 +264,7 @@ public class FAQDetailActivity extends BaseActivity implements FAQDetailView {
     /**
      * Hides the bottom player. Called when the page scrolls forward past the touch slop.
      */
-    public void onPasswordSetDone() {
+    public void hideBottomPlayer() {
         if (mBottomMediaPlayerView != null) {
             mBottomMediaPlayerView.hide();
         }
