@@ -142,7 +142,7 @@ public class AddAddressActivity extends BaseActivity implements AddressEditView 
                 @Override
                 public void onNamesSelected(String prov, String city, String dist) {
                     // This applies only in edit mode. regionText becomes the baseline that
-                    // onConsultClick compares the shown region against. A new address keeps the
+                    // isAddressChanged compares the shown region against. A new address keeps the
                     // placeholder label here.
                     if (address != null) {
                         //显示所选地区
@@ -255,7 +255,7 @@ public class AddAddressActivity extends BaseActivity implements AddressEditView 
                 mEdtPhone.requestFocus();
                 break;
             case R.id.rl_region:
-                getFlowId();
+                showAddressPicker();
                 break;
             case R.id.fl_evaluation_bottom:
                 submitAddress();
@@ -323,7 +323,7 @@ public class AddAddressActivity extends BaseActivity implements AddressEditView 
     }
 
 
-    public void getFlowId() {
+    public void showAddressPicker() {
         // The placeholder label means nothing was chosen yet, so the picker opens without a
         // preset. Otherwise it reopens on the stored indexes.
         if (mTvRegion.getText().equals("请选择所在地区")) {
@@ -353,7 +353,7 @@ public class AddAddressActivity extends BaseActivity implements AddressEditView 
     }
 
     @Override
-    public void onPasswordSetDone() {
+    public void onAddressSaved() {
         hideKeyboard();
         // Result code 104 is what the calling screen receives after a successful save.
         setResult(104);
@@ -381,7 +381,7 @@ public class AddAddressActivity extends BaseActivity implements AddressEditView 
             }
 
             if (showPickerOnLoad) {
-                getFlowId();
+                showAddressPicker();
                 showPickerOnLoad = false;
             }
         }
@@ -390,7 +390,7 @@ public class AddAddressActivity extends BaseActivity implements AddressEditView 
     /*
      * 判断地址信息是否有修改
      */
-    public boolean onConsultClick() {
+    public boolean isAddressChanged() {
         //收货人姓名
         String name = mEdtName.getText().toString().trim();
 
@@ -471,7 +471,7 @@ public class AddAddressActivity extends BaseActivity implements AddressEditView 
                 finish();
             }
         } else { // 编辑的情况下，若是用户没有进行任何操作，点击后退后直接finish
-            if (onConsultClick()) {
+            if (isAddressChanged()) {
                 showDiscardDialog();
             } else {
                 hideKeyboard();

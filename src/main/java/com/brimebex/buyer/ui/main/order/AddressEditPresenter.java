@@ -65,9 +65,9 @@ public class AddressEditPresenter extends BasePresenter {
                 .subscribeWith(new CommonSubscriber<BaseMarker>() {
                     @Override
                     protected void onSuccess(BaseMarker list) {
-                        // Add and update both end in onPasswordSetDone, so the view cannot tell
+                        // Add and update both end in onAddressSaved, so the view cannot tell
                         // them apart.
-                        view.onPasswordSetDone();
+                        view.onAddressSaved();
                     }
 
                     @Override
@@ -95,7 +95,7 @@ public class AddressEditPresenter extends BasePresenter {
                 .subscribeWith(new CommonSubscriber<BaseMarker>() {
                     @Override
                     protected void onSuccess(BaseMarker list) {
-                        view.onPasswordSetDone();
+                        view.onAddressSaved();
                     }
 
                     @Override

@@ -6,10 +6,10 @@ import com.brimebex.buyer.model.ServiceAreaProvinceBean;
 import java.util.List;
 
 /**
- * Callbacks for AddressEditPresenter; onPasswordSetDone follows a successful add or update.
+ * Callbacks for AddressEditPresenter; onAddressSaved follows a successful add or update.
  */
 public interface AddressEditView extends BaseView {
-    void onPasswordSetDone();
+    void onAddressSaved();
 
     void showProvinces(List<ServiceAreaProvinceBean> list);
 
