@@ -227,7 +227,7 @@ public class AddContactActivity extends BaseActivity implements ContactEditView 
 
 
     @Override
-    public void getFlowId() {
+    public void onContactSaved() {
         hideKeyboard();
         setResult(105);
         showToastAndFinish("保存成功");
@@ -241,7 +241,7 @@ public class AddContactActivity extends BaseActivity implements ContactEditView 
     /*
      * 判断联系人信息是否有修改
      */
-    public boolean onPasswordSetDone() {
+    public boolean isContactChanged() {
         //联系人名字
         String name = mEdtName.getText().toString().trim();
 
@@ -265,7 +265,7 @@ public class AddContactActivity extends BaseActivity implements ContactEditView 
     /**
      * 新增时判断是否已有输入
      */
-    public boolean onConsultClick() {
+    public boolean hasUnsavedInput() {
         //联系人名字
         String name = mEdtName.getText().toString().trim();
 
@@ -310,7 +310,7 @@ public class AddContactActivity extends BaseActivity implements ContactEditView 
         // only if something differs from the loaded contact.
         if (contact == null) {
             // 用户想要退出页面时，我们提示用户还有未完成的数据
-            if (onConsultClick()) {
+            if (hasUnsavedInput()) {
                 showDiscardDialog();
             } else {
                 hideKeyboard();
@@ -318,7 +318,7 @@ public class AddContactActivity extends BaseActivity implements ContactEditView 
             }
         } else {
             // 编辑的情况下，若是用户没有进行任何操作，点击后退后直接finish
-            if (onPasswordSetDone()) {
+            if (isContactChanged()) {
                 showDiscardDialog();
             } else {
                 hideKeyboard();

@@ -36,9 +36,9 @@ public class ContactEditPresenter extends BasePresenter {
                 .subscribeWith(new CommonSubscriber<BaseMarker>() {
                     @Override
                     protected void onSuccess(BaseMarker bean) {
-                        // The response body is ignored; getFlowId is the success callback for both
+                        // The response body is ignored; onContactSaved is the success callback for both
                         // add and update.
-                        view.getFlowId();
+                        view.onContactSaved();
                     }
 
                     @Override
@@ -63,7 +63,7 @@ public class ContactEditPresenter extends BasePresenter {
                 .subscribeWith(new CommonSubscriber<BaseMarker>() {
                     @Override
                     protected void onSuccess(BaseMarker bean) {
-                        view.getFlowId();
+                        view.onContactSaved();
                     }
 
                     @Override
