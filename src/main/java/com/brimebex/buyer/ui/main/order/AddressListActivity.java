@@ -70,10 +70,10 @@ public class AddressListActivity extends BaseActivity implements IndexCallback, 
         mRv.setAdapter(adapter);
         mRv.setLayoutManager(layoutManager);
 
-        getFlowId();
+        initEmptyView();
     }
 
-    private void getFlowId() {
+    private void initEmptyView() {
 
         mIvEmpty.setImageResource(R.mipmap.img_noadress);
         mTvEmpty.setText("暂未添加收货地址");

@@ -70,10 +70,10 @@ public class ContactListActivity extends BaseActivity implements IndexCallback, 
         mRv.setAdapter(adapter);
         mRv.setLayoutManager(layoutManager);
 
-        getFlowId();
+        initEmptyView();
     }
 
-    private void getFlowId() {
+    private void initEmptyView() {
 
         mIvEmpty.setImageResource(R.mipmap.img_noperson);
         mTvEmpty.setText("暂未添加联系人");
