@@ -113,7 +113,7 @@ public class OrderCancelActivity extends BaseActivity implements OrderCancelView
     void onClick(View view){
         switch (view.getId()){
             case R.id.rl_cancel_type:
-                onConsultClick();
+                showReasonDialog();
                 break;
             case R.id.fl_bottom:
                 submitCancel();
@@ -121,7 +121,7 @@ public class OrderCancelActivity extends BaseActivity implements OrderCancelView
         }
     }
 
-    private void onConsultClick() {
+    private void showReasonDialog() {
         // No dialog opens if the reasons have not loaded or the list is empty.
         if(dictionaryList!=null&&dictionaryList.size()>0){
             // A new dialog is built on each open. The field holds the latest one so the callback
