@@ -210,12 +210,12 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
      * DateUtils calls in the timer and in the confirm dialog need both. They must therefore be
      * created before the status block starts a timer.
      */
-    private void getFlowId() {
+    private void fillOrderDetail() {
         formatBuilder = new StringBuilder();
         formatter = new Formatter(formatBuilder, Locale.getDefault());
 
 
-        onPasswordSetDone();  //订单状态的刷新方式
+        fillOrderStatus();  //订单状态的刷新方式
 
         fillProductList();
         fillPriceInfo();
@@ -228,7 +228,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
      * load is cancelled first so that two timers never write to the same views. The status text is
      * hidden until a branch shows it again.
      */
-    private void onPasswordSetDone() {
+    private void fillOrderStatus() {
         if (countDownTimer != null) {
             countDownTimer.cancel();
             countDownTimer = null;
@@ -237,7 +237,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
         // "1": the countdown fills the status text on each tick, and only the pay button is added.
         if (orderDetail.status.equals("1")) {
             // 待付款
-            onConsultClick();
+            startCountDown();
             mLyPay.setVisibility(View.VISIBLE);
 
         } else if (orderDetail.status.equals("2")) {
@@ -253,10 +253,10 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
                     mTvOrderStatus.setText("您已提交重新服务，服务商正在交付中！");
                     mTvOrderStatus.setVisibility(View.VISIBLE);
                 } else {
-                    onConsultClick();
+                    startCountDown();
                 }
             } else {
-                onConsultClick();
+                startCountDown();
             }
             mLyConfirm.setVisibility(View.VISIBLE);
         } else if (orderDetail.status.equals("4")) {
@@ -289,7 +289,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
      * Starts a countdown only when countDownSeconds is positive. The value is passed as the
      * CountDownTimer's millisInFuture, so it is read as milliseconds.
      */
-    private void onConsultClick() {
+    private void startCountDown() {
         if (orderDetail.countDownSeconds != null && orderDetail.countDownSeconds > 0) {
             countDownTimer = new CountDownTimer(orderDetail.countDownSeconds, 1000) {
                 @Override
@@ -812,7 +812,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
     public void showOrderDetail(OrderDetailBean orderDetail) {
         if (orderDetail != null) {
             this.orderDetail = orderDetail;
-            getFlowId();
+            fillOrderDetail();
         }
     }
 
