@@ -131,7 +131,7 @@ public class InvoiceActivity extends BaseActivity implements  UploadCallback, In
     // 1 = product detail, 2 = product type
     private int contentType = 1;
     /**
-     * Written in onConsultClick before any check and read again by submitInvoice, which may run
+     * Written in validateAndSave before any check and read again by submitInvoice, which may run
      * later from an upload callback, so it must hold the id for the current invoice type.
      */
     private int invoiceTitleId;
@@ -143,7 +143,7 @@ public class InvoiceActivity extends BaseActivity implements  UploadCallback, In
     private InvoiceDetailBean invoiceDetail;
     /**
      * Rebuilt on every VAT confirm. The ipAddress field is used here as a tag: "tax" marks the
-     * taxpayer approval file and "lince" the license. getFlowId sorts the entries by that tag.
+     * taxpayer approval file and "lince" the license. submitWithAttachments sorts the entries by that tag.
      */
     private List<UploadAttachmentBeanV2> attachments = new ArrayList<>();
     private AbsNoTitleDialog confirmDialog;
@@ -176,7 +176,7 @@ public class InvoiceActivity extends BaseActivity implements  UploadCallback, In
         mBtnSave.setOnClickListener(new SafeClickListener() {
             @Override
             protected void onSafeClick(View view) {
-                onConsultClick();
+                validateAndSave();
             }
         });
     }
@@ -273,7 +273,7 @@ public class InvoiceActivity extends BaseActivity implements  UploadCallback, In
      * invoiceContent must be numeric strings or parseInt throws. An empty type falls back to
      * personal (1).
      */
-    private void onPasswordSetDone() {
+    private void fillInvoiceDetail() {
         invoiceType = Integer.parseInt(invoiceDetail.invoiceType);
         setInvoiceTypeView(invoiceType);
         if(invoiceDetail.type.equals("")){
@@ -312,7 +312,7 @@ public class InvoiceActivity extends BaseActivity implements  UploadCallback, In
             mTvAddressName.setText(invoiceDetail.receiveAddress.name);
             mTvAddressPhone.setText(invoiceDetail.receiveAddress.phone);
             mTvAddress.setText(invoiceDetail.receiveAddress.detailAddress);
-            // Keeps addressId in step with the shown address, since onConsultClick and the address
+            // Keeps addressId in step with the shown address, since validateAndSave and the address
             // picker both rely on it.
             addressId = invoiceDetail.addressId;
             mTvAddressHint.setText(null);
@@ -339,7 +339,7 @@ public class InvoiceActivity extends BaseActivity implements  UploadCallback, In
      * Validates, asks for confirmation, then saves. Nothing is sent until the user confirms the
      * dialog.
      */
-    private void onConsultClick(){
+    private void validateAndSave(){
         if(invoiceType == 2){
             // 0 when no VAT details have been entered yet; the checks below stop that case before
             // any save.
@@ -407,7 +407,7 @@ public class InvoiceActivity extends BaseActivity implements  UploadCallback, In
                                 attachments.add(attachment);
                             }
                             // When both files are already on the server, no upload runs and the
-                            // invoice is submitted right away. Otherwise getFlowId runs later from
+                            // invoice is submitted right away. Otherwise submitWithAttachments runs later from
                             // onPicsUploaded.
                             if(paths.size() > 0){
                                 //先上传图片
@@ -418,7 +418,7 @@ public class InvoiceActivity extends BaseActivity implements  UploadCallback, In
                                         .setListener(InvoiceActivity.this)
                                         .uploadFiles(paths);
                             }else {
-                                getFlowId();
+                                submitWithAttachments();
                             }
                         }
                     });
@@ -526,7 +526,7 @@ public class InvoiceActivity extends BaseActivity implements  UploadCallback, In
      * attachments it does nothing. If no entry carries a given tag, that bean keeps its default
      * values.
      */
-    public void getFlowId() {
+    public void submitWithAttachments() {
         if(attachments.size() > 0){
             UploadPicFileBeanV1  taxAttachment = new UploadPicFileBeanV1();
             UploadPicFileBeanV1 licenseAttachment = new UploadPicFileBeanV1();
@@ -549,7 +549,7 @@ public class InvoiceActivity extends BaseActivity implements  UploadCallback, In
     @Override
     public void onPicsUploaded(List<UploadPicFileBeanV2> uploadPicFileBeanVos) {
         // Submits with whatever ids attachments holds at this point.
-        getFlowId();
+        submitWithAttachments();
     }
 
 
@@ -670,7 +670,7 @@ public class InvoiceActivity extends BaseActivity implements  UploadCallback, In
             this.invoiceDetail = bean;
             this.dialogTitle = dialogTitle;
             this.dialogContent = dialogContent;
-            onPasswordSetDone();
+            fillInvoiceDetail();
         }
     }
 
