@@ -110,7 +110,7 @@ public class EvaluationListActivity extends BaseActivity implements SwipeRefresh
         }
 
         // Draws the collect icon from productDetail's current collect value.
-        onConsultClick();
+        updateCollectIcon();
         mSf.setOnRefreshListener(this);
         mSf.setColorSchemeResources(R.color.text_color_c99a8f, android.R.color.holo_green_light,
                 android.R.color.holo_orange_light, android.R.color.holo_blue_bright);
@@ -125,10 +125,10 @@ public class EvaluationListActivity extends BaseActivity implements SwipeRefresh
         }
 
         // Sets the empty-state image and text shown when no evaluations come back.
-        onPasswordSetDone();
+        initEmptyView();
     }
 
-    private void onPasswordSetDone() {
+    private void initEmptyView() {
         mIvEmpty.setImageResource(R.mipmap.img_noeva);
         mTvEmpty.setText("暂无服务评价");
     }
@@ -191,14 +191,14 @@ public class EvaluationListActivity extends BaseActivity implements SwipeRefresh
     }
 
 
-    private void onConsultClick() {
+    private void updateCollectIcon() {
         // A collect value of 0 shows the off icon, and any other value shows the on icon.
         mIvEvaluation.setImageResource(productDetail.getCollect() == 0 ?
                 R.mipmap.ico_collect_off : R.mipmap.ico_collect);
     }
 
     @Override
-    public String getFlowId() {
+    public String getProductCode() {
         return productDetail.getProductInfo().getProductCode();
     }
 
@@ -234,7 +234,7 @@ public class EvaluationListActivity extends BaseActivity implements SwipeRefresh
     public void showCount(int count) {
         // The returned count is stored as the collect value and the icon is redrawn.
         productDetail.setCollect(count);
-        onConsultClick();
+        updateCollectIcon();
     }
 
     @Override

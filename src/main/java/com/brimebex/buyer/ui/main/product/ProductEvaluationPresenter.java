@@ -36,11 +36,11 @@ public class ProductEvaluationPresenter extends BasePresenter {
 
     /**
      * Requests page pageNum of evaluations, pageSize items per page, for the product code that the
-     * view's getFlowId returns.
+     * view's getProductCode returns.
      */
     public void loadEvaluations(int pageSize) {
         HashMap<String, Object> map = new HashMap<>();
-        map.put("productCode", view.getFlowId());
+        map.put("productCode", view.getProductCode());
         map.put("pageSize", pageSize);
         map.put("pageNum", pageNum);
 

@@ -5,7 +5,7 @@ import com.brimebex.buyer.model.EvaluationBean;
 import com.brimebex.buyer.model.IMShopInfo;
 
 /**
- * Callbacks that ProductEvaluationPresenter delivers results to. getFlowId supplies the product
+ * Callbacks that ProductEvaluationPresenter delivers results to. getProductCode supplies the product
  * code for evaluation requests.
  */
 public interface ProductEvaluationView extends BaseView {
@@ -21,5 +21,5 @@ public interface ProductEvaluationView extends BaseView {
 
     void showDescription(String description);
 
-    String getFlowId();
+    String getProductCode();
 }
