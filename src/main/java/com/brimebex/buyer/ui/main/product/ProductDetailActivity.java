@@ -174,14 +174,14 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
         // The initial requests are sent only when a presenter exists. They are the detail, the
         // first evaluation and the service list, and the loading dialog then covers all of them.
         if (presenter != null) {
-            onPasswordSetDone();
-            onConsultClick();
+            requestProductDetail();
+            requestEvaluation();
             requestServices();
             showLoadingDialog();
         }
     }
 
-    private void getFlowId() {
+    private void updateCollectIcon() {
         if (productDetail == null ||productDetail.getCollect() == null) {
             return;
         }
@@ -190,13 +190,13 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
         mIvCollect.setImageResource(productDetail.getCollect().intValue() == 0 ? R.mipmap.ico_collect_off : R.mipmap.ico_collect);
     }
 
-    private void onPasswordSetDone() {
+    private void requestProductDetail() {
         HashMap<String, Object> params = new HashMap<>();
         params.put("productCode", productCode);
         presenter.loadProductDetail(params);
     }
 
-    private void onConsultClick() {
+    private void requestEvaluation() {
         HashMap<String, Object> map = new HashMap<>();
         map.put("productCode", productCode);
         // Only the first page, holding one evaluation, is requested because the detail view shows
@@ -291,8 +291,8 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
             // The returned value updates the icon at once. The detail is then fetched again so the
             // server state replaces the local value.
             productDetail.setCollect(count);
-            onPasswordSetDone();
-            getFlowId();
+            requestProductDetail();
+            updateCollectIcon();
         }
     }
 
@@ -317,7 +317,7 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
         if (evaluation != null && productDetail != null) {
             dismissLoadingDialog();
             adapter.setDetailAndEvaluation(productDetail, evaluation);
-            getFlowId();
+            updateCollectIcon();
         }
 
     }
