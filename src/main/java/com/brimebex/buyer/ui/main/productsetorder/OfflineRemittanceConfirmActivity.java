@@ -101,11 +101,11 @@ public class OfflineRemittanceConfirmActivity extends BaseActivity implements St
         }
         // Sets up picAdapter and its listeners, which the picker and delete callbacks below depend
         // on.
-        onPasswordSetDone();
+        initAttachmentList();
         mBtnOrderConfirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                onConsultClick();
+                validateAndSubmit();
             }
         });
     }
@@ -148,7 +148,7 @@ public class OfflineRemittanceConfirmActivity extends BaseActivity implements St
         }
     }
 
-    private void onPasswordSetDone() {
+    private void initAttachmentList() {
         picAdapter = new UploadEmptyPicAdapter(this);
         layoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         mRv.setLayoutManager(layoutManager);
@@ -230,7 +230,7 @@ public class OfflineRemittanceConfirmActivity extends BaseActivity implements St
     /**
      * Does nothing when attachments is empty. Each entry carries only attachmentId.
      */
-    public void getFlowId() {
+    public void submitWithAttachments() {
         //保存附件信息
         if (attachments.size() > 0) {
             List<UploadPicFileBeanV2> file = new ArrayList<>();
@@ -246,10 +246,10 @@ public class OfflineRemittanceConfirmActivity extends BaseActivity implements St
 
     @Override
     public void onPicsUploaded(List<UploadPicFileBeanV2> lists) {
-        getFlowId();
+        submitWithAttachments();
     }
 
-    private void onConsultClick() {
+    private void validateAndSubmit() {
         // A ".00" suffix is stripped before parsing, e.g. "120.00" becomes "120".
         String p = mEdPayPrice.getText().toString().replace(".00", "");
         if (TextUtils.isEmpty(p)) {
@@ -285,7 +285,7 @@ public class OfflineRemittanceConfirmActivity extends BaseActivity implements St
                         .setListener(this)
                         .uploadFiles(filesPath);
             } else {
-                getFlowId();
+                submitWithAttachments();
             }
         } else {
             submitOrder(payPrice, null);
