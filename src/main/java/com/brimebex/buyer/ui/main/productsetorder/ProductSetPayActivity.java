@@ -198,7 +198,7 @@ public class ProductSetPayActivity extends BaseActivity implements ProductSetPay
         }
         // Loads the order detail and the remittance account together. Nothing loads while
         // productSetPayPresenter2 is null.
-        onConsultClick();
+        loadPayData();
     }
 
     private void bindPayDetail(ProductSetPayDetailBean payDetail) {
@@ -213,7 +213,7 @@ public class ProductSetPayActivity extends BaseActivity implements ProductSetPay
         }
     }
 
-    private void getFlowId() {
+    private void startCountDown() {
         // Any earlier timer is cancelled first so only one ever writes to countDownMillis and the
         // label.
         if (countDownMillis > 0) {
@@ -405,12 +405,12 @@ public class ProductSetPayActivity extends BaseActivity implements ProductSetPay
             iwxapi.sendReq(request);
             LogUtil.logError("checkArgs=" + request.checkArgs());
             // Listens for the result broadcast that follows the WeChat request.
-            onPasswordSetDone();//注册支付后广播
+            registerPayResultReceiver();//注册支付后广播
 
         }
     }
 
-    private void onPasswordSetDone() {
+    private void registerPayResultReceiver() {
         if (payResultReceiver != null) {
             LocalBroadcastManager.getInstance(this).unregisterReceiver(payResultReceiver);
         }
@@ -491,7 +491,7 @@ public class ProductSetPayActivity extends BaseActivity implements ProductSetPay
                     countDownMillis = payDetail.countDownSeconds;
                     // Keeps a detail reload from restarting a countdown that is already running.
                     if (!timerRunning) {
-                        getFlowId();
+                        startCountDown();
                     }
                 }
             } else if (payDetail.orderStatus.equals("2")) {
@@ -571,7 +571,7 @@ public class ProductSetPayActivity extends BaseActivity implements ProductSetPay
         showToast(errMsg);
     }
 
-    private void onConsultClick() {
+    private void loadPayData() {
         if (productSetPayPresenter2 != null) {
             productSetPayPresenter2.loadPayDetail(orderCode);
             productSetPayPresenter2.loadOfflineRemittance(orderCode);
