@@ -104,13 +104,13 @@ public class EditRefundActivity extends BaseActivity implements StringListCallba
             presenter.loadReasonTypes("MARKET_ORDER_REFUND_REASON_TYPE");
             presenter.loadRefundBean(refundCode);
         }
-        onConsultClick();
+        initAttachmentList();
     }
 
     /**
      * 上传图片相关
      */
-    private void onConsultClick() {
+    private void initAttachmentList() {
         uploadAdapter = new UploadPicAdapter(this);
         layoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         mRv.setLayoutManager(layoutManager);
@@ -204,7 +204,7 @@ public class EditRefundActivity extends BaseActivity implements StringListCallba
                 UploadHelper.getInstance().setUploadType(1).setContext(this)
                         .setUseCrm(false).setListener(this).uploadFiles(paths);
             } else {
-                onPasswordSetDone();
+                submitWithAttachments();
             }
         } else {
             requestRefund(remark, null);
@@ -220,7 +220,7 @@ public class EditRefundActivity extends BaseActivity implements StringListCallba
                 public void onIndex(int index) {
                     mTvType.setText(reasonList.get(index).getName());
                     reasonType = reasonList.get(index).getValue();
-                    getFlowId();
+                    clearReasonChecks();
                     reasonList.get(index).isCheck = true;
                     reasonDialog.dismiss();
                 }
@@ -229,7 +229,7 @@ public class EditRefundActivity extends BaseActivity implements StringListCallba
         }
     }
 
-    public void getFlowId() {
+    public void clearReasonChecks() {
         for (int i = 0; i < reasonList.size(); i++) {
             reasonList.get(i).isCheck = false;
         }
@@ -281,7 +281,7 @@ public class EditRefundActivity extends BaseActivity implements StringListCallba
         }
     }
 
-    public void onPasswordSetDone() {
+    public void submitWithAttachments() {
         if (attachments.size() > 0) {
             List<UploadPicFileBeanV2> att = new ArrayList<>();
             for (int i = 0; i < attachments.size(); i++) {
@@ -296,7 +296,7 @@ public class EditRefundActivity extends BaseActivity implements StringListCallba
 
     @Override
     public void onPicsUploaded(List<UploadPicFileBeanV2> attList) {
-        onPasswordSetDone();
+        submitWithAttachments();
     }
 
 
