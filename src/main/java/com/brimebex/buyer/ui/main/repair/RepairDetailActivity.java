@@ -135,7 +135,7 @@ public class RepairDetailActivity extends BaseActivity implements RepairDetailVi
     /**
      * Runs again on every load, so it first tears down the state left by the previous load.
      */
-    private void getFlowId() {
+    private void fillRepairDetail() {
         // A timer left over from an earlier load would keep decrementing the shared
         // validMillisecond alongside the new one, making the countdown run twice as fast.
         if (countDownTimer != null) {
@@ -166,7 +166,7 @@ public class RepairDetailActivity extends BaseActivity implements RepairDetailVi
                 // The countdown starts from the remaining time the server sends, not from a
                 // deadline held on the device.
                 validMillisecond = repairDetail.applyInfo.validMillisecond;
-                onPasswordSetDone();
+                startCountDown();
                 break;
             case "3":
                 // 重新服务成功
@@ -328,7 +328,7 @@ public class RepairDetailActivity extends BaseActivity implements RepairDetailVi
     /**
      * 开启倒计时
      */
-    private void onPasswordSetDone() {
+    private void startCountDown() {
         // Nothing starts at zero or below, so no countdown text is ever shown for an expired
         // window.
         if (validMillisecond > 0) {
@@ -400,14 +400,14 @@ public class RepairDetailActivity extends BaseActivity implements RepairDetailVi
             case R.id.tv_cancel: //卖家拒绝 卖家申请重新服务 关闭申请
             // Both close buttons go through the same confirmation dialog.
             case R.id.tv_cancel_gold: //撤销申请 等待处理 关闭申请
-                onConsultClick();
+                showCloseDialog();
                 break;
             default:
                 break;
         }
     }
 
-    private void onConsultClick() {
+    private void showCloseDialog() {
         // Kept in a field so onDestroy can dismiss it.
         dialog = AbsDialog.newInstance()
                 .setTitle("关闭重新服务申请")
@@ -456,7 +456,7 @@ public class RepairDetailActivity extends BaseActivity implements RepairDetailVi
         // A null result is ignored, and the previously shown detail stays.
         if (detail != null) {
             repairDetail = detail;
-            getFlowId();
+            fillRepairDetail();
         }
     }
 
