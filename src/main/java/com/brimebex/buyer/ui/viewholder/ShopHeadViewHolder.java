@@ -111,7 +111,7 @@ public class ShopHeadViewHolder extends BaseViewHolder {
                 @Override
                 protected void onSafeClick(View view) {
                     if (listener != null) {
-                        listener.onPasswordSetDone();
+                        listener.onCollectClick();
                     }
                 }
             });
@@ -143,7 +143,7 @@ public class ShopHeadViewHolder extends BaseViewHolder {
 
     public interface ShopHeadListener {
 
-        void onPasswordSetDone();
+        void onCollectClick();
 
         void onConsultClick();
     }

@@ -457,7 +457,7 @@ public class ShopDetailActivity extends BaseActivity implements IndexCallback
     }
 
     @Override
-    public String getFlowId() {
+    public String getSupplierCode() {
         return supplierCode;
     }
 
@@ -530,7 +530,7 @@ public class ShopDetailActivity extends BaseActivity implements IndexCallback
     }
 
     @Override
-    public void onPasswordSetDone() {
+    public void onCollectClick() {
         if (checkLogin()) {
             if (presenter != null && shopDetail != null) {
                     // Passes the current collect state so the presenter can flip it; position is

@@ -67,9 +67,9 @@ public class ShopDetailPresenter extends BasePresenter {
 
     public void loadServices(int pageSize) {
         HashMap<String, Object> params = new HashMap<>();
-        // The supplier code is read from the view on every call, so getFlowId must already return
+        // The supplier code is read from the view on every call, so getSupplierCode must already return
         // it. Unlike ShopServicePresenter, no groupId is sent.
-        params.put("supplierCode",view.getFlowId());
+        params.put("supplierCode",view.getSupplierCode());
         params.put("pageSize",pageSize);
         params.put("pageNum",pageNum);
 

@@ -50,5 +50,5 @@ public interface ShopDetailView extends BaseView {
      * ShopDetailPresenter.loadServices reads this on every page request and sends it as
      * supplierCode.
      */
-    String getFlowId();
+    String getSupplierCode();
 }
