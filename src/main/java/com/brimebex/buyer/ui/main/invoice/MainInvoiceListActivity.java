@@ -45,10 +45,10 @@ public class MainInvoiceListActivity extends BaseActivity{
 
   private FragmentViewPagerAdapter pagerAdapter;
   private InvoiceFragment fragmentAll;
-  private InvoiceFragment fragmentPublic;
-  private InvoiceFragment fragmentTab3;
-  private InvoiceFragment fragmentTab4;
-  private InvoiceFragment fragmentPrivate;
+  private InvoiceFragment fragmentPendingReview;
+  private InvoiceFragment fragmentPendingIssue;
+  private InvoiceFragment fragmentIssued;
+  private InvoiceFragment fragmentRejected;
   private ArrayList<Fragment> fragments = new ArrayList<>();
   /**筛选状态 0全部1公开2定制*/
   private int filterType = -1;
@@ -63,10 +63,10 @@ public class MainInvoiceListActivity extends BaseActivity{
     // Pages are added in the order of the invoice_list titles. The first argument does not follow
     // page position: the fifth page passes 2. Every page starts with filterType -1.
     fragments.add(fragmentAll = InvoiceFragment.newInstance(0,filterType));
-    fragments.add(fragmentPublic = InvoiceFragment.newInstance(1,filterType));
-    fragments.add(fragmentTab3 = InvoiceFragment.newInstance(3,filterType));
-    fragments.add(fragmentTab4 = InvoiceFragment.newInstance(4,filterType));
-    fragments.add(fragmentPrivate = InvoiceFragment.newInstance(2,filterType));
+    fragments.add(fragmentPendingReview = InvoiceFragment.newInstance(1,filterType));
+    fragments.add(fragmentPendingIssue = InvoiceFragment.newInstance(3,filterType));
+    fragments.add(fragmentIssued = InvoiceFragment.newInstance(4,filterType));
+    fragments.add(fragmentRejected = InvoiceFragment.newInstance(2,filterType));
 
     pagerAdapter = new FragmentViewPagerAdapter(getSupportFragmentManager(),fragments);
     pagerAdapter.setTitles(title);
@@ -206,17 +206,17 @@ public class MainInvoiceListActivity extends BaseActivity{
     if (fragmentAll!=null){
       fragmentAll.setInvoiceType(filterType);
     }
-    if (fragmentPublic!=null){
-      fragmentPublic.setInvoiceType(filterType);
+    if (fragmentPendingReview!=null){
+      fragmentPendingReview.setInvoiceType(filterType);
     }
-    if (fragmentTab3!=null){
-      fragmentTab3.setInvoiceType(filterType);
+    if (fragmentPendingIssue!=null){
+      fragmentPendingIssue.setInvoiceType(filterType);
     }
-    if (fragmentTab4!=null){
-      fragmentTab4.setInvoiceType(filterType);
+    if (fragmentIssued!=null){
+      fragmentIssued.setInvoiceType(filterType);
     }
-    if (fragmentPrivate!=null){
-      fragmentPrivate.setInvoiceType(filterType);
+    if (fragmentRejected!=null){
+      fragmentRejected.setInvoiceType(filterType);
     }
 
   }
