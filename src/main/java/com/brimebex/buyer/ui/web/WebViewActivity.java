@@ -60,7 +60,7 @@ public class WebViewActivity extends BaseActivity implements WebViewContract {
         final String flowId = getUrl();
         initTitle();
         // The settings must be applied before postUrl below starts the first load.
-        getFlowId();
+        initWebSettings();
         // Every navigation the page attempts is read as a result: the code and msg query values
         // are taken, msg is shown, and the activity finishes.
         webView.setWebViewClient(new WebViewClient() {
@@ -159,7 +159,7 @@ public class WebViewActivity extends BaseActivity implements WebViewContract {
         return (Map<String, Object>) getIntent().getSerializableExtra("KEY_PARAMS");
     }
 
-    private void getFlowId() {
+    private void initWebSettings() {
         WebSettings settings = webView.getSettings();
         // 设置WebView属性, 能够执行Javascript脚本
         settings.setAllowFileAccessFromFileURLs(false);
