@@ -57,7 +57,7 @@ public class WebViewActivity extends BaseActivity implements WebViewContract {
 
     @Override
     protected void initViews() {
-        final String flowId = getUrl();
+        final String pageUrl = getUrl();
         initTitle();
         // The settings must be applied before postUrl below starts the first load.
         initWebSettings();
@@ -89,10 +89,10 @@ public class WebViewActivity extends BaseActivity implements WebViewContract {
                 return true;
             }
         });
-        postUrl(flowId);
+        postUrl(pageUrl);
     }
 
-    private void postUrl(String flowId) {
+    private void postUrl(String url) {
         FormBody.Builder builder = new FormBody.Builder();
         Map<String, Object> params = getPostParams();
         for (Map.Entry<String, Object> entry : params.entrySet()) {
@@ -102,7 +102,7 @@ public class WebViewActivity extends BaseActivity implements WebViewContract {
             builder.add(entry.getKey(), "" + replace);
         }
         Request request = new Request.Builder()
-                .url(flowId)
+                .url(url)
                 .post(builder.build())
                 .build();
 
