@@ -256,7 +256,7 @@ public class RegisterActivity extends BaseActivity implements SmsAuthView {
      * phone on to the password step.
      */
     @Override
-    public void getFlowId() {
+    public void onSmsCodeVerified() {
         MobclickAgent.onEvent(this, "event_reg_step1");
 
         Bundle bundle = new Bundle();

@@ -60,8 +60,8 @@ public class SmsAuthPresenter extends BasePresenter {
                     @Override
                     protected void onSuccess(BaseMarker response) {
                         // The verification response body is not read; success only tells the view
-                        // to go on and fetch the flowId.
-                        view.getFlowId();
+                        // that the code was verified.
+                        view.onSmsCodeVerified();
                     }
 
                     @Override

@@ -20,8 +20,8 @@ public interface SmsAuthView extends BaseView {
     void showError(String message);
 
     /**
-     * 获取flowID
+     * 短信验证码校验成功
      */
-    void getFlowId();
+    void onSmsCodeVerified();
 
 }
