@@ -121,7 +121,7 @@ public class RegisterActivity extends BaseActivity implements SmsAuthView {
         Bundle bundle = new Bundle();
         switch (view.getId()) {
             case R.id.btn_next:
-                onConsultClick();
+                checkAndVerifySmsCode();
                 break;
             case R.id.tv_register_sms:
                 // The phone must pass ValidationUtils.isValidPhone before a code is requested.
@@ -183,7 +183,7 @@ public class RegisterActivity extends BaseActivity implements SmsAuthView {
      * Called from onSmsAuth once a code has been issued. Greys the SMS button and makes it
      * unclickable until onFinish restores the label, colour and click.
      */
-    private void onPasswordSetDone() {
+    private void startCountDown() {
         countdownSeconds = 60;
         mTvSmsCode.setText(countdownSeconds + "秒");
         mTvSmsCode.setClickable(false);
@@ -225,7 +225,7 @@ public class RegisterActivity extends BaseActivity implements SmsAuthView {
      * Local checks before verification: an 11-character phone, a non-empty code, and an earlier
      * onSmsAuth result whose flowId goes with the code.
      */
-    private void onConsultClick() {
+    private void checkAndVerifySmsCode() {
         phone = mEditPhone.getText().toString().trim();
         if (phone.equals("") || phone.length() != 11) {
             showToast("请输入有效的手机号码!");
@@ -281,7 +281,7 @@ public class RegisterActivity extends BaseActivity implements SmsAuthView {
         // clickable.
         if (t != null) {
             smsAuth = t;
-            onPasswordSetDone();
+            startCountDown();
         }
     }
 
