@@ -79,18 +79,18 @@ public class ReSetPassWordActivity extends BaseActivity implements ResetPassword
             @Override
             public void afterTextChanged(Editable editable) {
                 // Button state is recomputed on every change. Six is the same minimum
-                // that onPasswordSetDone enforces.
+                // that checkAndResetPassword enforces.
                 if (editable.length() > 0) {
                     if (editable.length() >= 6) {
                         passwordOneValid = true;
-                        getFlowId();
+                        updateDoneButton();
                     } else {
                         passwordOneValid = false;
-                        getFlowId();
+                        updateDoneButton();
                     }
                 } else {
                     passwordOneValid = false;
-                    getFlowId();
+                    updateDoneButton();
                 }
             }
         });
@@ -114,14 +114,14 @@ public class ReSetPassWordActivity extends BaseActivity implements ResetPassword
                 if (s.length() > 0) {
                     if (s.length() >= 6) {
                         passwordTwoValid = true;
-                        getFlowId();
+                        updateDoneButton();
                     } else {
                         passwordTwoValid = false;
-                        getFlowId();
+                        updateDoneButton();
                     }
                 } else {
                     passwordTwoValid = false;
-                    getFlowId();
+                    updateDoneButton();
                 }
             }
         });
@@ -129,10 +129,9 @@ public class ReSetPassWordActivity extends BaseActivity implements ResetPassword
     }
 
     /**
-     * Despite the name, this only toggles the done button. It is enabled only when both length
-     * flags are true.
+     * Only toggles the done button. It is enabled only when both length flags are true.
      */
-    private void getFlowId() {
+    private void updateDoneButton() {
         if (passwordOneValid && passwordTwoValid) {
             mBtnDone.setEnabled(true);
         } else {
@@ -148,7 +147,7 @@ public class ReSetPassWordActivity extends BaseActivity implements ResetPassword
         }
         switch (view.getId()) {
             case R.id.btn_done:
-                onPasswordSetDone();
+                checkAndResetPassword();
                 break;
             case R.id.password_one_rl:
                 mEditPassWordOne.requestFocus();
@@ -164,7 +163,7 @@ public class ReSetPassWordActivity extends BaseActivity implements ResetPassword
     /**
      * 密码设置完成
      */
-    private void onPasswordSetDone() {
+    private void checkAndResetPassword() {
         // Each entry is trimmed, must be at least 6 characters and must pass isValidPassword. A
         // 5-character entry fails before the validator runs.
         String passWordOne = mEditPassWordOne.getText().toString().trim();
