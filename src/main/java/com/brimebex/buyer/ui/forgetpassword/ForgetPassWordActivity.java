@@ -143,7 +143,7 @@ public class ForgetPassWordActivity extends BaseActivity implements CaptchaView 
                 mEditForgetPhone.requestFocus();
                 break;
             case R.id.btn_check:
-                getFlowId();
+                checkAndRequestSmsCode();
                 break;
             case R.id.iv_forget_pic_yzm:
                 if (null != captchaPresenter) {
@@ -155,7 +155,7 @@ public class ForgetPassWordActivity extends BaseActivity implements CaptchaView 
         }
     }
 
-    private void getFlowId() {
+    private void checkAndRequestSmsCode() {
         phone = mEditForgetPhone.getText().toString().trim();
         // Only the trimmed length is checked here, so any 11 characters pass and a 10-character
         // entry is rejected.
