@@ -41,7 +41,7 @@ public class SafetyActivity extends BaseActivity implements SmsCodeView {
     private CountDownTimer countDownTimer;
     /**
      * Used as the countdown's total length (60000 ms), to match the 60 seconds set in
-     * onPasswordSetDone.
+     * startCountDown.
      */
     private long countDownInterval = 60 * 1000;
     /**
@@ -83,7 +83,7 @@ public class SafetyActivity extends BaseActivity implements SmsCodeView {
         // The resend countdown starts as soon as the screen opens, so the resend label stays
         // disabled for the first 60 seconds.
         mTvPhoneHint.setText("输入 +" + StringUtils.maskString(3, 3, phone, "*") + "收到的4位验证码");
-        onPasswordSetDone();
+        startCountDown();
 
     }
 
@@ -107,7 +107,7 @@ public class SafetyActivity extends BaseActivity implements SmsCodeView {
         // A null bean leaves the countdown alone, so the label keeps its current state.
         if (authBean != null) {
             this.authBean = authBean;
-            onPasswordSetDone();
+            startCountDown();
         }
     }
 
@@ -124,7 +124,7 @@ public class SafetyActivity extends BaseActivity implements SmsCodeView {
         }
         switch (view.getId()) {
             case R.id.btn_next:
-              getFlowId();
+              checkAndVerifySmsCode();
                 break;
             case R.id.tv_safety_sms:
                 if (smsCodePresenter != null) {
@@ -135,7 +135,7 @@ public class SafetyActivity extends BaseActivity implements SmsCodeView {
     }
 
 
-    private void getFlowId() {
+    private void checkAndVerifySmsCode() {
         // Only blank input is caught here; the code's length and value are left to the server.
         smsCode = mEditSmsCode.getText().toString().trim();
         if (TextUtils.isEmpty(smsCode)) {
@@ -150,7 +150,7 @@ public class SafetyActivity extends BaseActivity implements SmsCodeView {
     /**
      * Resets the label to 60 seconds and disables it until onFinish makes it clickable again.
      */
-    private void onPasswordSetDone() {
+    private void startCountDown() {
         secondsLeft = 60;
         mTvSmsCode.setText(secondsLeft + "秒");
         mTvSmsCode.setClickable(false);
