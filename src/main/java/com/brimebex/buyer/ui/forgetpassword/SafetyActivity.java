@@ -43,11 +43,11 @@ public class SafetyActivity extends BaseActivity implements SmsCodeView {
      * Used as the countdown's total length (60000 ms), to match the 60 seconds set in
      * startCountDown.
      */
-    private long countDownInterval = 60 * 1000;
+    private long totalMillis = 60 * 1000;
     /**
      * Used as the tick interval (1000 ms), so each tick takes one second off secondsLeft.
      */
-    private long countDownMillis = 1000;
+    private long intervalMillis = 1000;
 
     private String smsCode;
 
@@ -161,7 +161,7 @@ public class SafetyActivity extends BaseActivity implements SmsCodeView {
             countDownTimer.cancel();
             countDownTimer = null;
         }
-        countDownTimer = new CountDownTimer(countDownInterval, countDownMillis) {
+        countDownTimer = new CountDownTimer(totalMillis, intervalMillis) {
             @Override
             public void onTick(long millisUntilFinished) {
                 secondsLeft--;
