@@ -192,7 +192,7 @@ public class LoginActivity extends BaseActivity implements WeChatLoginView {
                 finish();
                 break;
             case R.id.btn_login:
-                onPasswordSetDone();
+                checkAndLogin();
                 break;
             case R.id.iv_phone_clear:
                 // Clearing to null fires the watcher, which resets phoneFilled and disables the
@@ -224,7 +224,7 @@ public class LoginActivity extends BaseActivity implements WeChatLoginView {
                 openActivityWithExtras(AgreementActivity.class, bundle);
                 break;
             case R.id.btn_wechat_login:
-                getFlowId();
+                requestWeChatAuth();
                 break;
         }
     }
@@ -233,7 +233,7 @@ public class LoginActivity extends BaseActivity implements WeChatLoginView {
      * This only sends the WeChat authorization request and returns. The app id is saved to
      * AppPrefs before the API is registered with it.
      */
-    public void getFlowId() {
+    public void requestWeChatAuth() {
         String wechatAppId = AppPrefs.getStartUpBean().getWechatAppId();
         AppPrefs.setAppId(wechatAppId);
         IWXAPI api = WXAPIFactory.createWXAPI(this, wechatAppId, true);
@@ -250,7 +250,7 @@ public class LoginActivity extends BaseActivity implements WeChatLoginView {
      * the length is checked, not whether they are digits. The password needs at least 6
      * characters, so " abc123 " passes and "abc12" is rejected.
      */
-    private void onPasswordSetDone() {
+    private void checkAndLogin() {
         String mobile = mEditPhone.getText().toString().trim();
         String password = mEditPassWord.getText().toString().trim();
         if (mobile.equals("") || mobile.length() != 11) {
