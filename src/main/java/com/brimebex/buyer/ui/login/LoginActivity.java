@@ -266,8 +266,8 @@ public class LoginActivity extends BaseActivity implements WeChatLoginView {
         map.put("mobile", mobile);
         // Only the RSA-encrypted password, made with the key from AppPrefs, goes into the request
         // map. The plain text never does.
-        String s = RsaUtils.encryptByPublicKey(AppPrefs.getPublicKey(), password);
-        map.put("password", s);
+        String encryptedPassword = RsaUtils.encryptByPublicKey(AppPrefs.getPublicKey(), password);
+        map.put("password", encryptedPassword);
         // The loading dialog is dismissed again in onLogin or showError.
         showLoadingDialog();
         loginPresenter.loginWithPassword(map);
