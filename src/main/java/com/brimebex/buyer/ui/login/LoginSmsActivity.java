@@ -72,7 +72,7 @@ public class LoginSmsActivity extends BaseActivity implements LoginView {
     private boolean smsCodeFilled = false;
     private CountDownTimer countDownTimer;
     /**
-     * The 60 s total must match the 60 that onConsultClick() gives countdownSeconds, because the
+     * The 60 s total must match the 60 that startCountDown() gives countdownSeconds, because the
      * label counts down that field and not millisUntilFinished.
      */
     private long countdownTotalMillis = 60 * 1000;
@@ -224,7 +224,7 @@ public class LoginSmsActivity extends BaseActivity implements LoginView {
                 mEditSmsCode.requestFocus();
                 break;
             case R.id.btn_login:
-                onPasswordSetDone();
+                checkAndLogin();
                 break;
             case R.id.tv_login_register:
                 openActivity(RegisterActivity.class);
@@ -240,7 +240,7 @@ public class LoginSmsActivity extends BaseActivity implements LoginView {
                 openActivityWithExtras(AgreementActivity.class, bundle);
                 break;
             case R.id.btn_wechat_login:
-                getFlowId();
+                requestWeChatAuth();
                 break;
         }
     }
@@ -252,13 +252,13 @@ public class LoginSmsActivity extends BaseActivity implements LoginView {
             return;
         }
         smsAuth = smsAuthBean;
-        onConsultClick();
+        startCountDown();
     }
 
     /**
      * Validates phone and code, then logs in by SMS using the flow id from the last auth response.
      */
-    private void onPasswordSetDone() {
+    private void checkAndLogin() {
         String phone = mEditPhone.getText().toString().trim();
         if (phone.equals("") || phone.length() != 11) {
             showToast("请输入有效的手机号码!");
@@ -286,7 +286,7 @@ public class LoginSmsActivity extends BaseActivity implements LoginView {
     /**
      * Starts or restarts the 60 s resend countdown.
      */
-    private void onConsultClick() {
+    private void startCountDown() {
         countdownSeconds = 60;
         mTvSmsCode.setText(countdownSeconds + "秒");
         // The label cannot be clicked during the countdown, so a new SMS cannot be requested until
@@ -346,7 +346,7 @@ public class LoginSmsActivity extends BaseActivity implements LoginView {
      * Starts WeChat authorization. The result comes back later as a WECHAT_LOGIN_RESULT broadcast
      * carrying "code", handled in onReceive().
      */
-    public void getFlowId() {
+    public void requestWeChatAuth() {
         String wxId = AppPrefs.getStartUpBean().getWechatAppId();
         // The app id from the startup config is stored before the SDK is created and registered
         // with it.
