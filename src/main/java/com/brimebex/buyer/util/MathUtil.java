@@ -4,7 +4,7 @@ import java.math.BigDecimal;
 
 public class MathUtil {
 
-    public static double multiply2(double value1, double value2) {
+    public static double multiply(double value1, double value2) {
         // Each BigDecimal holds the exact binary value of the double, not its decimal text. The
         // only rounding is the final doubleValue.
         BigDecimal a = new BigDecimal(Double.valueOf(value1));

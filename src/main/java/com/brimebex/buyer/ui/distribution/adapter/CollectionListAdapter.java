@@ -107,7 +107,7 @@ public class CollectionListAdapter extends BaseQuickAdapter<CollectionListBean, 
         // gives "1.50万人收藏" and 1000 gives "0.10万人收藏".
         Double collectCount = Double.valueOf(bean.getCollectNum());
         if (collectCount > 999) {
-            collectCount = MathUtil.multiply2(collectCount, 0.0001);
+            collectCount = MathUtil.multiply(collectCount, 0.0001);
             DecimalFormat df = new DecimalFormat("#0.00");
             holder.setText(R.id.tv_item_collect_count, df.format(collectCount) + "万人收藏");
         } else {

@@ -50,7 +50,7 @@ public class SimilarityListAdapter extends BaseQuickAdapter<ProductListBean, Bas
         // Counts above 999 are shown in units of ten thousand with two decimals. For example,
         // 12345 becomes 1.2345 and shows "1.23万人收藏", and 1000 shows "0.10万人收藏".
         if(count>999){
-            count = MathUtil.multiply2(Double.valueOf(count),0.0001);
+            count = MathUtil.multiply(Double.valueOf(count),0.0001);
             helper.setText(R.id.tv_item_collect_count,new DecimalFormat("#0.00").format(count)+"万人收藏");
         }else{
             helper.setText(R.id.tv_item_collect_count,item.getCollectNum()+"人收藏");

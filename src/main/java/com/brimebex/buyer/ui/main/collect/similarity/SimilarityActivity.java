@@ -86,7 +86,7 @@ public class SimilarityActivity extends BaseActivity implements SimilarityActivi
         // Counts above 999 are shown in units of 万 with two decimals. For example, 12345 scales to
         // about 1.2345 and shows as "1.23万人收藏". Counts of 999 or less show the raw number.
         if(collectNumber > 999) {
-            collectNumber = MathUtil.multiply2(collectNumber, 0.0001);
+            collectNumber = MathUtil.multiply(collectNumber, 0.0001);
             DecimalFormat df  = new DecimalFormat("#0.00");
             tvItemCollectCount.setText(df.format(collectNumber) + "万人收藏");
         } else {
