@@ -49,7 +49,7 @@ public class DistributionDetailActivity extends BaseActivity<DistributionDetailP
     }
 
     @Override
-    public void showError2(String msg) {
+    public void showError(String msg) {
         showToast(msg);
     }
 

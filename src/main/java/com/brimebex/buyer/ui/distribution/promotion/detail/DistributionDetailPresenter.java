@@ -40,7 +40,7 @@ public class DistributionDetailPresenter extends BasePresenter {
 
                     @Override
                     protected void onFailure(HttpException ex) {
-                        view.showError2(ex.message);
+                        view.showError(ex.message);
                     }
                 })
         );

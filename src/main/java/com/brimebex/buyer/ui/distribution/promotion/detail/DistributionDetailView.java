@@ -15,5 +15,5 @@ public interface DistributionDetailView {
      */
     void showDetails(List<DistributionDetailBean> details);
 
-    void showError2(String msg);
+    void showError(String msg);
 }
