@@ -122,7 +122,7 @@ public class PaymentDetailsActivity extends BaseActivity<PaymentDetailsPresenter
     }
 
     @Override
-    public void showError3(String msg) {
+    public void showLoadError(String msg) {
         showToast(msg);
         refreshLayout.finishLoadMore();
         refreshLayout.finishRefresh();

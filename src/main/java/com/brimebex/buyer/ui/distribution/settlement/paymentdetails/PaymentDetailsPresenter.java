@@ -49,7 +49,7 @@ public class PaymentDetailsPresenter extends BasePresenter {
                     @Override
                     protected void onFailure(HttpException e) {
                         // Failures from both fetches go to the same error callback.
-                        view.showError3(e.message);
+                        view.showLoadError(e.message);
                     }
                 }));
     }
@@ -74,7 +74,7 @@ public class PaymentDetailsPresenter extends BasePresenter {
 
                     @Override
                     protected void onFailure(HttpException e) {
-                        view.showError3(e.message);
+                        view.showLoadError(e.message);
                     }
                 }));
     }

@@ -11,7 +11,7 @@ public interface PaymentDetailsView {
 
     void showMoreDetails(PaymentDetailsBean bean);
 
-    void showError3(String msg);
+    void showLoadError(String msg);
 
 
 }
