@@ -111,7 +111,7 @@ public class WithdrawDetailsActivity extends BaseActivity implements WithdrawDet
     }
 
     @Override
-    public void showError4(String e) {
+    public void showLoadError(String e) {
         showToast(e);
         if (pageNum > 1) {
             pageNum--;

@@ -39,7 +39,7 @@ public class WithdrawDetailsPresenter extends BasePresenter {
 
                     @Override
                     protected void onFailure(HttpException e) {
-                        view.showError4(e.message);
+                        view.showLoadError(e.message);
                     }
                 }));
     }
@@ -63,7 +63,7 @@ public class WithdrawDetailsPresenter extends BasePresenter {
 
                     @Override
                     protected void onFailure(HttpException e) {
-                        view.showError4(e.message);
+                        view.showLoadError(e.message);
                     }
                 }));
     }

@@ -5,7 +5,7 @@ import com.brimebex.buyer.model.WithdrawDetailsBean;
 public interface WithdrawDetailsView {
     void showDetails(WithdrawDetailsBean list);
 
-    void showError4(String message);
+    void showLoadError(String message);
 
     void showMoreDetails(WithdrawDetailsBean data);
 }
