@@ -96,7 +96,7 @@ public class FilterPopup {
             lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                    // The listener is called before dismiss, so onDismiss2 follows onItemSelected.
+                    // The listener is called before dismiss, so onDismiss follows onItemSelected.
                     listener.onItemSelected(items[position]);
                     popupWindow.dismiss();
                 }
@@ -118,7 +118,7 @@ public class FilterPopup {
                 @Override
                 public void onDismiss() {
                     if (listener != null) {
-                        listener.onDismiss2();
+                        listener.onDismiss();
                     }
                 }
             });
@@ -148,6 +148,6 @@ public class FilterPopup {
     public interface FilterListener {
         void onItemSelected(String selectedString);
 
-        void onDismiss2();
+        void onDismiss();
     }
 }

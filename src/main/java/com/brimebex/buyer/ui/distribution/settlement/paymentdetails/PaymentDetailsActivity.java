@@ -180,7 +180,7 @@ public class PaymentDetailsActivity extends BaseActivity<PaymentDetailsPresenter
                         }
 
                         @Override
-                        public void onDismiss2() {
+                        public void onDismiss() {
 
                             // Shadow and label go back to normal however the popup closes.
                             shadow.setVisibility(View.GONE);

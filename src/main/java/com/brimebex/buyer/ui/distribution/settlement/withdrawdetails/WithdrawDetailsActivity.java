@@ -181,7 +181,7 @@ public class WithdrawDetailsActivity extends BaseActivity implements WithdrawDet
                                 }
 
                                 @Override
-                                public void onDismiss2() {
+                                public void onDismiss() {
                                     shadow.setVisibility(View.GONE);
                                     tvFilter.setText("筛选");
                                 }
