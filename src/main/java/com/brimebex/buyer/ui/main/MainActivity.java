@@ -186,7 +186,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
             // update check.
             safeTipsDialog.setCancelable(false);
         }
-        safeTipsDialog.show2(safeTipsView);
+        safeTipsDialog.showView(safeTipsView);
     }
 
     /**

@@ -256,7 +256,7 @@ public class WithdrawFragment extends BaseFragment<WithdrawPresenter> implements
 
         viewDialog = ViewDialog.newInstance()
                 .setFragmentManager(getChildFragmentManager())
-                .show2(withdrawTipsView);
+                .showView(withdrawTipsView);
         // Not cancellable, so the dialog closes only through its own buttons or the callbacks.
         viewDialog.setCancelable(false);
     }
@@ -388,7 +388,7 @@ public class WithdrawFragment extends BaseFragment<WithdrawPresenter> implements
             withPwdMoneyTv.setText(StringUtils.formatCurrency(edtWithdrawMoney.getText().toString()));
             viewDialog = ViewDialog.newInstance()
                     .setFragmentManager(getChildFragmentManager())
-                    .show2(withPwdView);
+                    .showView(withPwdView);
             viewDialog.setCancelable(false);
         } else {
             if (withoutPwdView == null) {
@@ -418,7 +418,7 @@ public class WithdrawFragment extends BaseFragment<WithdrawPresenter> implements
             withoutPwdMoneyTv.setText(StringUtils.formatCurrency(edtWithdrawMoney.getText().toString()));
             viewDialog = ViewDialog.newInstance()
                     .setFragmentManager(getChildFragmentManager())
-                    .show2(withoutPwdView);
+                    .showView(withoutPwdView);
             viewDialog.setCancelable(false);
         }
     }
@@ -466,7 +466,7 @@ public class WithdrawFragment extends BaseFragment<WithdrawPresenter> implements
         }
         viewDialog = ViewDialog.newInstance()
                 .setFragmentManager(getChildFragmentManager())
-                .show2(pwdErrorView);
+                .showView(pwdErrorView);
         viewDialog.setCancelable(false);
     }
 

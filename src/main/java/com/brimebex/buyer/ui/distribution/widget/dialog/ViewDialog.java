@@ -21,7 +21,7 @@ import com.brimebex.buyer.common.base.BaseDialog;
 public class ViewDialog extends BaseDialog {
 
     /**
-     * Must be set through setFragmentManager before show2 is called, or show2 throws
+     * Must be set through setFragmentManager before showView is called, or showView throws
      * NullPointerException.
      */
     private FragmentManager fragmentManager;
@@ -54,7 +54,7 @@ public class ViewDialog extends BaseDialog {
     @Override
     protected void initViews(View view) {
         flRootView.removeAllViews();
-        // The container is emptied first so only the view passed to the latest show2 call is
+        // The container is emptied first so only the view passed to the latest showView call is
         // shown.
         flRootView.addView(contentView);
     }
@@ -75,7 +75,7 @@ public class ViewDialog extends BaseDialog {
      * fade under the tag "ViewDialog". commitAllowingStateLoss lets the commit run even after the
      * host has saved its state.
      */
-    public ViewDialog show2(View view) {
+    public ViewDialog showView(View view) {
         contentView = view;
         if (fragmentManager == null) {
             throw new NullPointerException("please set manager first!");
@@ -94,7 +94,7 @@ public class ViewDialog extends BaseDialog {
     @Override
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
-        // Detaches the content view so it can be given to show2 again; a view with a parent cannot
+        // Detaches the content view so it can be given to showView again; a view with a parent cannot
         // be added elsewhere.
         flRootView.removeView(contentView);
     }
