@@ -76,21 +76,21 @@ public class WithdrawActivity extends BaseActivity<WithdrawDelegatePresenter> im
 
         List<Fragment> pagerFragments = new ArrayList<>();
         //提现至支付宝
-        Bundle bundle1 = new Bundle();
-        bundle1.putString("balance", balance);
-        bundle1.putString("minWithdrawAmount", minWithdrawAmount);
-        bundle1.putString("maxWithdrawAmount", maxWithdrawAmount);
+        Bundle alipayArgs = new Bundle();
+        alipayArgs.putString("balance", balance);
+        alipayArgs.putString("minWithdrawAmount", minWithdrawAmount);
+        alipayArgs.putString("maxWithdrawAmount", maxWithdrawAmount);
         // Type 0 is the first tab and type 1 the second. pagerFragments must keep the same order
         // as tabTitles.
-        bundle1.putInt("type", 0);
-        WithdrawFragment alipayFragment = WithdrawFragment.newInstance(bundle1);
+        alipayArgs.putInt("type", 0);
+        WithdrawFragment alipayFragment = WithdrawFragment.newInstance(alipayArgs);
         //提现至银行卡
-        Bundle bundle2 = new Bundle();
-        bundle2.putString("balance", balance);
-        bundle2.putString("minWithdrawAmount", minWithdrawAmount);
-        bundle2.putString("maxWithdrawAmount", maxWithdrawAmount);
-        bundle2.putInt("type", 1);
-        WithdrawFragment bankcardFragment = WithdrawFragment.newInstance(bundle2);
+        Bundle bankcardArgs = new Bundle();
+        bankcardArgs.putString("balance", balance);
+        bankcardArgs.putString("minWithdrawAmount", minWithdrawAmount);
+        bankcardArgs.putString("maxWithdrawAmount", maxWithdrawAmount);
+        bankcardArgs.putInt("type", 1);
+        WithdrawFragment bankcardFragment = WithdrawFragment.newInstance(bankcardArgs);
 
         pagerFragments.add(alipayFragment);
         pagerFragments.add(bankcardFragment);
