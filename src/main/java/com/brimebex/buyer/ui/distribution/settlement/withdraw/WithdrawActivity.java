@@ -61,13 +61,13 @@ public class WithdrawActivity extends BaseActivity<WithdrawDelegatePresenter> im
         minWithdrawAmount = getIntent().getStringExtra("minWithdrawAmount");
         maxWithdrawAmount = getIntent().getStringExtra("maxWithdrawAmount");
 
-        getFlowId();
+        initTabs();
 
     }
 
 
 
-    private void getFlowId() {
+    private void initTabs() {
 
         List<String> tabTitles = new ArrayList<>();
         tabTitles.add("提现至支付宝");
