@@ -69,11 +69,11 @@ public class SetPwdActivity extends BaseActivity implements SetPwdFirstFragment.
         } else if (type == 1) {
             initTitleBar("设置密码(2/2)");
         }
-        FragmentTransaction fragmentTransaction1 = fragmentManager.beginTransaction();
-        fragmentTransaction1.setCustomAnimations(R.anim.fragment_next_enter, R.anim.fragment_next_exit);
-        fragmentTransaction1.show(fragmentManager.findFragmentByTag("Second"));
-        fragmentTransaction1.hide(fragmentManager.findFragmentByTag("First"));
-        fragmentTransaction1.commitAllowingStateLoss();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.setCustomAnimations(R.anim.fragment_next_enter, R.anim.fragment_next_exit);
+        fragmentTransaction.show(fragmentManager.findFragmentByTag("Second"));
+        fragmentTransaction.hide(fragmentManager.findFragmentByTag("First"));
+        fragmentTransaction.commitAllowingStateLoss();
     }
 
     @Override
@@ -81,11 +81,11 @@ public class SetPwdActivity extends BaseActivity implements SetPwdFirstFragment.
         if (secondStepShown) {
             secondStepShown = false;
             initTitleBar("短信验证(1/2)");
-            FragmentTransaction fragmentTransaction1 = fragmentManager.beginTransaction();
-            fragmentTransaction1.setCustomAnimations(R.anim.fragment_previous_enter, R.anim.fragment_previous_exit);
-            fragmentTransaction1.hide(fragmentManager.findFragmentByTag("Second"));
-            fragmentTransaction1.show(fragmentManager.findFragmentByTag("First"));
-            fragmentTransaction1.commitAllowingStateLoss();
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+            fragmentTransaction.setCustomAnimations(R.anim.fragment_previous_enter, R.anim.fragment_previous_exit);
+            fragmentTransaction.hide(fragmentManager.findFragmentByTag("Second"));
+            fragmentTransaction.show(fragmentManager.findFragmentByTag("First"));
+            fragmentTransaction.commitAllowingStateLoss();
         } else {
             super.onBackPressed();
         }
