@@ -216,7 +216,7 @@ public class SubmitWorkOrderActivity extends BaseActivity implements SubmitWorkO
                 // starts from onPicsUploaded.
                 UploadHelper.getInstance().setUploadType(1).setUseCrm(true).setContext(this).setListener(this).uploadFiles(attachmentsForUpload);
             } else {
-                onLoadMore2();
+                submitWithAttachments();
             }
         } else {
             // With no attachments the list is null, so attachmentVos is left out of the request.
@@ -227,7 +227,7 @@ public class SubmitWorkOrderActivity extends BaseActivity implements SubmitWorkO
 
     @Override
     public void onPicsUploaded(List<UploadPicFileBeanV2> uploadPicFileBeans) {
-        onLoadMore2();
+        submitWithAttachments();
     }
 
     @Override
@@ -248,7 +248,7 @@ public class SubmitWorkOrderActivity extends BaseActivity implements SubmitWorkO
     /**
      * 提交附件集合并提交信息
      */
-    public void onLoadMore2() {
+    public void submitWithAttachments() {
         // With an empty attachment list nothing is submitted from here.
         if (attachments.size() > 0) {
             List<UploadPicFileBeanV2> uploadPicFileBeans = new ArrayList<>();
