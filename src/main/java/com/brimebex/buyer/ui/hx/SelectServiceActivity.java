@@ -80,13 +80,13 @@ public class SelectServiceActivity extends BaseActivity implements SwipeRefreshL
         mRv.setLayoutManager(layoutManager);
         adapter.setLoadMoreListener(this);
         // Only fills the empty-state image and text; it loads nothing.
-        onLoadMore2();
+        initEmptyView();
         if (serviceListPresenter != null) {
             serviceListPresenter.loadServiceList(supplierCode);
         }
 
     }
-    private void onLoadMore2() {
+    private void initEmptyView() {
         mIvEmpty.setImageResource(R.mipmap.img_noservice);
         mTvEmpty.setText("暂无服务");
     }
