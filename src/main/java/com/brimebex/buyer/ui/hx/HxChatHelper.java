@@ -107,15 +107,15 @@ public class HxChatHelper {
      * preferenceStore is created before EaseUI init, so the lazy getters have a store even if the
      * rest is skipped.
      */
-    public void init(Context context2) {
-        preferenceStore = new PreferenceStore(context2);
+    public void init(Context context) {
+        preferenceStore = new PreferenceStore(context);
         EMOptions options = createOptions();
         // When init returns false, the rest is skipped. context, easeUI, the providers and both
         // listeners then stay unset.
-        if (!EaseUI.getInstance().init(context2, options)) {
+        if (!EaseUI.getInstance().init(context, options)) {
             return;
         }
-        this.context = context2;
+        this.context = context;
         EMClient.getInstance().setDebugMode(DebugMode.isDebug());
         easeUI = EaseUI.getInstance();
         // Providers and listeners dereference easeUI and context, so both must be assigned before
