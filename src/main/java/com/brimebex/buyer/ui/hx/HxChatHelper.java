@@ -96,7 +96,7 @@ public class HxChatHelper {
     /**
      * Read once and then cached. resetState clears this value, so it is read again after logout2.
      */
-    public String getCurrentUser2() {
+    public String getCurrentUser() {
         if (currentUser == null) {
             currentUser = preferenceStore.getCurrentUsername();
         }
