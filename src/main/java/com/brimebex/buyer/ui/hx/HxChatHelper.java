@@ -94,7 +94,7 @@ public class HxChatHelper {
     }
 
     /**
-     * Read once and then cached. resetState clears this value, so it is read again after logout2.
+     * Read once and then cached. resetState clears this value, so it is read again after logout.
      */
     public String getCurrentUser() {
         if (currentUser == null) {
@@ -442,7 +442,7 @@ public class HxChatHelper {
      * Local state is reset only in onSuccess. If logout fails, flags and cache are left as they
      * were.
      */
-    public void logout2() {
+    public void logout() {
         EMClient.getInstance().logout(true, new EMCallBack() {
 
             @Override

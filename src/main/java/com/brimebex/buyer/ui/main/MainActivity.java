@@ -465,7 +465,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
             pendingTarget = 100;
             mBottomNavigationView.setCurrentItem(currentTab, false);
             switchTab(currentTab);
-            HxChatHelper.getInstance().logout2();
+            HxChatHelper.getInstance().logout();
             if(homeFragment != null){
                 // Clears the home unread badge, because no count arrives after the chat logout.
                 homeFragment.setUnreadCount(0);
