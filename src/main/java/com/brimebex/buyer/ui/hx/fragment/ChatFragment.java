@@ -312,9 +312,9 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.E
                         imProductMain.productInfo = bpImProductInfoBean;
                         Gson gson = new Gson();
                         String productInfoMessage = gson.toJson(imProductMain);
-                        JSONObject content2 = JsonUtil.parseJsonObject(productInfoMessage);
+                        JSONObject productContent = JsonUtil.parseJsonObject(productInfoMessage);
                         EMMessage message = EMMessage.createTxtSendMessage(" ", toChatUsername);
-                        message.setAttribute("content", content2);
+                        message.setAttribute("content", productContent);
                         message.setAttribute("message_type", "GOODS_TYPE");
                         sendMessage(message);
                     }
@@ -485,12 +485,12 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.E
                 // page.
                 String ATTR_MESSAGE_TYPE =   message.getStringAttribute("message_type");
                 if (ATTR_MESSAGE_TYPE.equals("GOODS_TYPE")){
-                    String content2 = message.getStringAttribute("content","");
-                    if (!TextUtils.isEmpty(content2)){
+                    String productContent = message.getStringAttribute("content","");
+                    if (!TextUtils.isEmpty(productContent)){
                         // The JSON is parsed as the IMProductMain that case 5 above sends, and
                         // only the first parsed entity is used. Any parse failure is swallowed by
                         // the catch.
-                        IMProductMain bpimProductMain = JsonUtil.parseToList(content2, IMProductMain.class).get(0);
+                        IMProductMain bpimProductMain = JsonUtil.parseToList(productContent, IMProductMain.class).get(0);
                         String productCode =  bpimProductMain.productInfo.productCode;
                         Bundle bundle = new Bundle();
                         bundle.putString("KEY_PRODUCTCODE",productCode);
