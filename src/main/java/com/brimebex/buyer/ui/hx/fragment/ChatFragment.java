@@ -415,8 +415,8 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.E
         ImFileBean imFileBean = new ImFileBean();
         // Unit 1 here, not unit 2 as in the limit check. The value is truncated to int, so 1234.7
         // becomes 1234.
-        double fileSize2 = FileSizeUtils.getFileSize(filePath, 1);
-        imFileBean.size = (int) fileSize2;
+        double fileSizeInBytes = FileSizeUtils.getFileSize(filePath, 1);
+        imFileBean.size = (int) fileSizeInBytes;
         bpImFileMain.fileInfo = imFileBean;
         Gson gson = new Gson();
         String productInfoMessage = gson.toJson(bpImFileMain);
