@@ -41,12 +41,12 @@ public class LauncherPresenter extends BasePresenter {
                     @Override
                     protected void onSuccess(StartUpBean model) {
                         if (model != null) {
-                            boolean inited = !TextUtils.isEmpty(model.getUuid());
-                            boolean inited_2 = (model.getMemberAgreements() == null || model.getMemberAgreements().size() == 0) ? false : true;
-                            boolean inited_3 = (model.getRegisterAgreements() == null || model.getRegisterAgreements().size() == 0) ? false : true;
+                            boolean hasUuid = !TextUtils.isEmpty(model.getUuid());
+                            boolean hasMemberAgreements = (model.getMemberAgreements() == null || model.getMemberAgreements().size() == 0) ? false : true;
+                            boolean hasRegisterAgreements = (model.getRegisterAgreements() == null || model.getRegisterAgreements().size() == 0) ? false : true;
                             // Data is stored and the flow continues only when all three hold: a
                             // non-empty uuid and non-empty member and register agreement lists.
-                            if (inited && inited_2 && inited_3) {
+                            if (hasUuid && hasMemberAgreements && hasRegisterAgreements) {
                                 AppPrefs.setStartUpBean(model);
                                 AppPrefs.setUuid(model.getUuid());
                                 // With isUpdatePk set, the view is told to continue only after
