@@ -25,13 +25,13 @@ public class ResourceUtils {
     /**
      * 获取Resources
      */
-    public static Resources getResources2() {
+    public static Resources getResources() {
         return getAppContext().getResources();
     }
 
     public static int getDimensionPixel(@DimenRes int dimenRes) {
         // The size is rounded to whole pixels, and is at least 1 for any non-zero size.
-        return getResources2().getDimensionPixelSize(dimenRes);
+        return getResources().getDimensionPixelSize(dimenRes);
     }
 
     /**
