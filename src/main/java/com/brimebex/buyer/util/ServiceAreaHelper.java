@@ -48,11 +48,11 @@ public class ServiceAreaHelper {
                 break;
             }
         }
-        List<ServiceAreaCityBean.ChildsBean> areaList1 = proChildList.get(cIndex).getChilds();
+        List<ServiceAreaCityBean.ChildsBean> cityChildList = proChildList.get(cIndex).getChilds();
 
-        for (int i = 0; i < areaList1.size(); i++) {
-            if (areaList1.get(i).getId() == dId) {
-                areaName = areaList1.get(i).getName();
+        for (int i = 0; i < cityChildList.size(); i++) {
+            if (cityChildList.get(i).getId() == dId) {
+                areaName = cityChildList.get(i).getName();
                 dIndex = i;
                 break;
             }
@@ -81,8 +81,8 @@ public class ServiceAreaHelper {
         pId = areaList.get(pIndex).getId();
         List<ServiceAreaCityBean> proChildList = areaList.get(pIndex).getChilds();
         cId = proChildList.get(cIndex).getId();
-        List<ServiceAreaCityBean.ChildsBean> areaList1 = proChildList.get(cIndex).getChilds();
-        dId = areaList1.get(dIndex).getId();
+        List<ServiceAreaCityBean.ChildsBean> cityChildList = proChildList.get(cIndex).getChilds();
+        dId = cityChildList.get(dIndex).getId();
 
         listener.onIdsSelected(pId, cId, dId);
     }
