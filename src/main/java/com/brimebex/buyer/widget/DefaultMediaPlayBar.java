@@ -92,10 +92,10 @@ public class DefaultMediaPlayBar extends View {
         // invalidates, which leads back here, so the arc turns until buffering is cleared.
         if (buffering) {
             canvas.drawBitmap(playBitmap, 0.f, 0.f, bitmapPaint);
-            final RectF oval2 = new RectF();
-            oval2.set(3, 3, playBitmap.getWidth() - 3, playBitmap.getHeight() - 3);
+            final RectF oval = new RectF();
+            oval.set(3, 3, playBitmap.getWidth() - 3, playBitmap.getHeight() - 3);
             // Canvas angles start at 3 o'clock and run clockwise, so 270 is the top.
-            canvas.drawArc(oval2, arcStartAngle, 45, false, arcPaint);
+            canvas.drawArc(oval, arcStartAngle, 45, false, arcPaint);
             animateArc(arcStartAngle, animatedAngle, 20);
 
         } else if (playing) {
