@@ -144,7 +144,7 @@ public class FindLawyerCategoryDetailAdapter extends RecyclerView.Adapter<BaseVi
         @BindView(R.id.btn_invent)
         FrameLayout mFlInvent;
 
-        private OnLawyerClickListener clickListener2;
+        private OnLawyerClickListener lawyerClickListener;
         private Context context;
 
         public interface OnLawyerClickListener {
@@ -200,14 +200,14 @@ public class FindLawyerCategoryDetailAdapter extends RecyclerView.Adapter<BaseVi
                     @Override
                     protected void onSafeClick(View v) {
                         // The listener is the one given to setClickListener in onCreateViewHolder.
-                        clickListener2.onLawyerSelected(v.getTag().toString());
+                        lawyerClickListener.onLawyerSelected(v.getTag().toString());
                     }
                 });
             }
         }
 
         public void setClickListener(OnLawyerClickListener clickListener) {
-            this.clickListener2 = clickListener;
+            this.lawyerClickListener = clickListener;
         }
     }
 

@@ -141,7 +141,7 @@ public class RecommendLawyerAdapter extends RecyclerView.Adapter<BaseViewHolder>
         @BindView(R.id.btn_invent)
         FrameLayout mFlInvent;
 
-        private LawyerClickListener clickListener3;
+        private LawyerClickListener lawyerClickListener;
 
         private Context context;
         public LawyerListViewHolder(View view, Context context) {
@@ -183,14 +183,14 @@ public class RecommendLawyerAdapter extends RecyclerView.Adapter<BaseViewHolder>
                 mFlInvent.setOnClickListener(new SafeClickListener() {
                     @Override
                     protected void onSafeClick(View v) {
-                        clickListener3.onLawyerClick(v.getTag().toString());
+                        lawyerClickListener.onLawyerClick(v.getTag().toString());
                     }
                 });
             }
         }
 
         public void setClickListener(LawyerClickListener clickListener) {
-            this.clickListener3 = clickListener;
+            this.lawyerClickListener = clickListener;
         }
 
         public interface LawyerClickListener {
