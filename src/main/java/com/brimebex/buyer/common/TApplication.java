@@ -150,9 +150,9 @@ public class TApplication extends Application
             }
 
             @Override
-            public void onViewInitFinished(boolean arg0)
+            public void onViewInitFinished(boolean isX5Core)
             {
-                Log.d("app", " onViewInitFinished is " + arg0);
+                Log.d("app", " onViewInitFinished is " + isX5Core);
             }
         });
 
