@@ -72,8 +72,8 @@ public class SubmitWorkOrderActivity extends BaseActivity implements SubmitWorkO
 
     @Override
     protected BasePresenter createPresenter() {
-        // getFlowId also stores the presenter in the field that initViews and submitWorkOrder use.
-        return getFlowId();
+        // createTypedPresenter also stores the presenter in the field that initViews and submitWorkOrder use.
+        return createTypedPresenter();
     }
 
     @Override
@@ -304,7 +304,7 @@ public class SubmitWorkOrderActivity extends BaseActivity implements SubmitWorkO
         showToast(message);
     }
 
-    protected SubmitWorkOrderPresenter getFlowId() {
+    protected SubmitWorkOrderPresenter createTypedPresenter() {
         presenter = new SubmitWorkOrderPresenter(this);
         return presenter;
     }
