@@ -83,17 +83,17 @@ public class AccumulativeOrderActivity extends BaseActivity implements Accumulat
 
             @Override
             public void onRefresh(@NonNull RefreshLayout layout) {
-                // A refresh reloads from page 1 through getFlowId.
-                getFlowId();
+                // A refresh reloads from page 1 through loadFirstPage.
+                loadFirstPage();
             }
         });
-        getFlowId();
+        loadFirstPage();
     }
 
     /**
      * This always requests page 1, and the reply goes to onSuccess.
      */
-    private void getFlowId() {
+    private void loadFirstPage() {
         ((AccumulativeOrderPresenter) presenter).loadPage(1);
     }
 

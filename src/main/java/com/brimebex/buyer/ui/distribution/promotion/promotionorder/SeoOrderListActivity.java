@@ -75,13 +75,13 @@ public class SeoOrderListActivity extends BaseActivity<SeoOrderListPresenter> im
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // A refresh always starts again from page 1.
-                getFlowId();
+                loadFirstPage();
             }
         });
-        getFlowId();
+        loadFirstPage();
     }
 
-    private void getFlowId() {
+    private void loadFirstPage() {
         presenter.loadFirstPage(1);
     }
 

@@ -75,13 +75,13 @@ public class TeamSeoOrderListActivity extends BaseActivity<TeamSeoOrderPresenter
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // A refresh reloads page 1 for the same member.
-                getFlowId();
+                loadFirstPage();
             }
         });
-        getFlowId();
+        loadFirstPage();
     }
 
-    private void getFlowId() {
+    private void loadFirstPage() {
         presenter.loadPage(1,memberId);
     }
 
