@@ -71,7 +71,7 @@ public class AccumulativeOrderActivity extends BaseActivity implements Accumulat
         rlv.addItemDecoration(new RecycleViewDivider(this));
         rlv.setAdapter(adapter);
         adapter.setEmptyView(R.layout.viewgroup_empty, (ViewGroup) rlv.getParent());
-        onPasswordSetDone();
+        initItemClickListener();
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             // Next-page requests use currentPage + 1, so after page 1 is shown the request is for
             // page 2. A failed request leaves currentPage unchanged, so the same page is asked for
@@ -100,7 +100,7 @@ public class AccumulativeOrderActivity extends BaseActivity implements Accumulat
     /**
      * This only installs the item click listener and loads nothing.
      */
-    private void onPasswordSetDone() {
+    private void initItemClickListener() {
         // 列表条目点击监听
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override

@@ -64,7 +64,7 @@ public class SeoOrderListActivity extends BaseActivity<SeoOrderListPresenter> im
         // The empty view is attached to rlv's parent, so rlv needs a ViewGroup parent in the
         // layout.
         adapter.setEmptyView(R.layout.viewgroup_empty, (ViewGroup) rlv.getParent());
-        onPasswordSetDone();
+        initItemClickListener();
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
@@ -85,7 +85,7 @@ public class SeoOrderListActivity extends BaseActivity<SeoOrderListPresenter> im
         presenter.loadFirstPage(1);
     }
 
-    private void onPasswordSetDone() {
+    private void initItemClickListener() {
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {

@@ -63,7 +63,7 @@ public class TeamSeoOrderListActivity extends BaseActivity<TeamSeoOrderPresenter
         adapter.openLoadAnimation(1);
         rlv.setAdapter(adapter);
         adapter.setEmptyView(R.layout.viewgroup_empty, (ViewGroup) rlv.getParent());
-        onPasswordSetDone();
+        initItemClickListener();
         refreshLayout.setOnRefreshLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
@@ -85,7 +85,7 @@ public class TeamSeoOrderListActivity extends BaseActivity<TeamSeoOrderPresenter
         presenter.loadPage(1,memberId);
     }
 
-    private void onPasswordSetDone() {
+    private void initItemClickListener() {
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
