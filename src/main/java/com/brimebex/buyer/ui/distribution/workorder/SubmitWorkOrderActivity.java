@@ -91,14 +91,14 @@ public class SubmitWorkOrderActivity extends BaseActivity implements SubmitWorkO
         initTitleBar("提交需求");
         setLightStatusBar(true);
         // Sets up the horizontal attachment list before products are requested.
-        onPasswordSetDone();
+        initAttachmentList();
         if(null!=presenter){
             presenter.loadProducts();
         }
 
     }
 
-    private void onPasswordSetDone() {
+    private void initAttachmentList() {
         picAdapter = new HorizontalPicAdapter(this);
         layoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         mRv.setLayoutManager(layoutManager);
