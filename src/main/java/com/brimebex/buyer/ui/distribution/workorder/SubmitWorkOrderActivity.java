@@ -139,7 +139,7 @@ public class SubmitWorkOrderActivity extends BaseActivity implements SubmitWorkO
                 }
                 break;
             case R.id.btn_submit:
-                onConsultClick();
+                onSubmitClick();
                 break;
         }
     }
@@ -177,7 +177,7 @@ public class SubmitWorkOrderActivity extends BaseActivity implements SubmitWorkO
     /**
      * 点击提交，首先检查是否有未上传的附件，如果有，则上传
      */
-    private void onConsultClick() {
+    private void onSubmitClick() {
         String product = mTvOrderValue.getText().toString().trim();
         // The placeholder text means no service has been picked yet.
         if (product.equals("请选择需求内容")) {
