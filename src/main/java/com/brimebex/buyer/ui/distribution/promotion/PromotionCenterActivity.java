@@ -548,12 +548,12 @@ public class PromotionCenterActivity extends BaseActivity implements MyClientLis
     }
 
     @Override
-    public void getFlowId() {
+    public void onPosterNotReady() {
         markShareConfirmed();
     }
 
     @Override
-    public void onPasswordSetDone() {
+    public void onQrCodeNotReady() {
         markShareConfirmed();
     }
 

@@ -89,7 +89,7 @@ public class PromotionCenterPresenter extends BasePresenter {
 
                     @Override
                     protected void onFailure(HttpException e) {
-                        // Codes -10 to -15 are not shown as errors. They call onPasswordSetDone on
+                        // Codes -10 to -15 are not shown as errors. They call onQrCodeNotReady on
                         // the view instead, and any other code shows the server message.
                         switch (e.code) {
                             case -10:
@@ -98,7 +98,7 @@ public class PromotionCenterPresenter extends BasePresenter {
                             case -13:
                             case -14:
                             case -15:
-                                view.onPasswordSetDone();
+                                view.onQrCodeNotReady();
                                 break;
                             default:
                                 view.showError(e.message);
@@ -126,7 +126,7 @@ public class PromotionCenterPresenter extends BasePresenter {
 
                     @Override
                     protected void onFailure(HttpException e) {
-                        // This uses the same code range as loadIncome but calls getFlowId instead.
+                        // This uses the same code range as loadIncome but calls onPosterNotReady instead.
                         // Identical codes therefore lead to different view actions for the two
                         // requests.
                         switch (e.code) {
@@ -136,7 +136,7 @@ public class PromotionCenterPresenter extends BasePresenter {
                             case -13:
                             case -14:
                             case -15:
-                                view.getFlowId();
+                                view.onPosterNotReady();
                                 break;
                             default:
                                 view.showError(e.message);

@@ -25,10 +25,10 @@ public interface PromotionCenterView extends ResultView<PromotionCenterInfoBean>
     /**
      * The presenter calls this when the withdraw request fails with codes -10 to -15.
      */
-    void getFlowId();
+    void onPosterNotReady();
 
     /**
      * The presenter calls this when the income request fails with codes -10 to -15.
      */
-    void onPasswordSetDone();
+    void onQrCodeNotReady();
 }
