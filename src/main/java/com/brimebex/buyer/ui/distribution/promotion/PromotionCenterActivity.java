@@ -244,7 +244,7 @@ public class PromotionCenterActivity extends BaseActivity implements MyClientLis
                 openActivity(AccumulativeOrderActivity.class);
                 break;
             case R.id.tv_hint:
-                onConsultClick();
+                showNoticeDialog();
                 break;
             default:
                 break;
@@ -252,7 +252,7 @@ public class PromotionCenterActivity extends BaseActivity implements MyClientLis
     }
 
 
-    private void onConsultClick() {
+    private void showNoticeDialog() {
         if (promotionCenterInfo == null) return;
         new HintDialog().newInstance(promotionCenterInfo.getNotice()).showDialog(getSupportFragmentManager());
     }
