@@ -45,8 +45,8 @@ public final class TabLayoutUtils {
 
         // dp values are converted with the system display metrics and truncated; 8 dp at density
         // 2.75 gives 22 px.
-        int dimension1 = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, leftDimen, Resources.getSystem().getDisplayMetrics());
-        int dimension2 = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, rightDimen, Resources.getSystem().getDisplayMetrics());
+        int leftMarginPx = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, leftDimen, Resources.getSystem().getDisplayMetrics());
+        int rightMarginPx = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, rightDimen, Resources.getSystem().getDisplayMetrics());
 
         for (int i = 0; i < mTabStrip.getChildCount(); i++) {
             View tabView = mTabStrip.getChildAt(i);
@@ -57,8 +57,8 @@ public final class TabLayoutUtils {
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0,
                     ViewGroup.LayoutParams.MATCH_PARENT, 1.0f);
             // Width 0 with weight 1 splits the space left after margins equally among the tabs.
-            params.leftMargin = dimension1;
-            params.rightMargin = dimension2;
+            params.leftMargin = leftMarginPx;
+            params.rightMargin = rightMarginPx;
             tabView.setLayoutParams(params);
 
             tabView.invalidate();
