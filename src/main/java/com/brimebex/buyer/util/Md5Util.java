@@ -55,13 +55,13 @@ public class Md5Util {
         }
         char[] out = new char[(length << 1)];
         int i = 0;
-        for (int i2 = 0; i2 < length; i2++) {
-            int i3 = i + 1;
+        for (int byteIndex = 0; byteIndex < length; byteIndex++) {
+            int lowDigitIndex = i + 1;
             // The & 15 drops the sign bits that >>> keeps for negative bytes: -1 becomes
             // 0x0FFFFFFF, which masks to 15, "F".
-            out[i] = HEX_DIGITS[(b[i2] >>> 4) & 15];
-            i = i3 + 1;
-            out[i3] = HEX_DIGITS[b[i2] & 15];
+            out[i] = HEX_DIGITS[(b[byteIndex] >>> 4) & 15];
+            i = lowDigitIndex + 1;
+            out[lowDigitIndex] = HEX_DIGITS[b[byteIndex] & 15];
         }
         return new String(out);
     }
