@@ -192,7 +192,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
     /**
      * Pauses audio only when something is playing. Otherwise it does nothing.
      */
-    public void getFlowId() {
+    public void pauseMediaIfPlaying() {
         if (mediaController.getPlayer() != null && mediaController.getPlayer().isPlaying()) {
             mediaController.pause();
         }
@@ -261,7 +261,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
         });
     }
 
-    public void onConsultClick() {
+    public void showMediaPlayer() {
         mBottomMediaPlayerView.show();
     }
 

@@ -151,7 +151,7 @@ public class FindLawyerFragment extends BaseFragment implements View.OnClickList
                     if (scrollY - oldScrollY > 0) {
                         ((MainActivity) hostActivity).hideMediaPlayer();
                     } else {
-                        ((MainActivity) hostActivity).onConsultClick();
+                        ((MainActivity) hostActivity).showMediaPlayer();
                     }
                 }
             }

@@ -153,11 +153,11 @@ public class FindServiceFragment extends BaseFragment implements View.OnClickLis
                 boolean        ifTouchSlop      = Math.abs(oldScrollY - scrollY) > ViewConfiguration.get(hostActivity).getScaledTouchSlop();
                 if (ifTouchSlop) {
                     // A growing scrollY means the user is scrolling down, which hides the media
-                    // player. Scrolling back up calls onConsultClick.
+                    // player. Scrolling back up calls showMediaPlayer.
                     if (scrollY - oldScrollY > 0) {
                         ((MainActivity) hostActivity).hideMediaPlayer();
                     } else {
-                        ((MainActivity)hostActivity).onConsultClick();
+                        ((MainActivity)hostActivity).showMediaPlayer();
                     }
                 }
             }

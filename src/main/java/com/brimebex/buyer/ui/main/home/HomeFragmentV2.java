@@ -248,11 +248,11 @@ public class HomeFragmentV2 extends BaseFragment implements SwipeRefreshLayout.O
                 boolean scrolled = Math.abs(dy) > scrollThreshold;
                 if (scrolled) {
                     // Content moving up (dy > 0) hides the media player, and moving down calls
-                    // onConsultClick. The host context must be a MainActivity.
+                    // showMediaPlayer. The host context must be a MainActivity.
                     if (dy > 0) {
                         ((MainActivity) context).hideMediaPlayer();
                     } else {
-                        ((MainActivity) context).onConsultClick();
+                        ((MainActivity) context).showMediaPlayer();
                     }
                 }
             }
@@ -380,9 +380,9 @@ public class HomeFragmentV2 extends BaseFragment implements SwipeRefreshLayout.O
             homeDataPresenter.loadGoldenLawyers();
             homeDataPresenter.loadLawProductSets();
             homeDataPresenter.loadClassVideos();
-            // getFlowId exists only on MainActivity, so it is guarded by the type check.
+            // pauseMediaIfPlaying exists only on MainActivity, so it is guarded by the type check.
             if (getActivity() instanceof MainActivity) {
-                ((MainActivity) getActivity()).getFlowId();
+                ((MainActivity) getActivity()).pauseMediaIfPlaying();
             }
         }
     }

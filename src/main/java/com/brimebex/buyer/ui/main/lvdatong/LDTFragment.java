@@ -164,7 +164,7 @@ public class LDTFragment extends BaseFragment implements View.OnClickListener, B
                     if (dy < 0) {
                         ((MainActivity)context).hideMediaPlayer();
                     }else {
-                        ((MainActivity)context).onConsultClick();    }
+                        ((MainActivity)context).showMediaPlayer();    }
                 }
             }
         });
