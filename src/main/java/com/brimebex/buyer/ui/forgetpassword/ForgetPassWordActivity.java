@@ -66,14 +66,14 @@ public class ForgetPassWordActivity extends BaseActivity implements CaptchaView 
      * Keeps a typed reference to the presenter that createPresenter hands to the base class, so
      * later calls need no cast. Both refer to the same instance.
      */
-    protected CaptchaPresenter createTypedPresenter() {
+    protected CaptchaPresenter newPresenter() {
         captchaPresenter = new CaptchaPresenter(this);
         return captchaPresenter;
     }
 
     @Override
     protected BasePresenter createPresenter() {
-        return createTypedPresenter();
+        return newPresenter();
     }
 
     @Override

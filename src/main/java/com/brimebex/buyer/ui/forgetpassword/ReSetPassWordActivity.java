@@ -41,14 +41,14 @@ public class ReSetPassWordActivity extends BaseActivity implements ResetPassword
     private boolean passwordOneValid = false;
     private boolean passwordTwoValid = false;
 
-    protected ResetPasswordPresenter createTypedPresenter() {
+    protected ResetPasswordPresenter newPresenter() {
         resetPasswordPresenter = new ResetPasswordPresenter(this);
         return resetPasswordPresenter;
     }
 
     @Override
     protected BasePresenter createPresenter() {
-        return createTypedPresenter();
+        return newPresenter();
     }
 
     @Override

@@ -58,12 +58,12 @@ public class SafetyActivity extends BaseActivity implements SmsCodeView {
 
     @Override
     protected BasePresenter createPresenter() {
-        return createTypedPresenter();
+        return newPresenter();
     }
 
     private SmsCodePresenter smsCodePresenter;
 
-    protected SmsCodePresenter createTypedPresenter() {
+    protected SmsCodePresenter newPresenter() {
         // Keeps a typed reference as well as returning it, so the click handlers can call
         // SMS-specific methods.
         return smsCodePresenter = new SmsCodePresenter(this);

@@ -59,12 +59,12 @@ public class LoginActivity extends BaseActivity implements WeChatLoginView {
     @Override
     protected BasePresenter createPresenter() {
 
-        // The presenter must be created through createTypedPresenter so that loginPresenter is assigned. The
+        // The presenter must be created through newPresenter so that loginPresenter is assigned. The
         // password and WeChat login calls use that field.
-        return createTypedPresenter();
+        return newPresenter();
     }
 
-    protected LoginPresenter createTypedPresenter() {
+    protected LoginPresenter newPresenter() {
         // This assigns the field and returns the same instance, so the base class and this
         // activity share one presenter.
         return loginPresenter = new LoginPresenter(this);

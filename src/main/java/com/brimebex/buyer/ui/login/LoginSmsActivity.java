@@ -45,7 +45,7 @@ import java.util.List;
 public class LoginSmsActivity extends BaseActivity implements LoginView {
 
     /**
-     * Set only through createTypedPresenter(), which createPresenter() calls; every SMS, login and WeChat
+     * Set only through newPresenter(), which createPresenter() calls; every SMS, login and WeChat
      * request goes through this reference.
      */
     private LoginPresenter2 loginPresenter2;
@@ -91,7 +91,7 @@ public class LoginSmsActivity extends BaseActivity implements LoginView {
 
     @Override
     protected BasePresenter createPresenter() {
-        return createTypedPresenter();
+        return newPresenter();
     }
 
     @Override
@@ -170,7 +170,7 @@ public class LoginSmsActivity extends BaseActivity implements LoginView {
     /**
      * Creates the presenter and keeps it in loginPresenter2 for later requests.
      */
-    protected LoginPresenter2 createTypedPresenter() {
+    protected LoginPresenter2 newPresenter() {
         return loginPresenter2 = new LoginPresenter2(this);
     }
 

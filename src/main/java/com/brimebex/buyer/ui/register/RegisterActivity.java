@@ -37,17 +37,17 @@ public class RegisterActivity extends BaseActivity implements SmsAuthView {
     private SmsAuthPresenter smsAuthPresenter;
 
     /**
-     * smsAuthPresenter is assigned here through createTypedPresenter. The SMS request and the verification both
+     * smsAuthPresenter is assigned here through newPresenter. The SMS request and the verification both
      * call it, so they rely on createPresenter having run.
      */
     @Override
     protected BasePresenter createPresenter() {
 
-        return createTypedPresenter();
+        return newPresenter();
     }
 
 
-    protected SmsAuthPresenter createTypedPresenter() {
+    protected SmsAuthPresenter newPresenter() {
         smsAuthPresenter = new SmsAuthPresenter(this);
 
         return smsAuthPresenter;

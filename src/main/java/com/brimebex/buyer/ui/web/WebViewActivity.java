@@ -42,10 +42,10 @@ public class WebViewActivity extends BaseActivity implements WebViewContract {
 
     @Override
     protected BasePresenter createPresenter() {
-        return createTypedPresenter();
+        return newPresenter();
     }
 
-    protected WebViewPresenter createTypedPresenter() {
+    protected WebViewPresenter newPresenter() {
         return new WebViewPresenter(this);
     }
 

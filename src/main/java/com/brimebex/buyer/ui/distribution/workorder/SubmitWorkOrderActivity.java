@@ -72,8 +72,8 @@ public class SubmitWorkOrderActivity extends BaseActivity implements SubmitWorkO
 
     @Override
     protected BasePresenter createPresenter() {
-        // createTypedPresenter also stores the presenter in the field that initViews and submitWorkOrder use.
-        return createTypedPresenter();
+        // newPresenter also stores the presenter in the field that initViews and submitWorkOrder use.
+        return newPresenter();
     }
 
     @Override
@@ -304,7 +304,7 @@ public class SubmitWorkOrderActivity extends BaseActivity implements SubmitWorkO
         showToast(message);
     }
 
-    protected SubmitWorkOrderPresenter createTypedPresenter() {
+    protected SubmitWorkOrderPresenter newPresenter() {
         presenter = new SubmitWorkOrderPresenter(this);
         return presenter;
     }

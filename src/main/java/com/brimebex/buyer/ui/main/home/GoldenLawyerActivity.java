@@ -32,7 +32,7 @@ public class GoldenLawyerActivity extends BaseActivity implements GoldenLawyerVi
 
     @Override
     protected BasePresenter createPresenter() {
-        return createTypedPresenter();
+        return newPresenter();
     }
 
     @Override
@@ -45,7 +45,7 @@ public class GoldenLawyerActivity extends BaseActivity implements GoldenLawyerVi
         return null;
     }
 
-    protected GoldenLawyerPresenter createTypedPresenter() {
+    protected GoldenLawyerPresenter newPresenter() {
         return new GoldenLawyerPresenter(this);
     }
 

@@ -133,14 +133,14 @@ public class OrderConfirmActivity extends BaseActivity implements StringListCall
 
     @Override
     protected BasePresenter createPresenter() {
-        return createTypedPresenter();
+        return newPresenter();
     }
 
 
     /**
      * The presenter is kept in orderDetailPresenter so that later loads and the order submit can reach it.
      */
-    protected OrderDetailPresenter createTypedPresenter() {
+    protected OrderDetailPresenter newPresenter() {
         orderDetailPresenter = new OrderDetailPresenter(this);
         return orderDetailPresenter;
     }

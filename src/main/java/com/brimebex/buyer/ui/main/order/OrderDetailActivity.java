@@ -149,7 +149,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
 
     @Override
     protected BasePresenter createPresenter() {
-        return createTypedPresenter();
+        return newPresenter();
     }
 
     /**
@@ -157,7 +157,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
      * calls can reach the typed methods. The null checks elsewhere cover calls made before this
      * has run.
      */
-    protected OrderDetailPresenter2 createTypedPresenter() {
+    protected OrderDetailPresenter2 newPresenter() {
         return (orderDetailPresenter2 = new OrderDetailPresenter2(this));
     }
 

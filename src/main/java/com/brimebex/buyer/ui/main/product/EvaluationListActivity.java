@@ -72,10 +72,10 @@ public class EvaluationListActivity extends BaseActivity implements SwipeRefresh
     @Override
     protected BasePresenter createPresenter() {
         // Builds the presenter and also keeps a typed reference in presenter for the calls below.
-        return createTypedPresenter();
+        return newPresenter();
     }
 
-    protected ProductEvaluationPresenter createTypedPresenter() {
+    protected ProductEvaluationPresenter newPresenter() {
         return presenter = new ProductEvaluationPresenter(this);
     }
 

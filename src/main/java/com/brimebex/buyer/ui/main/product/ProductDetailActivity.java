@@ -65,14 +65,14 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
      * The presenter is kept in a field as well as returned, because the click and callback code
      * calls it directly.
      */
-    protected ProductDetailPresenter createTypedPresenter() {
+    protected ProductDetailPresenter newPresenter() {
         presenter = new ProductDetailPresenter(this);
         return presenter;
     }
 
     @Override
     protected BasePresenter createPresenter() {
-        return createTypedPresenter();
+        return newPresenter();
     }
 
     @Override

@@ -77,7 +77,7 @@ public class OfflineRemittanceConfirmActivity extends BaseActivity implements St
      */
     @Override
     protected BasePresenter createPresenter() {
-        return createTypedPresenter();
+        return newPresenter();
     }
 
     @Override
@@ -110,7 +110,7 @@ public class OfflineRemittanceConfirmActivity extends BaseActivity implements St
         });
     }
 
-    protected ProductSetPayPresenter createTypedPresenter() {
+    protected ProductSetPayPresenter newPresenter() {
         productSetPayPresenter = new ProductSetPayPresenter(this);
         return productSetPayPresenter;
     }

@@ -161,10 +161,10 @@ public class ProductSetPayActivity extends BaseActivity implements ProductSetPay
 
     @Override
     protected BasePresenter createPresenter() {
-        return createTypedPresenter();
+        return newPresenter();
     }
 
-    protected ProductSetPayPresenter2 createTypedPresenter() {
+    protected ProductSetPayPresenter2 newPresenter() {
         productSetPayPresenter2 = new ProductSetPayPresenter2(this);
         return productSetPayPresenter2;
     }

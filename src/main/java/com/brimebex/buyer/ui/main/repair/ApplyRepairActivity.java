@@ -107,10 +107,10 @@ public class ApplyRepairActivity extends BaseActivity implements StringListCallb
 
     @Override
     protected BasePresenter createPresenter() {
-        return createTypedPresenter();
+        return newPresenter();
     }
 
-    protected RepairCodePresenter createTypedPresenter() {
+    protected RepairCodePresenter newPresenter() {
         repairCodePresenter = new RepairCodePresenter(this);
         return repairCodePresenter;
     }

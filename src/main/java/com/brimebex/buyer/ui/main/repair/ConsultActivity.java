@@ -32,10 +32,10 @@ public class ConsultActivity extends BaseActivity implements RepairOperateView {
 
     @Override
     protected BasePresenter createPresenter() {
-        return createTypedPresenter();
+        return newPresenter();
     }
 
-    protected RepairOperatePresenter createTypedPresenter() {
+    protected RepairOperatePresenter newPresenter() {
         repairOperatePresenter = new RepairOperatePresenter(this);
         return repairOperatePresenter;
     }

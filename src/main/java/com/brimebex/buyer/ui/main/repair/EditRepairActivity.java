@@ -73,7 +73,7 @@ public class EditRepairActivity extends BaseActivity implements StringListCallba
     private String remark;
     private String requirement;
     /**
-     * Set only by createTypedPresenter. submitRepair sends nothing while it is null.
+     * Set only by newPresenter. submitRepair sends nothing while it is null.
      */
     private RepairInfoPresenter repairInfoPresenter;
 
@@ -124,10 +124,10 @@ public class EditRepairActivity extends BaseActivity implements StringListCallba
     @Override
     protected BasePresenter createPresenter() {
         // The same instance is kept in repairInfoPresenter for submitRepair.
-        return createTypedPresenter();
+        return newPresenter();
     }
 
-    protected RepairInfoPresenter createTypedPresenter() {
+    protected RepairInfoPresenter newPresenter() {
         return repairInfoPresenter = new RepairInfoPresenter(this);
     }
 

@@ -81,10 +81,10 @@ public class FilterListActivity extends BaseActivity implements
     protected BasePresenter createPresenter() {
         // The presenter is also kept in a field because loading, paging and login retry call it
         // directly.
-        return createTypedPresenter();
+        return newPresenter();
     }
 
-    protected SearchResultPresenter createTypedPresenter() {
+    protected SearchResultPresenter newPresenter() {
         return presenter = new SearchResultPresenter(this);
     }
 

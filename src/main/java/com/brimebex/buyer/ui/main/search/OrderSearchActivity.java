@@ -139,10 +139,10 @@ public class OrderSearchActivity extends BaseActivity implements
 
     @Override
     protected BasePresenter createPresenter() {
-        return createTypedPresenter();
+        return newPresenter();
     }
 
-    protected OrderSearchPresenter createTypedPresenter() {
+    protected OrderSearchPresenter newPresenter() {
         return presenter = new OrderSearchPresenter(this);
     }
 

@@ -48,13 +48,13 @@ public class EvaluateServiceActivity extends BaseActivity<EvaluateServicePresent
         onEvaluateSuccess(data);
     }
 
-    protected EvaluateServicePresenter createTypedPresenter() {
+    protected EvaluateServicePresenter newPresenter() {
         return new EvaluateServicePresenter(this);
     }
 
     @Override
     protected EvaluateServicePresenter createPresenter() {
-        return createTypedPresenter();
+        return newPresenter();
     }
 
     @Override

@@ -51,7 +51,7 @@ public class AccumulativeOrderActivity extends BaseActivity implements Accumulat
         return R.layout.activity_accumulative_order;
     }
 
-    protected BasePresenter createTypedPresenter() {
+    protected BasePresenter newPresenter() {
         return createPresenter();
     }
 

@@ -51,10 +51,10 @@ public class DelCollectionActivity extends BaseActivity implements DelCollection
     protected BasePresenter createPresenter() {
         // The casts of presenter to DelCollectionPresenter below depend on this returning that
         // type.
-        return createTypedPresenter();
+        return newPresenter();
     }
 
-    protected DelCollectionPresenter createTypedPresenter() {
+    protected DelCollectionPresenter newPresenter() {
         return new DelCollectionPresenter(this);
     }
 

@@ -52,10 +52,10 @@ public class SimilarityActivity extends BaseActivity implements SimilarityActivi
      */
     @Override
     protected BasePresenter createPresenter() {
-        return createTypedPresenter();
+        return newPresenter();
     }
 
-    protected SimilarityActivityPresenter createTypedPresenter() {
+    protected SimilarityActivityPresenter newPresenter() {
         return new SimilarityActivityPresenter(this);
     }
 

@@ -50,7 +50,7 @@ public class FindServiceFindServiceRecommendServiceActivity extends BaseActivity
     protected BasePresenter createPresenter() {
         // The presenter is also kept in recommendServicePresenter so the refresh and load-more callbacks can
         // reach it.
-        return createTypedPresenter();
+        return newPresenter();
     }
 
     @Override
@@ -67,7 +67,7 @@ public class FindServiceFindServiceRecommendServiceActivity extends BaseActivity
     public void showLoading() {
     }
 
-    protected RecommendServicePresenter createTypedPresenter() {
+    protected RecommendServicePresenter newPresenter() {
         recommendServicePresenter = new RecommendServicePresenter(this);
         return recommendServicePresenter;
     }

@@ -119,7 +119,7 @@ public class InvoiceActivity extends BaseActivity implements  UploadCallback, In
     TextView mTvVatHint;
 
     /**
-     * Set by createTypedPresenter when the base class asks for a presenter; every use below checks it for
+     * Set by newPresenter when the base class asks for a presenter; every use below checks it for
      * null.
      */
     private InvoicePresenter invoicePresenter;
@@ -150,7 +150,7 @@ public class InvoiceActivity extends BaseActivity implements  UploadCallback, In
 
     @Override
     protected BasePresenter createPresenter() {
-        return createTypedPresenter();
+        return newPresenter();
     }
 
     @Override
@@ -181,7 +181,7 @@ public class InvoiceActivity extends BaseActivity implements  UploadCallback, In
         });
     }
 
-    protected InvoicePresenter createTypedPresenter() {
+    protected InvoicePresenter newPresenter() {
         invoicePresenter = new InvoicePresenter(this);
         return invoicePresenter;
     }

@@ -50,13 +50,13 @@ public class InvoiceActivityV2 extends BaseActivity implements InvoiceView {
      * The presenter is also stored in invoicePresenter, so initViews can call getInvoiceDetail through
      * the typed reference.
      */
-    protected InvoicePresenter createTypedPresenter() {
+    protected InvoicePresenter newPresenter() {
         return invoicePresenter = new InvoicePresenter(this);
     }
 
     @Override
     protected BasePresenter createPresenter() {
-        return createTypedPresenter();
+        return newPresenter();
     }
 
     @Override

@@ -56,11 +56,11 @@ public class SalonDetailActivity extends BaseActivity implements SalonDetailView
 
     @Override
     protected BasePresenter createPresenter() {
-        // Goes through createTypedPresenter so a subclass can supply its own SalonDetailPresenter.
-        return createTypedPresenter();
+        // Goes through newPresenter so a subclass can supply its own SalonDetailPresenter.
+        return newPresenter();
     }
 
-    protected SalonDetailPresenter createTypedPresenter() {
+    protected SalonDetailPresenter newPresenter() {
         return new SalonDetailPresenter(this);
     }
 

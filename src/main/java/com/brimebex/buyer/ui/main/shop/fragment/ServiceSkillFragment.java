@@ -35,7 +35,7 @@ public class ServiceSkillFragment extends BaseFragment implements ShopSkillView{
 
     @Override
     protected BasePresenter createPresenter() {
-        return createTypedPresenter();
+        return newPresenter();
     }
 
     @Override
@@ -64,7 +64,7 @@ public class ServiceSkillFragment extends BaseFragment implements ShopSkillView{
         return fragment;
     }
 
-    protected ShopSkillPresenter createTypedPresenter(){
+    protected ShopSkillPresenter newPresenter(){
         return new ShopSkillPresenter(this);
     }
 
@@ -78,7 +78,7 @@ public class ServiceSkillFragment extends BaseFragment implements ShopSkillView{
         if(args != null){
             supplierCode = args.getString(supplierKey);
         }
-        // presenter must be the ShopSkillPresenter returned by createTypedPresenter, or this cast
+        // presenter must be the ShopSkillPresenter returned by newPresenter, or this cast
         // fails.
         if(presenter != null){
             ((ShopSkillPresenter) presenter).loadSkills(supplierCode);

@@ -41,7 +41,7 @@ public class ShopServiceListFragment extends BaseFragment implements BaseListAda
 
     @Override
     protected BasePresenter createPresenter() {
-        return createTypedPresenter();
+        return newPresenter();
     }
 
     @Override
@@ -106,7 +106,7 @@ public class ShopServiceListFragment extends BaseFragment implements BaseListAda
         showToast(m);
     }
 
-    protected ShopServicePresenter createTypedPresenter(){
+    protected ShopServicePresenter newPresenter(){
         return new ShopServicePresenter(this);
     }
 

@@ -51,7 +51,7 @@ public class SkillListFragment extends BaseFragment implements SwipeRefreshLayou
     private SkillListAdapter adapter;
 
     /**
-     * Typed handle to the presenter so calls need no cast. It is set in createTypedPresenter and is
+     * Typed handle to the presenter so calls need no cast. It is set in newPresenter and is
      * null until then.
      */
     private ShopSkillPresenter shopSkillPresenter;
@@ -67,7 +67,7 @@ public class SkillListFragment extends BaseFragment implements SwipeRefreshLayou
 
     @Override
     protected BasePresenter createPresenter() {
-        return createTypedPresenter();
+        return newPresenter();
     }
 
     @Override
@@ -104,7 +104,7 @@ public class SkillListFragment extends BaseFragment implements SwipeRefreshLayou
         }
     }
 
-    protected ShopSkillPresenter createTypedPresenter(){
+    protected ShopSkillPresenter newPresenter(){
         shopSkillPresenter = new ShopSkillPresenter(this);
         return shopSkillPresenter;
     }

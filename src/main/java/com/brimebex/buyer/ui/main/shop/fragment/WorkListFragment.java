@@ -29,7 +29,7 @@ public class WorkListFragment extends BaseFragment implements SwipeRefreshLayout
     private String supplierCode;
 
     /**
-     * Typed handle to the presenter, set in createTypedPresenter. It is null until that runs, hence
+     * Typed handle to the presenter, set in newPresenter. It is null until that runs, hence
      * the null checks.
      */
     private ShopWorkPresenter shopWorkPresenter;
@@ -58,7 +58,7 @@ public class WorkListFragment extends BaseFragment implements SwipeRefreshLayout
 
     @Override
     protected BasePresenter createPresenter() {
-        return createTypedPresenter();
+        return newPresenter();
     }
 
     @Override
@@ -91,7 +91,7 @@ public class WorkListFragment extends BaseFragment implements SwipeRefreshLayout
         }
     }
 
-    protected ShopWorkPresenter createTypedPresenter(){
+    protected ShopWorkPresenter newPresenter(){
         shopWorkPresenter = new ShopWorkPresenter(this);
         return shopWorkPresenter;
     }

@@ -42,14 +42,14 @@ public class FAQDetailActivity extends BaseActivity implements FAQDetailView {
     @Override
     protected BasePresenter createPresenter() {
         // The casts to FAQDetailPresenter below rely on this method returning that type.
-        return createTypedPresenter();
+        return newPresenter();
     }
 
     @BindView(R.id.view_media_player_bottom)
     BottomMediaPlayerView mBottomMediaPlayerView;
 
 
-    protected FAQDetailPresenter createTypedPresenter() {
+    protected FAQDetailPresenter newPresenter() {
         return new FAQDetailPresenter(this);
     }
 
