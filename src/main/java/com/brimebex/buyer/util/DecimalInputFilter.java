@@ -13,7 +13,7 @@ public class DecimalInputFilter extends DigitsKeyListener {
     //小数点后的位数
     private int decimalDigits = 2;
     //设置输入如果超过最大值不能输入
-    private static double maxValue = 2147483647;
+    private static double maxValue = Integer.MAX_VALUE;
 
     public DecimalInputFilter() {
         super(false,true);

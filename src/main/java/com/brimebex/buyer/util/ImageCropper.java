@@ -53,7 +53,7 @@ public class ImageCropper {
         File imageFile = new File(path);
         // From API 24 a file URI passed outside the app throws FileUriExposedException, so a
         // content URI is used instead.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             new FileProvider();
             imageUri = FileProvider.getUriForFile(context, authority, imageFile);
         } else {

@@ -107,7 +107,7 @@ public class PhotoPicker {
                 // Stored because on API 23 and above the choice is acted on only after the
                 // asynchronous permission answer arrives.
                 selectedType = buttonIndex;
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     requestStoragePermission();
                 } else {
                     switch (selectedType) {

@@ -30,7 +30,7 @@ public class SystemUtil {
     public static void copyToClipboard(Context context, String label, CharSequence content) {
         try {
             // Below API 11 only the legacy text ClipboardManager exists.
-            if (Build.VERSION.SDK_INT < 11) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
                 ClipboardManager cmb = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
                 cmb.setText(content);
             } else {

@@ -32,7 +32,7 @@ public class HomeArticleViewHolder extends BaseViewHolder {
     this.context = context;
 
     // match_parent width, wrap_content height, with dp margins
-    LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1,-2);
+    LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.WRAP_CONTENT);
     layoutParams.topMargin = DensityUtils.dp2px(context,10);
     layoutParams.leftMargin = DensityUtils.dp2px(context,16);
     layoutParams.rightMargin = DensityUtils.dp2px(context,16);

@@ -59,15 +59,15 @@ public class AbsDialog extends BaseDialog {
         // texts and colors are then ignored.
         if (this.confirmCallback != null) {
             // 8 is View.GONE and 0 is View.VISIBLE.
-            this.llyDgCancelConfirm.setVisibility(8);
-            this.btnDgConfirm.setVisibility(0);
+            this.llyDgCancelConfirm.setVisibility(View.GONE);
+            this.btnDgConfirm.setVisibility(View.VISIBLE);
             this.btnDgConfirm.setText(this.confirmText);
             if (this.confirmTextColor != -1) {
                 this.btnDgConfirm.setTextColor(this.confirmTextColor);
             }
         } else {
-            this.btnDgConfirm.setVisibility(8);
-            this.llyDgCancelConfirm.setVisibility(0);
+            this.btnDgConfirm.setVisibility(View.GONE);
+            this.llyDgCancelConfirm.setVisibility(View.VISIBLE);
             if (this.leftTextColor != -1) {
                 this.btnDgLeft.setTextColor(this.leftTextColor);
             }
@@ -80,10 +80,10 @@ public class AbsDialog extends BaseDialog {
         // An empty title hides the title view. Title must not be null, since equals is called on
         // it here.
         if (!this.title.equals("")) {
-            this.tvDgTitle.setVisibility(0);
+            this.tvDgTitle.setVisibility(View.VISIBLE);
             this.tvDgTitle.setText(this.title);
         } else {
-            this.tvDgTitle.setVisibility(8);
+            this.tvDgTitle.setVisibility(View.GONE);
         }
         this.tvDgMsg.setText(this.message);
     }

@@ -64,15 +64,15 @@ public class AbsNoTitleDialog extends BaseDialog {
         // are ignored.
         if (this.confirmCallback != null) {
             // 8 is View.GONE and 0 is View.VISIBLE.
-            this.llyDgCancelConfirm.setVisibility(8);
-            this.btnDgConfirm.setVisibility(0);
+            this.llyDgCancelConfirm.setVisibility(View.GONE);
+            this.btnDgConfirm.setVisibility(View.VISIBLE);
             this.btnDgConfirm.setText(this.confirmText);
             if (this.confirmTextColor != -1) {
                 this.btnDgConfirm.setTextColor(this.confirmTextColor);
             }
         } else {
-            this.btnDgConfirm.setVisibility(8);
-            this.llyDgCancelConfirm.setVisibility(0);
+            this.btnDgConfirm.setVisibility(View.GONE);
+            this.llyDgCancelConfirm.setVisibility(View.VISIBLE);
             if (this.leftTextColor != -1) {
                 this.btnDgLeft.setTextColor(this.leftTextColor);
             }
@@ -85,10 +85,10 @@ public class AbsNoTitleDialog extends BaseDialog {
         // An empty title hides the title view. A null title throws here, so setTitle must not
         // receive null.
         if (!this.title.equals("")) {
-            this.tvDgTitle.setVisibility(0);
+            this.tvDgTitle.setVisibility(View.VISIBLE);
             this.tvDgTitle.setText(this.title);
         } else {
-            this.tvDgTitle.setVisibility(8);
+            this.tvDgTitle.setVisibility(View.GONE);
         }
         this.tvDgMsg.setText(this.message);
     }

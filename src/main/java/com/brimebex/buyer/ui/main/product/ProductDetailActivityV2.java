@@ -2,6 +2,7 @@ package com.brimebex.buyer.ui.main.product;
 
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
@@ -217,7 +218,7 @@ public class ProductDetailActivityV2 extends BaseActivity implements ProductInfo
                     } else {
                         mFlHead.getBackground().mutate().setAlpha(255);
                         mIvHeadBack.setImageResource(R.mipmap.ico_back_bl);
-                        mFlBack.setBackgroundColor(0);
+                        mFlBack.setBackgroundColor(Color.TRANSPARENT);
                         mTvTitle.setText("服务信息");
                         mHeadLine.setVisibility(View.VISIBLE);
                         setStatusBarLightMode(ProductDetailActivityV2.this, true);
