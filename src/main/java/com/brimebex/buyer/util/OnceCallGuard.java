@@ -10,9 +10,9 @@ public class OnceCallGuard {
 
     private List<ClickGuard> calledMethods = new ArrayList<>();
 
-    public boolean isFirstCall(Object key) {
+    public boolean isRapidRepeat(Object key) {
         // With a null key, stack[2] is the caller of this method: [0] is getStackTrace and [1] is
-        // isFirstCall.
+        // isRapidRepeat.
         if (key == null) {
             StackTraceElement[] stack = Thread.currentThread().getStackTrace();
             key = stack[2].getMethodName();

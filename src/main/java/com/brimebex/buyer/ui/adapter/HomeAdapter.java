@@ -176,8 +176,8 @@ public class HomeAdapter extends RecyclerView.Adapter {
 
         @OnClick({R.id.ly_law, R.id.ly_company, R.id.ly_lab, R.id.ly_eco, R.id.ly_more})
         public void onViewClicked(View view) {
-            // The click is dropped whenever clickFilter.isFirstCall reports true for this view id.
-            if (clickFilter.isFirstCall(view.getId())) return;
+            // The click is dropped whenever clickFilter.isRapidRepeat reports true for this view id.
+            if (clickFilter.isRapidRepeat(view.getId())) return;
 
             // Each category view sends a fixed name and category id pair. ly_more sends no bean
             // and calls onHomeMoreClicked instead.
@@ -223,7 +223,7 @@ public class HomeAdapter extends RecyclerView.Adapter {
     public class HotViewHolder extends BaseViewHolder {
         @OnClick({R.id.iv_first, R.id.iv_second, R.id.iv_third, R.id.iv_fourth})
         public void onViewClicked(View view) {
-            if (clickFilter.isFirstCall(view.getId())) return;
+            if (clickFilter.isRapidRepeat(view.getId())) return;
 
             HomeCategoryBean bean = new HomeCategoryBean();
             switch (view.getId()) {

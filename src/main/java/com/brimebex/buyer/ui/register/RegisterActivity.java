@@ -117,7 +117,7 @@ public class RegisterActivity extends BaseActivity implements SmsAuthView {
 
     @OnClick({R.id.btn_next, R.id.tv_register_sms, R.id.tv_agree1, R.id.tv_agree2, R.id.tv_agree3,R.id.iv_phone_clear, R.id.register_phone_rl})
     public void onViewClicked(View view) {
-        if (clickFilter.isFirstCall(view.getId())) return;
+        if (clickFilter.isRapidRepeat(view.getId())) return;
         Bundle bundle = new Bundle();
         switch (view.getId()) {
             case R.id.btn_next:

@@ -77,8 +77,8 @@ public class SetPassWordActivity extends BaseActivity implements RegisterView {
 
     @OnClick({R.id.password_one_rl, R.id.password_two_rl, R.id.btn_register})
     public void onViewClicked(View view) {
-        // A click is dropped when clickFilter.isFirstCall reports true for this view id.
-        if (clickFilter.isFirstCall(view.getId())) {
+        // A click is dropped when clickFilter.isRapidRepeat reports true for this view id.
+        if (clickFilter.isRapidRepeat(view.getId())) {
             return;
         }
         switch (view.getId()) {

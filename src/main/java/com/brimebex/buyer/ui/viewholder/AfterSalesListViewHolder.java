@@ -170,8 +170,8 @@ public class AfterSalesListViewHolder extends BaseViewHolder {
     @OnClick({R.id.tv_shop_name, R.id.tv_detail, R.id.tv_content})
     public void onViewClicked(View view) {
 
-        // A click is dropped when clickFilter.isFirstCall reports true for this view id.
-        if (clickFilter.isFirstCall(view.getId())) {
+        // A click is dropped when clickFilter.isRapidRepeat reports true for this view id.
+        if (clickFilter.isRapidRepeat(view.getId())) {
             return;
         }
 

@@ -221,7 +221,7 @@ public class OrderListViewHolder extends BaseViewHolder {
     @OnClick({R.id.tv_cancel, R.id.tv_confirm, R.id.tv_shop_name, R.id.tv_evaluate, R.id.tv_content, R.id.tv_pay})
     public void onViewClicked(View view) {
 
-        if (clickGuard.isFirstCall(view.getId())) {
+        if (clickGuard.isRapidRepeat(view.getId())) {
             return;
         }
 

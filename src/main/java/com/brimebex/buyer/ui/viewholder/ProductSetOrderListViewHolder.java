@@ -306,8 +306,8 @@ public class ProductSetOrderListViewHolder extends BaseViewHolder {
 
     @OnClick({R.id.btn_pay, R.id.btn_survey, R.id.tv_content, R.id.btn_detail, R.id.btn_edit, R.id.btn_update})
     public void onViewClicked(View view) {
-        // A click is dropped whenever isFirstCall reports true for this view id.
-        if (clickDebouncer.isFirstCall(view.getId())) {
+        // A click is dropped whenever isRapidRepeat reports true for this view id.
+        if (clickDebouncer.isRapidRepeat(view.getId())) {
             return;
         }
         // The tag was set in bindOrder. The context below is cast to BaseActivity, so this holder

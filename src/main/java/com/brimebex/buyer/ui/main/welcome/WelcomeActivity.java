@@ -114,7 +114,7 @@ public class WelcomeActivity extends BaseActivity {
     @OnClick(R.id.welcome_btn)
     public void onViewClicked(View view) {
         // Drops a tap that clickFilter reports as a too-quick repeat on the same view.
-        if (clickFilter.isFirstCall(view.getId())) return;
+        if (clickFilter.isRapidRepeat(view.getId())) return;
         switch (view.getId()) {
             case R.id.welcome_btn:
                 openActivity(MainActivity.class);

@@ -188,7 +188,7 @@ public class AddressManagerActivity extends BaseActivity implements AddressManag
      */
     @OnClick(R.id.fl_evaluation_bottom)
     public void onViewClicked(View view) {
-        if (clickFilter.isFirstCall(view.getId())) {
+        if (clickFilter.isRapidRepeat(view.getId())) {
             return;
         }
         switch (view.getId()) {

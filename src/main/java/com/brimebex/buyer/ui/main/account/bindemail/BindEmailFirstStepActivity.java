@@ -102,7 +102,7 @@ public class BindEmailFirstStepActivity extends BaseActivity implements BindEmai
 
     @OnClick({R.id.bind_email_rl, R.id.btn_check_email, R.id.iv_bind_email_clear})
     public void onViewClicked(View view) {
-        if (clickFilter.isFirstCall(view.getId())) {
+        if (clickFilter.isRapidRepeat(view.getId())) {
             return;
         }
         switch (view.getId()) {

@@ -99,7 +99,7 @@ public class ChangePhoneFirstStepActivity extends BaseActivity implements Change
     public void onViewClicked(android.view.View view) {
         // Repeated taps on the same view inside the fast-click window are dropped, so a double tap
         // cannot send two captcha or SMS requests.
-        if (clickFilter.isFirstCall(view.getId())) {
+        if (clickFilter.isRapidRepeat(view.getId())) {
             return;
         }
         switch (view.getId()) {

@@ -97,7 +97,7 @@ public class ChangePhoneSecondStepActivity extends BaseActivity implements Chang
 
     @OnClick({R.id.btn_change, R.id.iv_forget_pic_yzm, R.id.tv_phone_sms})
     public void onViewClicked(android.view.View view) {
-        if (clickFilter.isFirstCall(view.getId())) {
+        if (clickFilter.isRapidRepeat(view.getId())) {
             return;
         }
         switch (view.getId()) {

@@ -88,7 +88,7 @@ public class ContactManagerActivity extends BaseActivity implements ContactManag
     public void onViewClicked(View view) {
         // Repeated fast taps on the same id are dropped here, in addition to the debounce in the
         // binding.
-        if (clickFilter.isFirstCall(view.getId())) return;
+        if (clickFilter.isRapidRepeat(view.getId())) return;
 
         if (view.getId() == R.id.fl_evaluation_bottom) {
             openActivity(AddContactActivity.class);

@@ -137,7 +137,7 @@ public class SalonDetailActivity extends BaseActivity implements SalonDetailView
             lySignUp.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (clickFilter.isFirstCall(view.getId())) {
+                    if (clickFilter.isRapidRepeat(view.getId())) {
                         return;
                     }
                     Bundle bundle = new Bundle();
