@@ -116,7 +116,7 @@ public class ForgetPassWordActivity extends BaseActivity implements CaptchaView 
 
     @Override
     public void onSubmitSuccess(SmsAuthBean data) {
-        openSafetyStep((SmsAuthBean) data);
+        openSafetyStep(data);
     }
 
 

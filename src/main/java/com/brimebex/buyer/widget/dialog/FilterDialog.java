@@ -357,7 +357,7 @@ public class FilterDialog<T> extends BaseDialog {
                         // formula.
                         for (int i = 0; i < categoryBean.getChilds().size(); i++) {
                             int width = ((screenWidth - getResources().getDimensionPixelSize(R.dimen.space_50)) - (itemSpacing * 3 * 2)) / 3;
-                            HomeCategoryBean cate = (HomeCategoryBean) categoryBean.getChilds().get(i);
+                            HomeCategoryBean cate = categoryBean.getChilds().get(i);
                             TextView textView = new TextView(getContext());
                             textView.setLayoutParams(new LinearLayout.LayoutParams(width, itemHeight));
                             textView.setGravity(Gravity.CENTER);

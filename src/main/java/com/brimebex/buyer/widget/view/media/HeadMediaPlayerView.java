@@ -242,7 +242,7 @@ public class HeadMediaPlayerView extends LinearLayout {
         @Override
         public void run() {
             while (bound && playerBinder != null && playerBinder.isPlaying()) {
-                progressHandler.sendEmptyMessage((int) 0);
+                progressHandler.sendEmptyMessage(0);
                 try {
                     Thread.sleep(80);
                 } catch (InterruptedException e) {

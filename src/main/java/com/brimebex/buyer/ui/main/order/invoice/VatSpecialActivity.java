@@ -168,7 +168,7 @@ public class VatSpecialActivity extends BaseActivity {
                     .build());
             // Both branches apply CenterCrop first and then rounded corners of radius 5, so the
             // image is cropped before its corners are rounded.
-            Glide.with(TApplication.getInstance()).load((GlideUrl) glideUrl)
+            Glide.with(TApplication.getInstance()).load(glideUrl)
                     .transform(new CenterCrop(TApplication.getInstance()), new RoundedCornersTransformation(TApplication.getInstance(), 5))
                     .into(mIvTarget);
         } else {

@@ -44,7 +44,7 @@ public class ShopServiceListAdapter extends BaseListAdapter {
 
     @Override
     public void onBindViewHolder(@NonNull BaseViewHolder holder, int position) {
-        bindItemViewHolder((BaseViewHolder) holder, position);
+        bindItemViewHolder(holder, position);
     }
 
     @NonNull
