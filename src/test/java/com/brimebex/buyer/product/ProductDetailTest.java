@@ -1,6 +1,8 @@
 package com.brimebex.buyer.product;
 
 import android.content.Intent;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -8,11 +10,13 @@ import com.brimebex.buyer.R;
 import com.brimebex.buyer.TestHost;
 import com.brimebex.buyer.common.cache.AppPrefs;
 import com.brimebex.buyer.model.ImTargetBean;
+import com.brimebex.buyer.model.ProductDetailBean;
 import com.brimebex.buyer.ui.hx.ChatActivity;
 import com.brimebex.buyer.ui.login.LoginSmsActivity;
 import com.brimebex.buyer.ui.main.product.EvaluationListActivity;
 import com.brimebex.buyer.ui.main.product.ProductDetailActivityV2;
 import com.brimebex.buyer.ui.main.shop.ShopDetailActivityV2;
+import com.google.gson.Gson;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -20,12 +24,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import static com.brimebex.buyer.TestHost.opens;
 import static com.brimebex.buyer.TestHost.row;
 import static com.brimebex.buyer.TestHost.tap;
 import static com.brimebex.buyer.home.HomeTest.shown;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -52,6 +58,27 @@ public class ProductDetailTest {
         View rows = evaluations.findViewById(R.id.rv_evaluation);
         TestHost.idleUntil("the evaluations", () -> shown(rows).contains("审查细致，建议很有用。"), 10000);
         assertTrue(shown(rows).contains("匿名用户"));
+
+        // a later page that comes back empty leaves the rows that were loaded
+        evaluations.onLoadMore();
+        TestHost.settled((RecyclerView) rows);
+        assertEquals(View.VISIBLE, rows.getVisibility());
+        assertEquals(View.GONE, evaluations.findViewById(R.id.empty_view).getVisibility());
+    }
+
+    @Test
+    public void aRefreshOfEvaluationsThatFailsStopsItsSpinner() throws Exception {
+        // the detail of a service that has since been taken off the shelf
+        ProductDetailBean gone = new Gson().fromJson("{\"productInfo\":{\"productCode\":\"P0000\"},\"collect\":0}", ProductDetailBean.class);
+        EvaluationListActivity evaluations = Robolectric.buildActivity(EvaluationListActivity.class,
+                new Intent().putExtra("KEY_PRODUCT", gone)).setup().get();
+        TestHost.idleUntil("the refused load", () -> "服务不存在或已下架".equals(ShadowToast.getTextOfLatestToast()), 10000);
+        ShadowToast.reset();
+        SwipeRefreshLayout spinner = evaluations.findViewById(R.id.sw_evaluation_list);
+        spinner.setRefreshing(true); // the user's pull
+        evaluations.onRefresh();
+        TestHost.idleUntil("the refused refresh", () -> "服务不存在或已下架".equals(ShadowToast.getTextOfLatestToast()), 10000);
+        assertFalse(spinner.isRefreshing());
     }
 
     @Test

@@ -215,11 +215,14 @@ public class EvaluationListActivity extends BaseActivity implements SwipeRefresh
             return;
         }
         List<EvaluationDescBean> evas = evaluation.getEvaluationVoList().getList();
-        // A null or empty page hides the list and shows the empty view. The accumulated list is
-        // left unchanged.
-        if (evas == null || evas.size() <= 0) {
+        // A null or empty page shows the empty view only when no earlier page is held; otherwise
+        // the list stays and its footer takes the new has-more flag.
+        if ((evas == null || evas.size() <= 0) && evaluations.isEmpty()) {
             mRlEmpty.setVisibility(View.VISIBLE);
             mRv.setVisibility(View.GONE);
+        } else if (evas == null || evas.size() <= 0) {
+            adapter.setHasMore(hasMore);
+            adapter.notifyDataSetChanged();
         } else {
             evaluations.addAll(evas);
             adapter.setHasMore(hasMore);
@@ -253,6 +256,7 @@ public class EvaluationListActivity extends BaseActivity implements SwipeRefresh
     @Override
     public void showError(String message) {
         dismissLoading();
+        mSf.setRefreshing(false);
         showToast(message);
     }
 

@@ -67,14 +67,13 @@ public class ProductEvaluationPresenter extends BasePresenter {
     }
 
     /**
-     * True while the response's page number differs from its page count. For example, page 2 of 5
-     * gives true and page 5 of 5 gives false. A null response gives false. The two values are
-     * compared with equals, not ==.
+     * True while the response's page number is below its page count. For example, page 2 of 5
+     * gives true and page 5 of 5 gives false. A null response gives false.
      */
     private boolean hasMorePages(EvaluationBean evaluationBean) {
         if (evaluationBean != null) {
             EvaluationVoBean evaluationVoBean = evaluationBean.getEvaluationVoList();
-            return !evaluationVoBean.getPageNum().equals(evaluationVoBean.getPages());
+            return evaluationVoBean.getPageNum() < evaluationVoBean.getPages();
         }
         return false;
     }
