@@ -1,17 +1,22 @@
 package com.brimebex.buyer.search;
 
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.brimebex.buyer.R;
 import com.brimebex.buyer.TestHost;
+import com.brimebex.buyer.model.ProductListBean;
+import com.brimebex.buyer.model.ShopListBean;
 import com.brimebex.buyer.ui.main.product.ProductDetailActivityV2;
 import com.brimebex.buyer.ui.main.search.SearchActivityV2;
 import com.brimebex.buyer.ui.main.search.fragment.SearchProductFragment;
 import com.brimebex.buyer.ui.main.search.fragment.SearchSupplierFragment;
 import com.brimebex.buyer.ui.main.shop.ShopDetailActivityV2;
+import com.brimebex.buyer.ui.viewholder.ProductViewHolder;
+import com.brimebex.buyer.ui.viewholder.ShopViewHolder;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -27,6 +32,7 @@ import static com.brimebex.buyer.TestHost.opens;
 import static com.brimebex.buyer.TestHost.page;
 import static com.brimebex.buyer.TestHost.row;
 import static com.brimebex.buyer.TestHost.tap;
+import static com.brimebex.buyer.TestHost.text;
 import static com.brimebex.buyer.home.HomeTest.shown;
 import static com.brimebex.buyer.home.HomeTest.tab;
 import static org.junit.Assert.assertEquals;
@@ -54,12 +60,22 @@ public class SearchTest {
         assertFalse(shown(list(SearchProductFragment.class)).contains("合同审查（单份）"));
         assertEquals("P2001", opens(search, row(list(SearchProductFragment.class), "商标注册申请"), ProductDetailActivityV2.class)
                 .getStringExtra("KEY_PRODUCTCODE"));
+        // a row bound again, as a scrolled list does, to a service with no title, price, city or lawyer
+        ProductViewHolder product = (ProductViewHolder) ((RecyclerView) list(SearchProductFragment.class)).findViewHolderForAdapterPosition(0);
+        ProductListBean bare = new ProductListBean();
+        bare.interview = 0;
+        product.bind(bare);
+        assertEquals("", text(product.itemView, R.id.tv_service_price) + text(product.itemView, R.id.tv_service_region)
+                + text(product.itemView, R.id.tv_lawyer_name) + text(product.itemView, R.id.tv_service_name));
 
         // the lawyers tab searches the same keyword
         tap(tab(search.findViewById(R.id.tab_search), "服务商"));
         TestHost.idleUntil("the lawyers found", () -> shown(list(SearchSupplierFragment.class)).contains("李华"), 10000);
         assertEquals("S1002", opens(search, row(list(SearchSupplierFragment.class), "李华"), ShopDetailActivityV2.class)
                 .getStringExtra("KEY_SUPPLIERCODE"));
+        ShopViewHolder shop = (ShopViewHolder) ((RecyclerView) list(SearchSupplierFragment.class)).findViewHolderForAdapterPosition(0);
+        shop.bind(new ShopListBean()); // a lawyer with no name or skills given
+        assertEquals("", text(shop.itemView, R.id.tv_lawyer_name) + text(shop.itemView, R.id.tv_skill));
     }
 
     @Test

@@ -43,8 +43,8 @@ public class ProductViewHolder extends BaseViewHolder {
     }
 
     /**
-     * A null bean leaves the views unchanged. Title, city, price and lawyer are written only when
-     * present, so a recycled holder otherwise keeps its earlier text.
+     * A null bean leaves the views unchanged. An empty title, city, price or lawyer clears that
+     * view's text, so a recycled holder keeps none of its earlier text.
      */
     public void bind(ProductListBean bean) {
         if (bean != null) {
@@ -56,9 +56,13 @@ public class ProductViewHolder extends BaseViewHolder {
             }
             if (!TextUtils.isEmpty(bean.title)) {
                 mTvServiceName.setText(bean.title);
+            } else {
+                mTvServiceName.setText("");
             }
             if (!TextUtils.isEmpty(bean.cityName)){
                 mTvServiceRegion.setText(bean.cityName);
+            } else {
+                mTvServiceRegion.setText("");
             }
             // interview == 1 shows the negotiable label in place of a price.
             if (bean.interview == 1) {
@@ -70,6 +74,8 @@ public class ProductViewHolder extends BaseViewHolder {
                     // together with the textSize_10 dimension.
                     mTvServicePrice.setText(TextHelper.applySizeSpans("¥" + price, new String[]{"¥"},
                             context.getResources().getDimensionPixelOffset(R.dimen.textSize_10)));
+                } else {
+                    mTvServicePrice.setText("");
                 }
             }
             // Here the shop row is always hidden and the lawyer row is always shown.
@@ -77,6 +83,8 @@ public class ProductViewHolder extends BaseViewHolder {
             rlLawyer.setVisibility(View.VISIBLE);
             if (!TextUtils.isEmpty(bean.lawyer)){
                 tvLawyerName.setText(bean.lawyer);
+            } else {
+                tvLawyerName.setText("");
             }
             // "0" counts as no years. "5" is shown as "5年".
             if (TextUtils.isEmpty(bean.serviceYear)||bean.serviceYear.equals("0")){

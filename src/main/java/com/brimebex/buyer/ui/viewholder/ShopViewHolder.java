@@ -42,14 +42,16 @@ public class ShopViewHolder extends BaseViewHolder {
     }
 
     /**
-     * A null bean leaves the row unchanged. An empty lawyer name or skill list also keeps the
-     * view's previous text.
+     * A null bean leaves the row unchanged. An empty lawyer name or skill list clears that view's
+     * text.
      */
     public void bind(ShopListBean shopBean) {
         if (shopBean != null) {
             Glide.with(TApplication.getInstance()).load(shopBean.portrait).placeholder(R.mipmap.ico_head_lawyer_no).dontAnimate().into(civLawyer);
             if(!TextUtils.isEmpty(shopBean.lawyer)) {
                 tvLawyerName.setText(shopBean.lawyer);
+            } else {
+                tvLawyerName.setText("");
             }
             tvYear.setText(shopBean.serviceYear + "年");
             tvCity.setText(shopBean.cityName);
@@ -59,6 +61,8 @@ public class ShopViewHolder extends BaseViewHolder {
                 // full-width characters narrowed.
                 String skillName = shopBean.skillNames.replaceAll(",", "、");
                 tvSkill.setText(StringUtils.toHalfWidth("擅长： " + skillName));
+            } else {
+                tvSkill.setText("");
             }
             tvScore.setText("综合评分:" + shopBean.syntheticalMark);
             // The supplier code travels on the view tag, so the click reports the code of the bean
