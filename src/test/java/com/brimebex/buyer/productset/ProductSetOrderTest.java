@@ -14,6 +14,7 @@ import com.brimebex.buyer.ui.main.productsetorder.ProductSetOrderDetailActivity;
 import com.brimebex.buyer.ui.main.productsetorder.ProductSetOrderListActivity;
 import com.brimebex.buyer.ui.main.productsetorder.ProductSetPayActivity;
 import com.brimebex.buyer.ui.main.productsetorder.SurveyActivity;
+import com.brimebex.buyer.ui.viewholder.SurveyOtherViewHolder;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -22,7 +23,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 
 import static com.brimebex.buyer.TestHost.rowOf;
 import static com.brimebex.buyer.TestHost.tap;
@@ -85,6 +88,18 @@ public class ProductSetOrderTest {
             shadowOf(Looper.getMainLooper()).idle();
             questions.findViewHolderForAdapterPosition(k).itemView.findViewById(R.id.btn_survey_yes).performClick();
         }
+        // a remark typed and then wiped out is heard as wiped out
+        int last = questions.getAdapter().getItemCount() - 1;
+        questions.scrollToPosition(last);
+        shadowOf(Looper.getMainLooper()).idle();
+        SurveyOtherViewHolder other = (SurveyOtherViewHolder) questions.findViewHolderForAdapterPosition(last);
+        List<String> heard = new ArrayList<>();
+        other.setOnSurveyOtherListener(heard::add);
+        TextView remark = other.itemView.findViewById(R.id.edt_survey_remark);
+        remark.setText("太慢了");
+        TestHost.idleUntil("the remark", () -> heard.contains("太慢了"), 10000);
+        remark.setText("");
+        TestHost.idleUntil("the wiped remark", () -> heard.get(heard.size() - 1).isEmpty(), 10000);
         tap(survey.findViewById(R.id.btn_finish_survey));
         TestHost.idleUntil("the survey", survey::isFinishing, 10000);
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());

@@ -2,7 +2,6 @@ package com.brimebex.buyer.ui.viewholder;
 
 import android.content.Context;
 import android.text.Editable;
-import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
@@ -46,11 +45,8 @@ public class SurveyOtherViewHolder extends BaseViewHolder {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // Empty text is never pushed, so clearing the field does not reach the listener
-                // through this path.
-                if (!TextUtils.isEmpty(s)) {
-                    observable.onNext(s.toString());
-                }
+                // Empty text is pushed too, so clearing the field reaches the listener.
+                observable.onNext(s.toString());
             }
 
             @Override
