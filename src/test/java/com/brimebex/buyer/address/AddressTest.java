@@ -12,6 +12,10 @@ import com.brimebex.buyer.http.Http;
 import com.brimebex.buyer.model.AddressBean;
 import com.brimebex.buyer.ui.main.account.address.AddressManagerActivity;
 import com.brimebex.buyer.ui.main.order.AddAddressActivity;
+import com.brimebex.buyer.widget.view.datepicker.address.AddressPicker;
+import com.brimebex.buyer.widget.view.datepicker.address.CityPicker;
+import com.brimebex.buyer.widget.view.datepicker.address.DistrictPicker;
+import com.brimebex.buyer.widget.view.datepicker.address.ProvincePicker;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -21,7 +25,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 
 import static com.brimebex.buyer.TestHost.dialog;
 import static com.brimebex.buyer.TestHost.rowOf;
@@ -99,6 +105,25 @@ public class AddressTest {
         tap(dialog(manager, "AbsNoTitleDialog").findViewById(R.id.btn_dg_l));
         TestHost.idleUntil("the delete", () -> "删除成功".equals(ShadowToast.getTextOfLatestToast()), 10000);
         TestHost.idleUntil("the list", () -> !texts(rows).contains(name), 10000);
+    }
+
+    @Test
+    public void pickerReportsTheCityAndDistrictThatANewProvinceOrCityResetsTo() throws Exception {
+        AddAddressActivity form = Robolectric.buildActivity(AddAddressActivity.class).setup().get();
+        tap(form.findViewById(R.id.rl_region));
+        android.app.DialogFragment dialog = (android.app.DialogFragment) form.getFragmentManager().findFragmentByTag("AddressPickerDialogFragment");
+        AddressPicker picker = dialog.getDialog().findViewById(R.id.addressPicker_dialog);
+        List<String> heard = new ArrayList<>();
+        picker.setOnDateSelectedListener((province, city, district) -> heard.add(province + "," + city + "," + district));
+        // each wheel, turned by the user, takes the new position and tells the picker
+        ((DistrictPicker) picker.findViewById(R.id.districtPicker_layout_date)).selectDistrict(1, false);
+        picker.onDistrictSelected(1); // 福田区
+        ((CityPicker) picker.findViewById(R.id.cityPicker_layout_date)).selectCity(1, false);
+        picker.onCitySelected(1); // 广州市
+        ((ProvincePicker) picker.findViewById(R.id.provincePicker_layout_date)).selectProvince(1, false);
+        picker.onProvinceSelected(1); // 北京市
+        assertEquals("[0,0,1, 0,1,0, 1,0,0]", heard.toString());
+        assertEquals("北京市-北京市-朝阳区", picker.getSelectAddress());
     }
 
     /** Fills the add/edit form (picking the region the picker offers first) and saves it. */

@@ -69,26 +69,25 @@ public class AddressPicker extends LinearLayout implements CityPicker.OnCitySele
 
     @Override
     public void onCitySelected(int cityIndex) {
-        // The listener runs before the district list below is replaced, so the district index it
-        // reads is still the previous one.
-        notifyDateSelected();
         // Districts are read under the currently selected province, then the wheel is reset to the
         // first district.
         districtPicker.setDistrictList(getDistrictNames(provincePicker.getSelectedProvince(), cityIndex));
         districtPicker.selectDistrict(0, false);
+        // The listener runs after the district list is replaced, so it reads the reset district.
+        notifyDateSelected();
     }
 
     @Override
     public void onProvinceSelected(int provinceIndex) {
-        // The listener runs before the city and district lists are replaced, so it still sees the
-        // old city and district indexes.
-        notifyDateSelected();
         // A new province makes the old city and district positions meaningless. Cities are rebuilt
         // first, because districts are then read from city 0 of this province.
         cityPicker.setCityList(getCityNames(provinceIndex));
         cityPicker.selectCity(0, false);
         districtPicker.setDistrictList(getDistrictNames(provinceIndex, 0));
         districtPicker.selectDistrict(0, false);
+        // The listener runs after the city and district lists are replaced, so it sees the reset
+        // indexes.
+        notifyDateSelected();
     }
 
     @Override
