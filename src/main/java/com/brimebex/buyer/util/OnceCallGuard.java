@@ -11,11 +11,11 @@ public class OnceCallGuard {
     private List<ClickGuard> calledMethods = new ArrayList<>();
 
     public boolean isRapidRepeat(Object key) {
-        // With a null key, stack[2] is the caller of this method: [0] is getStackTrace and [1] is
-        // isRapidRepeat.
+        // With a null key, stack[1] is the caller of this method: a Throwable's trace starts at
+        // isRapidRepeat, on Android as on the JVM.
         if (key == null) {
-            StackTraceElement[] stack = Thread.currentThread().getStackTrace();
-            key = stack[2].getMethodName();
+            StackTraceElement[] stack = new Throwable().getStackTrace();
+            key = stack[1].getMethodName();
         }
         for (ClickGuard one : calledMethods) {
             if (one.getKey().equals(key.toString())) {
