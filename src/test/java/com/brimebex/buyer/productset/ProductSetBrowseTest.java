@@ -7,6 +7,7 @@ import android.view.View;
 import com.brimebex.buyer.R;
 import com.brimebex.buyer.TestHost;
 import com.brimebex.buyer.common.cache.AppPrefs;
+import com.brimebex.buyer.model.AccountDistributionBean;
 import com.brimebex.buyer.model.ProductSetBean;
 import com.brimebex.buyer.ui.login.LoginSmsActivity;
 import com.brimebex.buyer.ui.main.distribution.JoinDistributionActivity;
@@ -90,6 +91,11 @@ public class ProductSetBrowseTest {
         Intent join = shadowOf(detail).getNextStartedActivityForResult().intent;
         assertEquals(JoinDistributionActivity.class.getName(), join.getComponent().getClassName());
         assertTrue(join.getStringExtra("KEY_URL").endsWith("/pages/join-distribution.html"));
+
+        // an account state that has not joined leads to the same page
+        detail.showAccountDistribution(new AccountDistributionBean());
+        TestHost.idleUntil("the promotion page again", () -> shadowOf(detail).peekNextStartedActivityForResult() != null, 10000);
+        assertEquals(JoinDistributionActivity.class.getName(), shadowOf(detail).getNextStartedActivityForResult().intent.getComponent().getClassName());
     }
 
     private static void assertBuys(Intent buy) {

@@ -648,7 +648,7 @@ public class ProductSetDetailActivity extends BaseActivity implements ProductSet
 
     /**
      * A null bean does nothing. A joinDistribution of 1 opens the share dialog; any other value
-     * requests the account state again.
+     * fetches the join URL.
      */
     @Override
     public void showAccountDistribution(AccountDistributionBean bean) {
@@ -657,7 +657,7 @@ public class ProductSetDetailActivity extends BaseActivity implements ProductSet
                 showShareDialog();
             } else {
                 if (null != productSetDetailPresenter) {
-                    productSetDetailPresenter.loadAccountDistribution();
+                    productSetDetailPresenter.loadJoinDistributionUrl();
                 }
             }
         }
