@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import com.brimebex.buyer.R;
 import com.brimebex.buyer.TestHost;
+import com.brimebex.buyer.model.lvdatong.LDTBean;
 import com.brimebex.buyer.ui.main.MainActivity;
 import com.brimebex.buyer.ui.main.findservice.FindServiceFragment;
 import com.brimebex.buyer.ui.main.home.lawyercase.CaseDetailActivity;
@@ -14,6 +15,7 @@ import com.brimebex.buyer.ui.main.home.productset.ProductSetDetailActivity;
 import com.brimebex.buyer.ui.main.home.productset.ProductSetListActivity;
 import com.brimebex.buyer.ui.main.lvdatong.LDTFragment;
 import com.brimebex.buyer.ui.main.lvdatong.commonproblem.CommonProblemActivity;
+import com.google.gson.Gson;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -58,6 +60,12 @@ public class LdtHubTest {
         assertEquals("1", opens(main, row(find(main, "某贸易公司买卖合同纠纷")), CaseDetailActivity.class).getStringExtra("KEY_CASEID"));
         opens(main, main.findViewById(R.id.lvdatong_law_package_more_tv), ProductSetListActivity.class);
         assertEquals("1", opens(main, row(find(main, "创业公司法务套餐")), ProductSetDetailActivity.class).getStringExtra("KEY_PRODUCTSETID"));
+
+        // a reload's new categories replace the ones shown
+        LDTFragment hub = (LDTFragment) main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof LDTFragment).findFirst().get();
+        hub.onLdtDataLoaded(new Gson().fromJson("{\"categories\":[{\"id\":\"9\",\"name\":\"新的咨询分类\"}],\"questions\":[]}", LDTBean.class));
+        TestHost.idleUntil("the new categories", () -> find(main, "新的咨询分类") != null, 10000);
 
         // a bottom-bar tap hides the hub again
         tap(bar.getChildAt(0));

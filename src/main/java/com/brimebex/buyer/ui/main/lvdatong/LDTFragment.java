@@ -182,7 +182,7 @@ public class LDTFragment extends BaseFragment implements View.OnClickListener, B
 
     private void setupAdapter() {
         // The RecyclerView is wired only on the first call, so the divider decoration is not added
-        // twice. Later calls only refresh the data.
+        // twice. Later calls hand the adapter the current bean and refresh.
         if (adapter == null) {
             headIv.setImageResource(R.mipmap.ico_lvdatong_banner);
             adapter = new LDTAdapter(getActivity(), items, ldtBean).setCategoryListener(this);
@@ -193,6 +193,7 @@ public class LDTFragment extends BaseFragment implements View.OnClickListener, B
             rlv.setAdapter(adapter);
             adapter.setOnItemChildClickListener(this);
         } else {
+            adapter.setLdtBean(ldtBean);
             adapter.notifyDataSetChanged();
         }
     }
@@ -224,7 +225,7 @@ public class LDTFragment extends BaseFragment implements View.OnClickListener, B
     public void onLdtDataLoaded(LDTBean ldtBean) {
         if(null != ldtBean){
             this.ldtBean = ldtBean;
-            // Questions are appended, not replaced. a_ clears the list first so that a reload does
+            // Questions are appended, not replaced. onRefresh clears the list first so that a reload does
             // not duplicate them.
             questions.addAll(ldtBean.getQuestions());
         }

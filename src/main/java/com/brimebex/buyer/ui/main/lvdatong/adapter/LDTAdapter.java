@@ -37,6 +37,10 @@ public class LDTAdapter extends BaseMultiItemQuickAdapter<LDTMultiItem, BaseView
         addItemType(promotionType, R.layout.item_lvdatong_promotion);
     }
 
+    public void setLdtBean(LDTBean ldtBean) {
+        this.data = ldtBean;
+    }
+
     @NonNull
     public LDTAdapter setCategoryListener(OnCategoryClickListener listener) {
         this.categoryListener = listener;
