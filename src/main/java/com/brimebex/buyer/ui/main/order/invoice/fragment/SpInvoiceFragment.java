@@ -202,12 +202,13 @@ public class SpInvoiceFragment extends BaseFragment implements UploadCallback, I
     }
 
     /**
-     * A null argument is ignored and the previous address is kept. Only address and addressId
-     * change; the receive* fields submitted later are read from invoiceDetail.receiveAddress.
+     * A null argument is ignored and the previous address is kept. The address is also written
+     * into invoiceDetail, because the receive* fields submitted later are read from there.
      */
     public void setAddress(AddressBean addressBean) {
         if (addressBean != null) {
             this.address = addressBean;
+            invoiceDetail.receiveAddress = addressBean;
             mRlAddress.setVisibility(View.VISIBLE);
             mRlAddressLayout.setVisibility(View.VISIBLE);
             mTvLine.setVisibility(View.VISIBLE);
