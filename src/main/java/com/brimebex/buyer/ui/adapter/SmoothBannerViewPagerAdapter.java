@@ -28,6 +28,11 @@ public class SmoothBannerViewPagerAdapter extends SmoothViewPagerAdapter<String>
     private int placeholderRes;
     ImageView bannerView;
 
+    public SmoothBannerViewPagerAdapter(Context context, int placeholderRes) {
+        this.context = context;
+        this.placeholderRes = placeholderRes;
+    }
+
     @Override
     protected void bindItem(View view, String item, int position) {
         bannerView = ButterKnife.findById(view, R.id.banner_sdv);
