@@ -1,5 +1,6 @@
 package com.brimebex.buyer.ui.listener;
 
+import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
@@ -17,6 +18,17 @@ public class RecyclerItemClickListener implements RecyclerView.OnItemTouchListen
     }
 
     private ItemClickCallback itemClickCallback;
+
+    public RecyclerItemClickListener(Context context, ItemClickCallback itemClickCallback) {
+        this.itemClickCallback = itemClickCallback;
+        // Only a single tap counts as a click; scrolls and flings pass on to the list.
+        gestureDetector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
+            @Override
+            public boolean onSingleTapUp(MotionEvent e) {
+                return true;
+            }
+        });
+    }
 
     @Override
     public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {
