@@ -24,6 +24,19 @@ public class MyTrailProductAdapter extends RecyclerView.Adapter {
     private IndexCallback itemClickListener;
     private int viewMode;
 
+    public MyTrailProductAdapter(Context context) {
+        this.context = context;
+    }
+
+    /**
+     * Keeps the caller's list itself; viewMode is the rows' pageType.
+     */
+    public void setData(List<VisitBean> visits, int viewMode) {
+        this.visits = visits;
+        this.viewMode = viewMode;
+        notifyDataSetChanged();
+    }
+
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         this.bindItem((BaseViewHolder) holder, position);
@@ -31,7 +44,7 @@ public class MyTrailProductAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        // Requires visits to be non-null before the list is laid out.
+        // Requires setData before the list is laid out.
         return visits.size();
     }
 
