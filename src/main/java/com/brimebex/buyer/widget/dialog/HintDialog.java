@@ -95,6 +95,10 @@ public class HintDialog extends BaseDialog {
         return R.layout.dialog_hint;
     }
 
+    public void setCallback(HintCallback callback) {
+        this.callback = callback;
+    }
+
     @Override
     protected void initViews(View contentView) {
 

@@ -97,6 +97,10 @@ public class UpdateDefultDialog extends BaseDialog {
 	protected void initViews(View view) {
 	}
 
+	public void setListener(UpdateDefultListener listener) {
+		this.listener = listener;
+	}
+
 
 	@Override
 	public void onDismiss(DialogInterface dialog) {
