@@ -217,12 +217,14 @@ public class EvaluationListActivity extends BaseActivity implements SwipeRefresh
         List<EvaluationDescBean> evas = evaluation.getEvaluationVoList().getList();
         // A null or empty page shows the empty view only when no earlier page is held; otherwise
         // the list stays and its footer takes the new has-more flag.
-        if ((evas == null || evas.size() <= 0) && evaluations.isEmpty()) {
-            mRlEmpty.setVisibility(View.VISIBLE);
-            mRv.setVisibility(View.GONE);
-        } else if (evas == null || evas.size() <= 0) {
-            adapter.setHasMore(hasMore);
-            adapter.notifyDataSetChanged();
+        if (evas == null || evas.size() <= 0) {
+            if (evaluations.isEmpty()) {
+                mRlEmpty.setVisibility(View.VISIBLE);
+                mRv.setVisibility(View.GONE);
+            } else {
+                adapter.setHasMore(hasMore);
+                adapter.notifyDataSetChanged();
+            }
         } else {
             evaluations.addAll(evas);
             adapter.setHasMore(hasMore);
